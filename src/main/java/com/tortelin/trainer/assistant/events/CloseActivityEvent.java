@@ -1,0 +1,11 @@
+package com.tortelin.trainer.assistant.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class CloseActivityEvent {
+
+    public CloseActivityEvent() {
+    }
+
+}

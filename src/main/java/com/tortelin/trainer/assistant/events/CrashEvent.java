@@ -1,0 +1,11 @@
+package com.tortelin.trainer.assistant.events;
+
+/**
+ * No payload; receivers act on the event type alone.
+ */
+public class CrashEvent {
+
+    public CrashEvent() {
+    }
+
+}

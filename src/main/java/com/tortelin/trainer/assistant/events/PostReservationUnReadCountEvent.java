@@ -1,0 +1,23 @@
+package com.tortelin.trainer.assistant.events;
+
+import com.tortelin.trainer.assistant.domain.notification.UnReadCount;
+
+/**
+ * Carries an unread count object. The reference is stored and returned unchanged.
+ */
+public class PostReservationUnReadCountEvent {
+
+    UnReadCount unReadCount;
+
+    public PostReservationUnReadCountEvent(UnReadCount unReadCount) {
+        this.unReadCount = unReadCount;
+    }
+
+    public UnReadCount getUnReadCount() {
+        return unReadCount;
+    }
+
+    public void setUnReadCount(UnReadCount unReadCount) {
+        this.unReadCount = unReadCount;
+    }
+}

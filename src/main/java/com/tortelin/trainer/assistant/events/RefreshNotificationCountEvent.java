@@ -1,0 +1,12 @@
+package com.tortelin.trainer.assistant.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class RefreshNotificationCountEvent {
+
+
+    public RefreshNotificationCountEvent() {
+    }
+
+}

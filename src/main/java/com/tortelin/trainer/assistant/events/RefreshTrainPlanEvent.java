@@ -1,0 +1,9 @@
+package com.tortelin.trainer.assistant.events;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class RefreshTrainPlanEvent {
+    public RefreshTrainPlanEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.tortelin.trainer.assistant.events;
+
+/**
+ * No payload; receivers act on the event type alone.
+ */
+public class RefreshTrainProgrammeListEvent {
+    public RefreshTrainProgrammeListEvent() {
+    }
+}

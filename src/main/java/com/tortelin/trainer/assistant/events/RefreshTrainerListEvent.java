@@ -1,0 +1,10 @@
+package com.tortelin.trainer.assistant.events;
+
+/**
+ * No payload; receivers act on the event type alone.
+ */
+public class RefreshTrainerListEvent {
+
+    public RefreshTrainerListEvent() {
+    }
+}

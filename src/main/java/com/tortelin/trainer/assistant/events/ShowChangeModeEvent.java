@@ -1,0 +1,12 @@
+package com.tortelin.trainer.assistant.events;
+
+/**
+ * No payload; receivers act on the event type alone.
+ */
+public class ShowChangeModeEvent {
+
+
+    public ShowChangeModeEvent() {
+    }
+
+}

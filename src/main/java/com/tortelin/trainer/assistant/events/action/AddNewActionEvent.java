@@ -1,0 +1,7 @@
+package com.tortelin.trainer.assistant.events.action;
+
+/**
+ * Has no fields. Posting an instance is the whole signal, so receivers react to the type alone.
+ */
+public class AddNewActionEvent {
+}

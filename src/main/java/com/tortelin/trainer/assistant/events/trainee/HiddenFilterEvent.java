@@ -1,0 +1,7 @@
+package com.tortelin.trainer.assistant.events.trainee;
+
+/**
+ * Holds no state, so every instance means the same thing.
+ */
+public class HiddenFilterEvent {
+}

@@ -1,0 +1,7 @@
+package com.tortelin.trainer.assistant.events.trainee;
+
+/**
+ * Has no fields; a receiver learns nothing but that it fired.
+ */
+public class UpdateMenuEvent {
+}

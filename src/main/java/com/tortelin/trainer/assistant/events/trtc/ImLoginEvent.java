@@ -1,0 +1,7 @@
+package com.tortelin.trainer.assistant.events.trtc;
+
+/**
+ * im登陆
+ * */
+public class ImLoginEvent {
+}

@@ -1,0 +1,21 @@
+package com.tortelin.trainer.assistant.utils.space;
+
+public final class SpaceTransferUtils {
+
+    private SpaceTransferUtils() {
+    }
+
+    /**
+     * Prefixes a relative object key with the base URL. Strings that already contain the base come
+     * back unchanged, and null or empty gives "".
+     */
+    public static String normalizeRemoteUrl(String url) {
+        if (url == null || url.length() == 0) {
+            return "";
+        }
+        if (url.contains("https://oss-cn-hangzhou.aliyuncs.com/pttool/")) {
+            return url;
+        }
+        return "https://oss-cn-hangzhou.aliyuncs.com/pttool/" + url;
+    }
+}
