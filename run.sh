@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Starts the app the way its host does: Robolectric launches the manifest's launcher activity,
+# with the server stand-in (stubs/server) on 127.0.0.1, then runs steps one a line from the given
+# file, or from standard input without one. Steps: tap, type, item, back, wait, dump, shot, server.
+set -e
+steps="${1:-}"
+if [ -n "$steps" ]; then steps="$(cd "$(dirname "$steps")" && pwd)/$(basename "$steps")"; fi
+cd "$(dirname "$0")"
+exec mvn -q test-compile exec:java -Dsteps="$steps"

@@ -1,0 +1,64 @@
+package com.tortelin.trainer.assistant.driver;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.tortelin.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/**
+ * Base of the tests that drive the app: each test starts from the launcher with a fresh server
+ * stand-in, runs steps (the same lines as ./run.sh takes) and checks the screen and the stand-in's
+ * stored data. -Ddriver.verbose=true prints every step's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public abstract class DriverTestBase {
+    protected Driver driver;
+
+    protected boolean verbose() { return Boolean.getBoolean("driver.verbose"); }
+
+    @Before
+    public void startApp() throws Exception {
+        driver = new Driver(verbose() ? System.out : null);
+        driver.launch();
+    }
+
+    @After
+    public void stopApp() {
+        if (driver != null) driver.close();
+    }
+
+    /** Runs step lines: tap, type, item, back, wait, dump, shot, server. */
+    protected void steps(String... lines) throws Exception {
+        for (String l : lines) driver.step(l);
+    }
+
+    protected StubServer server() { return driver.server; }
+
+    protected Activity top() { return driver.top(); }
+
+    protected boolean onScreen(String text) { return driver.screenText().contains(text); }
+
+    /** A visible view by id entry name or text, or null. */
+    protected View view(String idOrText) { return driver.find(idOrText); }
+
+    protected String textOf(String id) {
+        View v = driver.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** The stand-in's stored objects of a collection (clubs, trainers, members, trainees, …). */
+    protected List<JsonObject> stored(String collection) { return server().all(collection); }
+}
