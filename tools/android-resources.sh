@@ -51,6 +51,8 @@ for aar in $all_aars; do
 done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+# packages of the tree that use an unqualified R of their own
+extra+=(com.baidu.voicerecognition.android.ui com.tortelin.weekviewbar)
 extra_pk=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
