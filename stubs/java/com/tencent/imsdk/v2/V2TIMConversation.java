@@ -1,0 +1,13 @@
+/*
+ * Stand-in for V2TIMConversation of the Tencent IM SDK (com.tencent.imsdk.v2). The served SDK loads native
+ * code and talks to Tencent's chat cloud, neither of which is available here; see V2TIMManager.
+ * Stands for a conversation (chat with one user or one group). The app only names the type in listener
+ * and callback signatures; the stand-in never makes one, as it sends and receives nothing.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversation {
+
+    V2TIMConversation() {
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for V2TIMUserInfo of the Tencent IM SDK (com.tencent.imsdk.v2). The served SDK loads native
+ * code and talks to Tencent's chat cloud, neither of which is available here; see V2TIMManager.
+ * Stands for the profile of the user who sent a message. The app only names the type in listener
+ * and callback signatures; the stand-in never makes one, as it sends and receives nothing.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserInfo {
+
+    V2TIMUserInfo() {
+    }
+}
