@@ -131,6 +131,15 @@ public class TraineeRequest {
     }
 
     /**
+     * 获取学员信息（ClubTraineeInfo），路径与更新、删除相同
+     */
+    public void getClubTraineeInfo(Activity activity, long clubId, Long id, HttpCallBack httpCallBack) {
+        ServerApiManager.getInstance().sendRequest(activity,
+                String.format(clubTraineeInfoUrl, clubId, id),
+                1, 0, null, false, httpCallBack);
+    }
+
+    /**
      * 1 获取本地所有添加的学员
      *
      * @param activity
