@@ -1,0 +1,14 @@
+// Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk): the served 6.8.x builds lack
+// WXLaunchMiniProgram.Req.MINI_PROGRAM_TYPE_RELEASE, which the app uses. WeChat is an outside app and
+// service that is not on this host: the API reports it is not installed and sends nothing.
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean isWXAppInstalled();
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
