@@ -163,6 +163,29 @@ public class BaseFragment extends SupportFragment {
         }
     }
 
+    public void setUploadProgress(long progress, final String hint) {
+        if (null != ringProgressBar) {
+            ringProgressBar.setProgress((int) progress);
+        }
+        if (null != tvUploadHint && null != hint && _mActivity != null) {
+            _mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    TextView tv = tvUploadHint;
+                    if (null != tv) {
+                        tv.setText(hint);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 显示引导，子类按需实现
+     */
+    public void showGuide() {
+    }
+
     public void uploadDialogDismiss() {
         try {
             if (uploadProgressDialog != null && uploadProgressDialog.isShowing()) {

@@ -66,7 +66,7 @@ public class SpaceTransferDownloadManager {
         record.setLocalPath(localPath);
         record.setUploadCompletedReported(false);
         record.setProgress(0);
-        record.setSpeed(0);
+        record.setSpeed(0L);
         return record;
     }
 

@@ -119,7 +119,7 @@ public class TrainPlanRequest {
         if (traineeId == null) {
             traineeId = -1L;
         }
-        String onlyMineTrainPlan = PreferUtils.getOnlyMineTrainPlan();
+        String onlyMineTrainPlan = String.valueOf(PreferUtils.getOnlyMineTrainPlan());
         // The stored onlyMine preference is joined to the template before String.format runs. It
         // therefore becomes part of the format pattern and lands right after "onlyMine=". The two
         // %d slots are club id and trainee id.

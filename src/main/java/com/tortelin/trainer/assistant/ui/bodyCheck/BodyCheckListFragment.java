@@ -319,7 +319,7 @@ public class BodyCheckListFragment extends BaseFragment implements SwipeRefreshL
         leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                return Utils.doubleSubZeroAndDot(value) + "kg　";
+                return Utils.doubleSubZeroAndDot((double) value) + "kg　";
             }
         });
         YAxis rightAxis = lineChart.getAxisRight();

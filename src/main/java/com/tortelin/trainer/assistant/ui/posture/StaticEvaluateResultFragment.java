@@ -161,6 +161,17 @@ public class StaticEvaluateResultFragment extends BaseReportFragment {
         return newInstance(evaluateId, traineeId, false, false);
     }
 
+    public static StaticEvaluateResultFragment newInstance(Long evaluateId, Long traineeId, boolean isShowFinish, boolean isFinishActivity) {
+        Bundle args = new Bundle();
+        if (evaluateId != null) args.putLong("evaluateId", evaluateId);
+        if (traineeId != null) args.putLong("traineeId", traineeId);
+        args.putBoolean("isShowFinish", isShowFinish);
+        args.putBoolean("isFinishActivity", isFinishActivity);
+        StaticEvaluateResultFragment fragment = new StaticEvaluateResultFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /**
      * 设置姿势数据
      */
