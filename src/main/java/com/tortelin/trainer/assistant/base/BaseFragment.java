@@ -180,12 +180,6 @@ public class BaseFragment extends SupportFragment {
         }
     }
 
-    /**
-     * 显示引导，子类按需实现
-     */
-    public void showGuide() {
-    }
-
     public void uploadDialogDismiss() {
         try {
             if (uploadProgressDialog != null && uploadProgressDialog.isShowing()) {

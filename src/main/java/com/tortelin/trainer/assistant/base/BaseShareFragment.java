@@ -25,7 +25,6 @@ public class BaseShareFragment extends BaseFragment {
     public String title;
     public CustomToolBar toolbar;
 
-    @Override
     public void showGuide() {
 
     }

@@ -82,7 +82,7 @@ public class TrainPlanCourseEditParentAdapterV2 extends BaseQuickAdapter<CourseT
      * Builds a new action from the typed name and hands it on through SelectedActionByAdviceEvent.
      * The name is rejected when it matches, after trimming, a name in the current search results.
      */
-    private void addNewAction(EditText edtActionName, SearchActionAdapter searchAdapter, Long stageId, TrainPlanCourseEditAdapterV2 mAdapter) {
+    private void addNewAction(EditText edtActionName, SearchActionAdapter searchAdapter, Integer stageId, TrainPlanCourseEditAdapterV2 mAdapter) {
         if (TextUtils.isEmpty(edtActionName.getText().toString())) {
             ViewInject.toastError("请输入动作名称");
             return;

@@ -173,6 +173,14 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
         }
 
         @Override
+        public void onQuickAdjustClick(String value, boolean isRight, boolean isPositive) {
+            if (calculatorInputHelper != null) {
+                calculatorInputHelper.onQuickAdjustClick(value, isRight, isPositive);
+                updateCurrentValue();
+            }
+        }
+
+        @Override
         public void onRecordClick(boolean isBothSide) {
             if (calculatorInputHelper != null) {
                calculatorInputHelper.setBothSide(isBothSide);

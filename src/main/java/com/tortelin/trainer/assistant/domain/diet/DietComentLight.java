@@ -1,0 +1,64 @@
+package com.tortelin.trainer.assistant.domain.diet;
+
+/**
+ * A trainer's comment on a diet record.
+ */
+public class DietComentLight {
+    private Long id;
+    private Long accountId;//commenter's trainer id
+    private String name;
+    private String photo;
+    private Integer emoji;//0 general, 1 smile, other bad; null none
+    private String coment;
+
+    public DietComentLight() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(Long accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public Integer getEmoji() {
+        return emoji;
+    }
+
+    public void setEmoji(Integer emoji) {
+        this.emoji = emoji;
+    }
+
+    public String getComent() {
+        return coment;
+    }
+
+    public void setComent(String coment) {
+        this.coment = coment;
+    }
+}

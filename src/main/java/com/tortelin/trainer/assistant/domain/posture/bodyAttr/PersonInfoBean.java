@@ -1,0 +1,19 @@
+package com.tortelin.trainer.assistant.domain.posture.bodyAttr;
+
+/**
+ * One detected person of the Baidu body_attr result.
+ */
+public class PersonInfoBean {
+    private AttributesBean attributes;
+
+    public PersonInfoBean() {
+    }
+
+    public AttributesBean getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(AttributesBean attributes) {
+        this.attributes = attributes;
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortelin.trainer.assistant.domain.questionnaire;
+
+/**
+ * A questionnaire of the club's base question set (type list).
+ */
+public class QuestionRelation {
+    private Long id;
+    private String title;
+
+    public QuestionRelation() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,28 @@
+package com.tortelin.trainer.assistant.domain.wallet;
+
+/**
+ * 数据字典，区域信息VO
+ */
+public class AreaVO {
+    private String areaCode;//区code
+    private String areaName;//区名称
+
+    public AreaVO() {
+    }
+
+    public String getAreaCode() {
+        return areaCode;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events;
+
+public class ModifyImageEvent {
+    private String url;
+
+    public ModifyImageEvent(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,19 @@
+package com.tortelin.trainer.assistant.events;
+
+import java.util.List;
+
+public class RemoveTraineeEvent {
+    private List<Long> traineeIds;
+
+    public RemoveTraineeEvent(List<Long> traineeIds) {
+        this.traineeIds = traineeIds;
+    }
+
+    public List<Long> getTraineeIds() {
+        return traineeIds;
+    }
+
+    public void setTraineeIds(List<Long> traineeIds) {
+        this.traineeIds = traineeIds;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events;
+
+public class SetIndexTabEvent {
+    private int pos;
+
+    public SetIndexTabEvent(int pos) {
+        this.pos = pos;
+    }
+
+    public int getPos() {
+        return pos;
+    }
+
+    public void setPos(int pos) {
+        this.pos = pos;
+    }
+}

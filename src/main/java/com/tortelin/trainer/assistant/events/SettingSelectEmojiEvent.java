@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events;
+
+public class SettingSelectEmojiEvent {
+    private String url;
+
+    public SettingSelectEmojiEvent(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

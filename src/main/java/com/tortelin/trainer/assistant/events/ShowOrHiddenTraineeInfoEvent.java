@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events;
+
+public class ShowOrHiddenTraineeInfoEvent {
+    private boolean show;
+
+    public ShowOrHiddenTraineeInfoEvent(boolean show) {
+        this.show = show;
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    public void setShow(boolean show) {
+        this.show = show;
+    }
+}

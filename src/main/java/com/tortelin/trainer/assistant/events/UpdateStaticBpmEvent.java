@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events;
+
+public class UpdateStaticBpmEvent {
+    private int bpm;
+
+    public UpdateStaticBpmEvent(int bpm) {
+        this.bpm = bpm;
+    }
+
+    public int getBpm() {
+        return bpm;
+    }
+
+    public void setBpm(int bpm) {
+        this.bpm = bpm;
+    }
+}

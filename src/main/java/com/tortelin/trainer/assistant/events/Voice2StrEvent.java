@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events;
+
+public class Voice2StrEvent {
+    private String message;
+
+    public Voice2StrEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.action;
+
+public class UpdateClassificationMenuEvent {
+    private long classificationId;
+
+    public UpdateClassificationMenuEvent(long classificationId) {
+        this.classificationId = classificationId;
+    }
+
+    public long getClassificationId() {
+        return classificationId;
+    }
+
+    public void setClassificationId(long classificationId) {
+        this.classificationId = classificationId;
+    }
+}

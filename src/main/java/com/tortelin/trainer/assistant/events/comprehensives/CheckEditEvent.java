@@ -1,0 +1,20 @@
+package com.tortelin.trainer.assistant.events.comprehensives;
+
+/**
+ * type is an ActivityType value.
+ */
+public class CheckEditEvent {
+    private int type;
+
+    public CheckEditEvent(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

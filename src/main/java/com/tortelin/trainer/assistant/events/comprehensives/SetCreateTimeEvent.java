@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.comprehensives;
+
+public class SetCreateTimeEvent {
+    private String createTime;
+
+    public SetCreateTimeEvent(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.coursePlan;
+
+public class SelectDepositEvent {
+    private Long quotationId;
+
+    public SelectDepositEvent(Long quotationId) {
+        this.quotationId = quotationId;
+    }
+
+    public Long getQuotationId() {
+        return quotationId;
+    }
+
+    public void setQuotationId(Long quotationId) {
+        this.quotationId = quotationId;
+    }
+}

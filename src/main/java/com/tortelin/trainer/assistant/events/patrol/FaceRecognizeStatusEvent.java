@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.patrol;
+
+public class FaceRecognizeStatusEvent {
+    private String hint;
+
+    public FaceRecognizeStatusEvent(String hint) {
+        this.hint = hint;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+}

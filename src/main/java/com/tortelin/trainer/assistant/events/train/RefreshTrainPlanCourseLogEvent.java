@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.train;
+
+public class RefreshTrainPlanCourseLogEvent {
+    private Integer courseCount;
+
+    public RefreshTrainPlanCourseLogEvent(Integer courseCount) {
+        this.courseCount = courseCount;
+    }
+
+    public Integer getCourseCount() {
+        return courseCount;
+    }
+
+    public void setCourseCount(Integer courseCount) {
+        this.courseCount = courseCount;
+    }
+}

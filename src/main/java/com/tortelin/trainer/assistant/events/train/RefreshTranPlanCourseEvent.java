@@ -1,0 +1,34 @@
+package com.tortelin.trainer.assistant.events.train;
+
+/**
+ * courseId is null when only the name changed.
+ */
+public class RefreshTranPlanCourseEvent {
+    private Long courseId;
+    private String name;
+
+    public RefreshTranPlanCourseEvent(String name) {
+        this.name = name;
+    }
+
+    public RefreshTranPlanCourseEvent(Long courseId, String name) {
+        this.courseId = courseId;
+        this.name = name;
+    }
+
+    public Long getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(Long courseId) {
+        this.courseId = courseId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.train;
+
+public class SelectMottoEvent {
+    private String motto;
+
+    public SelectMottoEvent(String motto) {
+        this.motto = motto;
+    }
+
+    public String getMotto() {
+        return motto;
+    }
+
+    public void setMotto(String motto) {
+        this.motto = motto;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.train;
+
+public class SetTrainingActionCommentEvent {
+    private String comment;
+
+    public SetTrainingActionCommentEvent(String comment) {
+        this.comment = comment;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.train;
+
+public class TrainPlanAdjustEvent {
+    private String remarks;
+
+    public TrainPlanAdjustEvent(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.train.v2;
+
+public class AiSummaryEvent {
+    private String summary;
+
+    public AiSummaryEvent(String summary) {
+        this.summary = summary;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+}

@@ -1,0 +1,19 @@
+package com.tortelin.trainer.assistant.events.trainProgramme;
+
+import android.widget.EditText;
+
+public class StartVoiceRecordEvent {
+    private EditText editText;
+
+    public StartVoiceRecordEvent(EditText editText) {
+        this.editText = editText;
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+
+    public void setEditText(EditText editText) {
+        this.editText = editText;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tortelin.trainer.assistant.events.voice;
+
+public class RecognizeVoiceResultEvent {
+    private String message;
+
+    public RecognizeVoiceResultEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
