@@ -3,13 +3,16 @@ package com.tortelin.trainer.assistant.driver;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -83,6 +86,24 @@ public class Driver {
         PackageInfo pi = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (pi != null && pi.applicationInfo != null) pi.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         PreferUtils.setBaseUrl(app, base);
+        bindServices();
+    }
+
+    /** Like a device, bindService reaches the manifest's services: each is created and hands out its binder. */
+    @SuppressWarnings("unchecked")
+    void bindServices() {
+        try {
+            PackageInfo p = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            if (p.services == null) return;
+            for (ServiceInfo si : p.services) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(si.name);
+                ComponentName cn = new ComponentName(app, cls);
+                Service s = Robolectric.buildService(cls).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindService(cn, s.onBind(new Intent(app, cls)));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot bind the manifest's services", e);
+        }
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity. */
