@@ -208,7 +208,7 @@ public class ServerApiManager {
                                     e.printStackTrace();
                                     // Unparseable JSON becomes failure 1000 with the parser's
                                     // message.
-                                    httpCallBack.onFailure(1000, e.getMessage());
+                                    httpCallBack.onFailure(1000, isWebUrl(data) ? "数据错误，请检查网络" : e.getMessage());
                                 }
                             } finally {
 
