@@ -119,6 +119,13 @@ public class OptionsPickerView<T> extends BasePickerView {
         refresh();
     }
 
+    /** Like the library's wheel adapters, which hold the caller's lists: items added since setPicker show when it opens. */
+    @Override
+    public void show() {
+        refresh();
+        super.show();
+    }
+
     private void refresh() {
         List<?> first = items1;
         List<?> second;

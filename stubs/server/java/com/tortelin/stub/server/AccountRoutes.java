@@ -58,6 +58,10 @@ final class AccountRoutes {
             String phone = c.str("phone");
             if (phone.isEmpty() || c.str("password").isEmpty()) throw new StubServer.Fail(1, "请输入手机号和密码");
             if (registered(s, phone) != null) throw new StubServer.Fail(1, "该手机号已注册，请直接登录");
+            // The registration code (注册码) makes the new trainer's own club, as register/club does; one invited by phone may join without one.
+            JsonObject rc = s.first("registrationCodes", "code", c.str("invitationCode"));
+            if ((rc == null || b(rc, "used")) && s.first("trainers", "phone", phone) == null) throw new StubServer.Fail(1, "注册码无效或已被使用");
+            if (rc != null && b(rc, "used")) rc = null;
             s.checkSms(phone, c.str("code"));
             JsonObject t = s.first("trainers", "phone", phone);  // a trainer invited by phone keeps his invitations
             if (t == null) {
@@ -70,6 +74,7 @@ final class AccountRoutes {
             t.addProperty("password", c.str("password"));
             t.addProperty("invitationCode", c.str("invitationCode"));
             t.addProperty("createTime", System.currentTimeMillis());
+            if (rc != null) newClub(s, rc, t.get("id").getAsLong(), i(rc, "capacity"));
             return login(s, t);
         });
         s.open("POST", "/api/auth/trainer/resetPassword", c -> {
@@ -95,30 +100,7 @@ final class AccountRoutes {
             String code = c.str("invitationCode");
             JsonObject rc = s.first("registrationCodes", "code", code);
             if (rc == null || b(rc, "used")) throw new StubServer.Fail(1, "注册码无效或已被使用");
-            JsonObject club = new JsonObject();
-            club.addProperty("name", "");
-            club.addProperty("capacity", c.obj().has("isTeam") && !b(c.obj(), "isTeam") ? 1 : i(rc, "capacity"));
-            club.addProperty("clubType", 1);
-            club.addProperty("freeTrainer", false);
-            club.addProperty("hasSetting", false);
-            club.addProperty("effectiveEnd", System.currentTimeMillis());  // no paid period until `server paid`
-            club.addProperty("createTime", System.currentTimeMillis());
-            long clubId = s.add("clubs", club).get("id").getAsLong();
-            JsonObject m = new JsonObject();
-            m.addProperty("clubId", clubId);
-            m.addProperty("trainerId", c.meId());
-            m.addProperty("isAdmin", true);
-            m.addProperty("isCreator", true);
-            m.addProperty("inviteStatus", ACCEPTED);
-            s.add("members", m);
-            for (String[] d : new String[][]{{"settings", "defaultSetting"}, {"themes", "defaultTheme"}}) {
-                JsonObject o = s.doc(d[1]) == null ? new JsonObject() : s.doc(d[1]).deepCopy();
-                o.addProperty("clubId", clubId);
-                s.add(d[0], o);
-            }
-            rc.addProperty("used", true);
-            rc.addProperty("clubId", clubId);
-            s.log.println("[server] club " + clubId + " created with code " + code + "; not paid (use `server paid " + clubId + " <days>`)");
+            long clubId = newClub(s, rc, c.meId(), c.obj().has("isTeam") && !b(c.obj(), "isTeam") ? 1 : i(rc, "capacity"));
             JsonObject u = userInfo(s, c.me, c.token);
             u.addProperty("clubId", clubId);
             return u;
@@ -214,18 +196,8 @@ final class AccountRoutes {
             l.sort(Comparator.comparingLong(o -> i(o, "versionCode")));
             return l.get(l.size() - 1);
         });
-        s.on("POST", "/api/trainer/trainee/{club}/list2/%d", c -> {
-            JsonObject q = c.obj();
-            String kw = s(q, "keyword").toLowerCase();
-            String trainer = c.q("trainerId") != null ? c.q("trainerId") : s(q, "trainerId");
-            boolean onlyMine = "true".equals(c.q("onlyMine"));
-            List<JsonObject> l = s.where("trainees", o -> eq(o, "clubId", c.club)
-                    && (!onlyMine || followedBy(o, c.meId()))
-                    && (trainer.isEmpty() || followedBy(o, Long.parseLong(trainer)))
-                    && (kw.isEmpty() || (s(o, "name") + " " + s(o, "phone") + " " + s(o, "namePinyin")).toLowerCase().contains(kw)));
-            l.sort(Comparator.comparingLong((JsonObject o) -> i(o, "id")).reversed());
-            return StubServer.page(l, (int) c.last(), 20).get("data");
-        });
+        // The {type} is the list type (0 all, 1 private members, 2 prospective), not a page: TraineeRoutes filters by it and the condition.
+        s.on("POST", "/api/trainer/trainee/{club}/list2/%d", c -> TraineeRoutes.list2(s, c));
         s.on("GET", "/api/marketing/invite/setting", c -> s.doc("inviteSetting") == null ? new JsonObject() : s.doc("inviteSetting"));
         s.on("GET", "/api/notification//{club}/allUnReadCount", c -> {
             List<JsonObject> l = s.where("notifications", o -> eq(o, "clubId", c.club) && eq(o, "trainerId", c.meId()) && !b(o, "read"));
@@ -286,6 +258,35 @@ final class AccountRoutes {
             return o;
         });
         s.on("POST", "/api/trainer/{club}/wxTrainerMiniAppQr", c -> s.baseUrl() + "/web/miniApp?page=" + c.str("pagePath") + "&scene=" + c.str("scene"));
+    }
+
+    /** A club made with a registration code: the trainer is its creator and admin; default settings and theme; not paid. */
+    static long newClub(StubServer s, JsonObject rc, long trainerId, long capacity) {
+        JsonObject club = new JsonObject();
+        club.addProperty("name", "");
+        club.addProperty("capacity", capacity);
+        club.addProperty("clubType", 1);
+        club.addProperty("freeTrainer", false);
+        club.addProperty("hasSetting", false);
+        club.addProperty("effectiveEnd", System.currentTimeMillis());  // no paid period until `server paid`
+        club.addProperty("createTime", System.currentTimeMillis());
+        long clubId = s.add("clubs", club).get("id").getAsLong();
+        JsonObject m = new JsonObject();
+        m.addProperty("clubId", clubId);
+        m.addProperty("trainerId", trainerId);
+        m.addProperty("isAdmin", true);
+        m.addProperty("isCreator", true);
+        m.addProperty("inviteStatus", ACCEPTED);
+        s.add("members", m);
+        for (String[] d : new String[][]{{"settings", "defaultSetting"}, {"themes", "defaultTheme"}}) {
+            JsonObject o = s.doc(d[1]) == null ? new JsonObject() : s.doc(d[1]).deepCopy();
+            o.addProperty("clubId", clubId);
+            s.add(d[0], o);
+        }
+        rc.addProperty("used", true);
+        rc.addProperty("clubId", clubId);
+        s.log.println("[server] club " + clubId + " created with code " + s(rc, "code") + "; not paid (use `server paid " + clubId + " <days>`)");
+        return clubId;
     }
 
     // ---------------------------------------------------------------- views
@@ -417,6 +418,7 @@ final class AccountRoutes {
         if (!h.has("nickName")) h.addProperty("nickName", s(c.me, "name"));
         if (!h.has("photo")) h.addProperty("photo", s(c.me, "photo"));
         if (!h.has("sex") && c.me.has("sex")) h.add("sex", c.me.get("sex"));
+        for (String f : new String[]{"photoCollections", "specialities", "professtionalTags"}) if (!h.has(f)) h.add(f, new JsonArray());
         h.add("honors", s.gson.toJsonTree(s.where("honors", "trainerId", c.meId())));
         h.add("workExperiences", s.gson.toJsonTree(s.where("workExperiences", "trainerId", c.meId())));
         return h;

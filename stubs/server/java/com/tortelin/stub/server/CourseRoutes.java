@@ -31,6 +31,11 @@ final class CourseRoutes {
     static final String[] PARAMS = {"groups", "numberPerGroup", "numberUnitPerGroup", "timePerGroup", "timeUnitPerGroup", "weight", "rightWeight",
             "weightUnit", "restTime", "restTimeUnit", "apparatus", "specs", "onBothSides"};
 
+    /** The library's body parts (ActionType ids 1..n), and the club's own source (ActionDetail.getSourceId() -2 = the club's actions). */
+    static final String[] TYPES = {"胸部", "背部", "肩部", "手臂", "腹部", "臀部", "腿部", "全身"};
+    static final long OWN_SOURCE = -2;
+    static final String OWN_SOURCE_NAME = "自定义动作";
+
     private CourseRoutes() {}
 
     static void install(StubServer s) {
@@ -161,17 +166,19 @@ final class CourseRoutes {
             JsonObject o = new JsonObject(), prefs = prefs(s, c);
             JsonArray acts = new JsonArray();
             Map<Long, JsonObject> types = new LinkedHashMap<>(), sources = new LinkedHashMap<>();
+            for (int k = 0; k < TYPES.length; k++) types.put(k + 1L, named(k + 1, TYPES[k]));   // the library's body parts, also offered for a new action
+            sources.put(OWN_SOURCE, named(OWN_SOURCE, OWN_SOURCE_NAME));
+            for (JsonObject src : sources.values()) src.addProperty("hidden", TraineeRoutes.followedByList(TrainingRoutes.arr(prefs, "hiddenSourceIds"), i(src, "id")));
             for (JsonObject a : visible(s, c)) {
                 JsonObject v = actionView(s, c, a);
                 acts.add(v);
-                if (has(a, "actionTypeId")) types.computeIfAbsent(i(a, "actionTypeId"), k -> named(k, s(a, "actionTypeName")));
-                if (has(a, "sourceId")) {
-                    JsonObject src = sources.computeIfAbsent(i(a, "sourceId"), k -> named(k, s(a, "sourceName")));
-                    src.addProperty("hidden", TraineeRoutes.followedByList(TrainingRoutes.arr(prefs, "hiddenSourceIds"), i(a, "sourceId")));
-                    JsonArray tags = TrainingRoutes.arr(src, "tags");
-                    for (JsonElement tag : TrainingRoutes.arr(v, "trainerTags")) if (!tags.contains(tag)) tags.add(tag);
-                    src.add("tags", tags);
-                }
+                if (has(a, "actionTypeId") && i(a, "actionTypeId") > 0) types.computeIfAbsent(i(a, "actionTypeId"), k -> named(k, s(a, "actionTypeName")));
+                long sid = has(a, "sourceId") ? i(a, "sourceId") : OWN_SOURCE;
+                JsonObject src = sources.computeIfAbsent(sid, k -> named(k, s(a, "sourceName")));
+                src.addProperty("hidden", TraineeRoutes.followedByList(TrainingRoutes.arr(prefs, "hiddenSourceIds"), sid));
+                JsonArray tags = TrainingRoutes.arr(src, "tags");
+                for (JsonElement tag : TrainingRoutes.arr(v, "trainerTags")) if (!tags.contains(tag)) tags.add(tag);
+                src.add("tags", tags);
             }
             o.add("actions", acts);
             o.add("actionTypes", s.gson.toJsonTree(types.values()));
@@ -196,6 +203,8 @@ final class CourseRoutes {
                 a.addProperty("clubId", c.club);
                 a.addProperty("createdBy", c.meId());
                 a.addProperty("createTime", System.currentTimeMillis());
+                a.addProperty("sourceId", OWN_SOURCE);
+                a.addProperty("sourceName", OWN_SOURCE_NAME);
                 for (String k : new String[]{"isSelected", "selectNum", "useSelectNum", "isExpand", "isFromClassification", "isCustomizedParams"}) a.remove(k);
                 s.add("actions", a);
             } else if (eq(a, "createdBy", c.meId()) || TrainingRoutes.isAdmin(s, c)) {

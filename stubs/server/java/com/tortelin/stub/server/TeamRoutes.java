@@ -90,7 +90,7 @@ final class TeamRoutes {
         // The clubs of a region (CourseShared {clubId, clubName}).
         s.on("GET", "/api/region/%d/clubs", c -> {
             JsonArray out = new JsonArray();
-            for (JsonObject club : s.where("clubs", "regionId", c.last())) {
+            for (JsonObject club : s.where("clubs", o -> eq(o, "regionId", c.last()) || eq(o, "id", c.last()))) {   // the app passes its club id
                 JsonObject v = new JsonObject();
                 v.addProperty("clubId", i(club, "id"));
                 v.addProperty("clubName", s(club, "name"));

@@ -345,8 +345,57 @@ final class TraineeRoutes {
         v.addProperty("planCourseCount", count);
         v.addProperty("planCourseRemains", remains);
         if (!valid.isEmpty()) v.addProperty("planValidTime", valid);
+        List<JsonObject> courses = TrainingRoutes.done(s, i(t, "clubId"), i(t, "id"));
+        if (!courses.isEmpty()) v.addProperty("lastCourseTime", i(courses.get(0), "completeTime"));
+        long checked = 0;
+        for (JsonObject b : s.where("bodyChecks", "traineeId", i(t, "id"))) checked = Math.max(checked, i(b, "createTs"));
+        if (checked > 0) v.addProperty("lastBodyCheckTime", checked);
         if (s(t, "namePinyin").isEmpty() && s(t, "name").matches("^[A-Za-z].*")) v.addProperty("namePinyin", s(t, "name").toLowerCase());
         return v;
+    }
+
+    /**
+     * The customer list (POST list2/{type}, body ClubTraineeSearchCondition): type 0 all, 1 private
+     * members, 2 prospective ones; onlyMine / trainerId / keyword, then each range the condition sets
+     * (dates yyyy-MM-dd, both ends included; a missing end leaves that side open). Unpaged: the app
+     * sorts and counts the whole list itself.
+     */
+    static JsonArray list2(StubServer s, StubServer.Call c) {
+        JsonObject q = c.obj();
+        int type = (int) c.last();
+        String kw = s(q, "keyword").trim().toLowerCase();
+        String trainer = c.q("trainerId") != null ? c.q("trainerId") : s(q, "trainerId");
+        boolean onlyMine = "true".equals(c.q("onlyMine"));
+        long courseId = i(q, "courseId");
+        JsonArray out = new JsonArray();
+        for (JsonObject t : TrainingRoutes.newest(s.where("trainees", o -> eq(o, "clubId", c.club)))) {
+            if ((onlyMine && !followedBy(t, c.meId())) || (!trainer.isEmpty() && !followedBy(t, Long.parseLong(trainer)))
+                    || !matches(t, kw) || !ofType(s, t, type)) continue;
+            JsonObject v = view(s, t, c.meId());
+            if (!inDays(q, "dateAdd", i(v, "createTime")) || !inDays(q, "dateBodyCheck", i(v, "lastBodyCheckTime"))
+                    || !inDays(q, "dateValid", v.has("planValidTime") ? TrainingRoutes.day(s(v, "planValidTime"), false) : 0)) continue;
+            if (has(q, "dateCourseStart") || has(q, "dateCourseEnd") || has(q, "dateNoCourseStart") || has(q, "dateNoCourseEnd")) {
+                boolean attended = false, attendedNo = false;
+                for (JsonObject pc : TrainingRoutes.done(s, c.club, i(t, "id"))) {
+                    attended |= inDays(q, "dateCourse", i(pc, "completeTime"));
+                    attendedNo |= inDays(q, "dateNoCourse", i(pc, "completeTime"));
+                }
+                if (((has(q, "dateCourseStart") || has(q, "dateCourseEnd")) && !attended)
+                        || ((has(q, "dateNoCourseStart") || has(q, "dateNoCourseEnd")) && attendedNo)) continue;
+            }
+            long remains = i(v, "planCourseRemains");
+            if ((has(q, "courseRemainStart") && remains < i(q, "courseRemainStart")) || (has(q, "courseRemainEnd") && remains > i(q, "courseRemainEnd"))) continue;
+            if (courseId > 0 && s.where("trainPlans", p -> eq(p, "traineeId", i(t, "id")) && eq(p, "courseId", courseId)).isEmpty()) continue;
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** Whether ms falls in the condition's {prefix}Start..{prefix}End days (no bound given: true; no time: false). */
+    static boolean inDays(JsonObject q, String prefix, long ms) {
+        String from = s(q, prefix + "Start"), to = s(q, prefix + "End");
+        if (from.isEmpty() && to.isEmpty()) return true;
+        return ms > 0 && (from.isEmpty() || ms >= TrainingRoutes.day(from, false)) && (to.isEmpty() || ms <= TrainingRoutes.day(to, true));
     }
 
     static JsonArray views(StubServer s, StubServer.Call c, List<JsonObject> l) {

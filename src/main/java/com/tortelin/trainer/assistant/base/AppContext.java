@@ -13,6 +13,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.tortelin.trainer.assistant.db.dao.LocalTagDao;
 import com.tortelin.trainer.assistant.domain.OssAKConfig;
 import com.tortelin.trainer.assistant.frame.utils.KJLoger;
+import com.tortelin.trainer.assistant.manager.ShakeListenerManager;
 
 /**
  * 应用程序的 Application（清单中的 android:name）。保存全局的 Context、OSS 客户端和几个
@@ -60,6 +61,7 @@ public class AppContext extends Application {
         super.onCreate();
         mCtx = this;
         FileDownloader.setup(this);
+        ShakeListenerManager.getInstance().initGlobalShakeListener(this);
     }
 
     /**

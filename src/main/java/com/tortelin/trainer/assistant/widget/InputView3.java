@@ -219,8 +219,9 @@ public class InputView3 extends FrameLayout {
         binding.tv1.setTextColor(color);
     }
 
+    /** Callers pass value + "", so a missing value arrives as "null" and shows as empty. */
     public void setText(String content) {
-        binding.edt.setText(content);
+        binding.edt.setText("null".equals(content) ? "" : content);
     }
 
     public String getStrVal() {

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,8 @@ public class Driver {
         PackageInfo pi = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (pi != null && pi.applicationInfo != null) pi.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         PreferUtils.setBaseUrl(app, base);
+        // Like a device, the app has shared storage (Environment.isExternalStorageManager reads its first directory).
+        ShadowEnvironment.addExternalDir("sdcard");
         bindServices();
     }
 
@@ -99,7 +102,8 @@ public class Driver {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(si.name);
                 ComponentName cn = new ComponentName(app, cls);
                 Service s = Robolectric.buildService(cls).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(cn, s.onBind(new Intent(app, cls)));
+                Intent bind = new Intent(app, cls);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, s.onBind(bind));
             }
         } catch (Exception e) {
             throw new IllegalStateException("cannot bind the manifest's services", e);
@@ -148,10 +152,17 @@ public class Driver {
             }
             case "item": {
                 String[] p = arg.split("\\s+");
-                item(p[0], Integer.parseInt(p[1]));
+                item(p[0], Integer.parseInt(p[1]), p.length > 2 ? p[2] : null);
                 break;
             }
             case "back": back(); break;
+            case "enter": {   // the keyboard's Enter key in an edit field (searches that start on Enter)
+                View v = need(arg);
+                v.requestFocus();
+                v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+                break;
+            }
             case "wait": waitMs(Long.parseLong(arg)); break;
             case "dump": settle(); screen(true); return;
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
@@ -168,7 +179,10 @@ public class Driver {
         (t.isClickable() ? t : v).performClick();
     }
 
-    public void item(String listId, int n) {
+    public void item(String listId, int n) { item(listId, n, null); }
+
+    /** Taps item n of a list, or the view of that item with the given id name (a button in the row). */
+    public void item(String listId, int n, String childId) {
         View v = need(listId);
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
@@ -181,13 +195,15 @@ public class Driver {
                 vh = rv.findViewHolderForAdapterPosition(n);
             }
             if (vh == null) throw new IllegalArgumentException(listId + " has no item " + n + " (" + (rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount()) + " items)");
-            vh.itemView.performClick();
+            View c = childId == null ? vh.itemView : find(vh.itemView, childId, 0);
+            if (c == null) throw new IllegalArgumentException(listId + " item " + n + " has no visible view '" + childId + "'");
+            c.performClick();
         } else if (v instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) v;
             av.setSelection(n);
             idleFrame();
-            View child = av.getChildAt(n - av.getFirstVisiblePosition());
-            av.performItemClick(child, n, av.getItemIdAtPosition(n));
+            View row = av.getChildAt(n - av.getFirstVisiblePosition());
+            av.performItemClick(row, n, av.getItemIdAtPosition(n));
         } else {
             throw new IllegalArgumentException(listId + " is not a list but " + v.getClass().getSimpleName());
         }
@@ -205,9 +221,16 @@ public class Driver {
     public void waitMs(long ms) {
         for (long t = 0; t < ms; t += 100) {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(Math.min(100, ms - t)));
+            for (View r : roots()) computeScroll(r);
             settle();
         }
         settle();
+    }
+
+    /** Runs the views' scroll animations (a ViewPager's page change), which advance only when the view is drawn. */
+    static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) computeScroll(((ViewGroup) v).getChildAt(k));
     }
 
     // ------------------------------------------------------------------ following the app
@@ -217,8 +240,14 @@ public class Driver {
         long end = System.currentTimeMillis() + BUSY_TIMEOUT_MS;
         int quiet = 0;
         while (quiet < 3) {
-            ShadowLooper.shadowMainLooper().idle();
-            boolean busy = follow() || KJHttp.pending() > 0 || server.inFlight() > 0 || !ShadowLooper.shadowMainLooper().isIdle();
+            // One message at a time, following the app after each: like a device, an activity the app
+            // starts is up before the next message (a network answer, say) is handled.
+            boolean started = false;
+            while (!ShadowLooper.shadowMainLooper().isIdle()) {
+                ShadowLooper.shadowMainLooper().runOneTask();
+                started |= follow();
+            }
+            boolean busy = follow() | started || KJHttp.pending() > 0 || server.inFlight() > 0 || !ShadowLooper.shadowMainLooper().isIdle();
             if (busy) {
                 quiet = 0;
                 if (KJHttp.pending() > 0) KJHttp.awaitNetworkIdle(200);
@@ -386,18 +415,38 @@ public class Driver {
 
     /** A visible view by id entry name, else by exact text, else by text containing key. */
     public View find(String key) {
-        for (int pass = 0; pass < 3; pass++)
+        int slash = key.indexOf('/');
+        if (slash > 0 && slash < key.length() - 1) {   // parent/child: a view inside another (e.g. iv_age/edt)
+            View p = find(key.substring(0, slash));
+            for (int pass = 0; p != null && pass < 6; pass++) {
+                View v = find(p, key.substring(slash + 1), pass);
+                if (v != null) return v;
+            }
+        }
+        for (int pass = 0; pass < 6; pass++)   // passes 3-5: views laid out above or below the window, scrolled to as a user would
             for (View r : roots()) {
                 View v = find(r, key, pass);
-                if (v != null) return v;
+                if (v != null) {
+                    if (pass >= 3) { v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); settle(); }
+                    return v;
+                }
             }
         return null;
     }
 
+    /** Shown, and within the window's width though above or below it (reached by scrolling). */
+    static boolean reachable(View v) {
+        if (visible(v)) return true;
+        if (!v.isShown()) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0] + v.getWidth() > 0 && at[0] < v.getRootView().getWidth();
+    }
+
     View find(View v, String key, int pass) {
-        if (!visible(v)) return null;
+        if (pass < 3 ? !visible(v) : !reachable(v)) return null;
         String t = text(v);
-        if (pass == 0 ? key.equals(idName(v)) : pass == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) return v;
+        if (pass % 3 == 0 ? key.equals(idName(v)) : pass % 3 == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) return v;
         if (v instanceof ViewGroup)
             for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
                 View f = find(((ViewGroup) v).getChildAt(k), key, pass);

@@ -1,10 +1,13 @@
 package com.tortelin.trainer.assistant.frame.http;
 
+import android.text.TextUtils;
+
+import com.tortelin.trainer.assistant.frame.ui.ViewInject;
 import com.tortelin.trainer.assistant.frame.utils.KJLoger;
 
 /**
  * 网络请求回调。KJHttp 在主线程依次调用 onSuccess 或 onFailure，最后调用 onFinish。
- * 子类覆盖需要的方法；基类的方法只记录日志，提示由调用方自己决定。
+ * 子类覆盖需要的方法；基类的 onFailure 把错误信息提示给用户（ServerApiManager 以 isToast 决定它自己是否提示）。
  */
 public abstract class HttpCallBack {
 
@@ -24,6 +27,9 @@ public abstract class HttpCallBack {
      */
     public void onFailure(int errorNo, String strMsg) {
         KJLoger.debug("HttpCallBack", "onFailure " + errorNo + " " + strMsg);
+        if (!TextUtils.isEmpty(strMsg)) {
+            ViewInject.toastError(strMsg);
+        }
     }
 
     /**
