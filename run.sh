@@ -6,4 +6,6 @@ set -e
 steps="${1:-}"
 if [ -n "$steps" ]; then steps="$(cd "$(dirname "$steps")" && pwd)/$(basename "$steps")"; fi
 cd "$(dirname "$0")"
-exec mvn -q test-compile exec:java -Dsteps="$steps"
+# Build first with standard input closed, so that steps typed or piped in reach the app, not the build.
+mvn -q test-compile < /dev/null
+exec mvn -q exec:java -Dsteps="$steps"
