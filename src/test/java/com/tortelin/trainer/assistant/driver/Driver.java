@@ -74,6 +74,7 @@ public class Driver {
     final PrintStream out;
     final List<Entry> stack = new ArrayList<>();
     int toasts;
+    java.io.File pick;
 
     /** out null: print nothing but the server's failures. */
     public Driver(PrintStream out) throws IOException {
@@ -156,6 +157,7 @@ public class Driver {
                 break;
             }
             case "back": back(); break;
+            case "swipe": swipe(arg); break;
             case "enter": {   // the keyboard's Enter key in an edit field (searches that start on Enter)
                 View v = need(arg);
                 v.requestFocus();
@@ -167,10 +169,22 @@ public class Driver {
             case "dump": settle(); screen(true); return;
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
             case "server": print(server.command(arg)); break;
+            case "pick": pick = new java.io.File(arg).getAbsoluteFile(); break;   // answers the next gallery / file chooser
             default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server)");
         }
         settle();
         screen(false);
+    }
+
+    /** Drags a finger across the view in a zigzag, left to right (a signature on a pad, a swipe). */
+    public void swipe(String key) {
+        View v = need(key);
+        long t = android.os.SystemClock.uptimeMillis();
+        float w = v.getWidth(), h = v.getHeight();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+        for (int k = 1; k <= 20; k++)
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 16, android.view.MotionEvent.ACTION_MOVE, w * (0.1f + 0.8f * k / 20), h * (k % 2 == 0 ? 0.3f : 0.7f), 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 21 * 16, android.view.MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
     }
 
     public void tap(String key) {
@@ -303,6 +317,15 @@ public class Driver {
             if (cn != null && app.getPackageName().equals(cn.getPackageName()))
                 cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException ignored) { }
+        String act = intent.getAction();
+        if (cls == null && pick != null && requestCode >= 0 && caller != null && (Intent.ACTION_GET_CONTENT.equals(act)
+                || Intent.ACTION_PICK.equals(act) || Intent.ACTION_OPEN_DOCUMENT.equals(act))) {
+            // the gallery / file chooser: the user picks the file given by the last `pick` step
+            print("[driver] outside the app: " + intent + " -> picked " + pick);
+            shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pick)));
+            pick = null;
+            return;
+        }
         if (cls == null) {   // another app (browser, camera, gallery, share…): the user comes back with nothing
             print("[driver] outside the app: " + intent + (requestCode >= 0 ? " -> RESULT_CANCELED" : ""));
             if (requestCode >= 0 && caller != null) shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
