@@ -118,7 +118,10 @@ final class AccountRoutes {
         s.on("GET", "/api/trainer/club/{club}/traineeInfoEditSetting", c -> settingView(s, s.singleOf("settings", c, "clubId")));
         s.on("PUT", "/api/trainer/club/{club}/traineeInfoEditSetting/%d", c -> {
             admin(s, c);
-            return settingView(s, merge(s.singleOf("settings", c, "clubId"), c.obj(), "id", "clubId", "ossAKConfig"));
+            // The app sends the whole setting it read, leaving out what it cleared (null): the body replaces it.
+            JsonObject st = s.singleOf("settings", c, "clubId");
+            for (String k : new java.util.ArrayList<>(st.keySet())) if (!k.equals("id") && !k.equals("clubId") && !k.equals("ossAKConfig")) st.remove(k);
+            return settingView(s, merge(st, c.obj(), "id", "clubId", "ossAKConfig"));
         });
 
         // ---- team members and invitations
@@ -223,7 +226,9 @@ final class AccountRoutes {
         // ---- trainer homepage (mini-program card), settle-in, free-trainer clubs
         s.on("GET", "/api/trainer/wxTrainerAppHomePageDataInfo", c -> homePage(s, c));
         s.on("PUT", "/api/trainer/trainerExtraInfo", c -> {
-            merge(s.singleOf("homePages", c, "trainerId"), c.obj(), "id", "trainerId", "honors", "workExperiences", "realAuthentication", "editTrainerCardToken");
+            // nickName, photo and sex come from the trainer's profile (homePage), not from the card the app sends back.
+            merge(s.singleOf("homePages", c, "trainerId"), c.obj(), "id", "trainerId", "honors", "workExperiences", "realAuthentication", "editTrainerCardToken",
+                    "nickName", "photo", "sex");
             return homePage(s, c);
         });
         s.on("POST", "/api/trainer/introduce", c -> { s.singleOf("homePages", c, "trainerId").addProperty("introduce", c.str("introduce")); return null; });
@@ -336,6 +341,11 @@ final class AccountRoutes {
     /** The settings, with the OSS client pointed at this stand-in. */
     static JsonObject settingView(StubServer s, JsonObject st) {
         JsonObject v = st.deepCopy();
+        // The server's flags are never null: an unset one reads false (the app unboxes them).
+        for (String k : new String[]{"reservationNotifyEnabled", "autoPushTrainCourseRpt", "allowCellphoneLogin", "allowShareActionToTeam",
+                "limitDueCourseCount", "limitCourseCount", "requiredCompleteTrainPlanBefore", "completeTrainingPlanQuickly",
+                "autoCompleteReservationAfterTrainingPlan", "scanSignIncludeTrialCourse"})
+            if (!v.has(k) || v.get(k).isJsonNull()) v.addProperty(k, false);
         JsonObject oss = v.has("ossAKConfig") ? v.getAsJsonObject("ossAKConfig") : new JsonObject();
         oss.addProperty("endpoint", s.baseUrl());
         v.add("ossAKConfig", oss);

@@ -60,6 +60,20 @@ final class AssessmentRoutes {
             return ProgrammeRoutes.diffPoster(s, c, c.arg(1), c.arg(2));
         });
 
+        // ---- reports sent to the trainee's WeChat (a trainee without WeChat is refused; the app then shows a QR)
+        String[][] rpts = {{"bodyCheckRpt", "bodyChecks", "身体测试报告", "/web/bodycheck/"}, {"physicalCheckRpt", "physicalChecks", "体适能评估报告", "/web/physicalCheck/"},
+                {"fmsRpt", "fmsEvaluates", "FMS测试报告", "/web/fms/report/"}, {"staticEvaluateDiff", "staticEvaluateDiffs", "静态评估对比报告", "/web/staticEvaluate/diff/"},
+                {"dynamicEvaluate", "dynamicEvaluates", "动态评估报告", "/web/dynamicEvaluate/"}};
+        for (String[] r : rpts)
+            s.on("GET", "/api/trainer/trainee/{club}/%d/" + r[0] + "/%d", c -> {
+                s.owned(r[1], c, c.last());
+                return TraineeRoutes.message(s, c, c.arg(1), r[2], s.baseUrl() + r[3] + c.last());
+            });
+        s.on("GET", "/api/trainer/trainee/{club}/traineeTestRpt/%d", c -> {
+            JsonObject o = s.owned("clubTestRecords", c, c.last());
+            return TraineeRoutes.message(s, c, i(o, "traineeId"), "测试报告", s.baseUrl() + "/web/customTest/" + c.last());
+        });
+
         // ---- body-composition devices
         s.on("GET", "/api/edi/{club}/config", s.single("fitnessTesterConfigs", "clubId"));
         s.on("POST", "/api/edi/{club}/config", s.single("fitnessTesterConfigs", "clubId"));

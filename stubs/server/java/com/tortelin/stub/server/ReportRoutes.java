@@ -376,7 +376,12 @@ final class ReportRoutes {
 
         // ---- unusual-data monitor: records checked against the club's monitor setting
         s.on("GET", "/api/monitor/setting/{club}/detail", s.single("monitorSettings", "clubId"));
-        s.on("POST", "/api/monitor/setting/{club}/update", s.single("monitorSettings", "clubId"));
+        // The app sends the whole setting, leaving out the thresholds it cleared: the body replaces the stored one.
+        s.on("POST", "/api/monitor/setting/{club}/update", c -> {
+            JsonObject o = s.singleOf("monitorSettings", c, "clubId");
+            for (String k : new ArrayList<>(o.keySet())) if (!k.equals("id") && !k.equals("clubId")) o.remove(k);
+            return StubServer.merge(o, c.obj(), "id", "clubId");
+        });
         s.on("GET", "/api/monitor/job/statistics/{club}/%s/%s", c -> {
             List<JsonObject> alarms = alarms(s, c, range(c.args.get(1), c.args.get(2)), null);
             JsonObject d = counts(alarms);
@@ -435,7 +440,8 @@ final class ReportRoutes {
             return v;
         });
         s.on("POST", pt, c -> {
-            if (c.str("content").trim().isEmpty()) throw new StubServer.Fail(1, "请填写巡场内容");
+            if (c.str("content").trim().isEmpty() && arr(c.obj(), "resources").size() == 0 && c.str("phone").isEmpty())
+                throw new StubServer.Fail(1, "请填入相关信息");
             JsonObject o = stamp(s, c, c.obj().deepCopy());
             o.remove("id");
             return s.add("patrolEvents", o);
@@ -747,18 +753,18 @@ final class ReportRoutes {
 
     static final int BODY_CHECK = 2, TRAIN_PROGRAM = 6, TRAIN_COURSE = 8, TRIAL_COURSE = 9, PATROL = 17;
 
-    /** The alarms of the range: each record that falls short of an enabled rule of the monitor setting. */
+    /** The alarms of the range: each record that falls short of a rule of the monitor setting (a rule is on while its threshold is set). */
     static List<JsonObject> alarms(StubServer s, StubServer.Call c, Range r, Long trainerId) {
         JsonObject st = s.singleOf("monitorSettings", c, "clubId");
         long tid = trainerId == null ? 0 : trainerId;
         List<JsonObject> out = new ArrayList<>();
-        if (b(st, "clubPatrolMonitor")) for (JsonObject o : records(s, c, "patrolEvents", r, tid)) {
+        for (JsonObject o : records(s, c, "patrolEvents", r, tid)) {
             List<String> why = new ArrayList<>();
             if (i(st, "clubPatrolContentLength") > 0 && s(o, "content").length() < i(st, "clubPatrolContentLength")) why.add("巡场内容少于" + i(st, "clubPatrolContentLength") + "字");
             if (i(st, "clubPatrolHasPicture") == 1 && arr(o, "resources").size() == 0) why.add("未上传图片");
             alarm(s, out, why, o, PATROL, "巡场", i(o, "traineeId"), i(o, "createTs"));
         }
-        if (b(st, "bodyCheckMonitor")) for (JsonObject o : records(s, c, "bodyChecks", r, tid)) {
+        for (JsonObject o : records(s, c, "bodyChecks", r, tid)) {
             List<String> why = new ArrayList<>();
             JsonObject g = o.has("girth") && o.get("girth").isJsonObject() ? o.getAsJsonObject("girth") : new JsonObject();
             JsonObject bc = o.has("bodyComposition") && o.get("bodyComposition").isJsonObject() ? o.getAsJsonObject("bodyComposition") : new JsonObject();
@@ -768,18 +774,18 @@ final class ReportRoutes {
             if (i(st, "bodyCompositionPercent") > 0 && comp < i(st, "bodyCompositionPercent")) why.add("人体成分完整度低于" + i(st, "bodyCompositionPercent") + "%");
             alarm(s, out, why, o, BODY_CHECK, "身体测试", i(o, "traineeId"), i(o, "createTs"));
         }
-        if (b(st, "trainProgrammeMonitor")) for (JsonObject o : records(s, c, "trainProgrammes", r, tid)) {
+        for (JsonObject o : records(s, c, "trainProgrammes", r, tid)) {
             List<String> why = new ArrayList<>();
             if (i(st, "trainProgrammeElementCount") > 0 && arr(o, "elements").size() < i(st, "trainProgrammeElementCount")) why.add("方案阶段少于" + i(st, "trainProgrammeElementCount") + "个");
             alarm(s, out, why, o, TRAIN_PROGRAM, "训练方案", i(o, "traineeId"), i(o, "createTime"));
         }
         for (boolean trial : new boolean[]{false, true}) {
-            if (!b(st, trial ? "trialPlanCourseMonitor" : "planCourseMonitor")) continue;
             String p = trial ? "trialPlanCourse" : "planCourse";
             for (JsonObject o : courses(s, c, r, tid, trial)) {
                 List<String> why = new ArrayList<>();
-                long minutes = minutes(o);
-                if (i(st, p + "Duration") > 0 && minutes < i(st, p + "Duration")) why.add("训练时长少于" + i(st, p + "Duration") + "分钟");
+                // The course's length against its standard time (the planned duration), either way.
+                long dev = o.has("actualCostTime") && i(o, "duration") > 0 ? Math.abs(i(o, "actualCostTime") / 60 - i(o, "duration")) : 0;
+                if (i(st, p + "Duration") > 0 && dev > i(st, p + "Duration")) why.add("课时时长偏离标准时间超过" + i(st, p + "Duration") + "分钟");
                 if (i(st, p + "SummaryLength") > 0 && s(o, "summary").length() < i(st, p + "SummaryLength")) why.add("训练总结少于" + i(st, p + "SummaryLength") + "字");
                 int actions = s.where("planActions", a -> eq(a, "trainPlanCourseId", i(o, "id"))).size();
                 if (i(st, p + "ActionCount") > 0 && actions < i(st, p + "ActionCount")) why.add("训练动作少于" + i(st, p + "ActionCount") + "个");

@@ -34,6 +34,8 @@ final class TrainingRoutes {
     static final int UNEXECUTED = 0, EXECUTING = 1, FINISHED = 2, SIGNED = 3, SUMMED = 4, GROUP_OPEN = 1, GROUP_DONE = 2, SELF_TRAINING = 3;
     /** TrainPlanActionStage 1..3: the stages of a course without a course template. */
     static final String[] STAGES = {"热身训练", "正式训练", "放松整理"};
+    /** Their colours (CourseTemplateStage color, secondColor), from the app's stage palette: orange, blue, green. */
+    static final String[][] STAGE_COLORS = {{"#FFFCB147", "#FFFEF3EA"}, {"#FF108EE9", "#FFB7DDF8"}, {"#FF67E13B", "#FFD1F6C4"}};
     static final String P = "/api/trainer/trainPlan/{club}", G = "/api/group/trainPlan/{club}";
 
     private TrainingRoutes() {}
@@ -1112,6 +1114,8 @@ final class TrainingRoutes {
             JsonObject st = new JsonObject();
             st.addProperty("id", k + 1);
             st.addProperty("name", STAGES[k]);
+            st.addProperty("color", STAGE_COLORS[k][0]);
+            st.addProperty("secondColor", STAGE_COLORS[k][1]);
             st.add("trainPlanActions", new JsonArray());
             out.add(st);
         }

@@ -123,10 +123,17 @@ public class ImageUtils {
     }
 
     /**
-     * 加载缩略图（按 THUMBNAIL_SIZE 解码）
+     * 加载缩略图，按 size（像素）解码；没有地址时不显示图片
      */
-    public static void loadThumbnailUrl(String url, ImageView imageView, int defaultRes) {
-        loadThumbnailUrl(url, imageView, defaultRes, false);
+    public static void loadThumbnailUrl(String url, ImageView imageView, int size) {
+        if (isDestroyed(imageView)) {
+            return;
+        }
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageDrawable(null);
+            return;
+        }
+        Glide.with(imageView).load(url).apply(new RequestOptions().override(Math.max(1, size))).into(imageView);
     }
 
     /**

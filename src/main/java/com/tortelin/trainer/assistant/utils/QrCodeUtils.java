@@ -19,14 +19,17 @@ import java.util.Map;
 public class QrCodeUtils {
 
     /**
-     * 把 content 编码为 width x height 像素的黑白二维码图片（UTF-8，边距 1）
+     * 把 content 编码为 width x height 像素的黑白二维码图片（UTF-8，边距 1）；没有内容时没有图片（null）
      */
     public static Bitmap makeQRImage(String content, int width, int height) throws WriterException {
+        if (content == null || content.isEmpty()) {
+            return null;
+        }
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
         hints.put(EncodeHintType.MARGIN, 1);
-        BitMatrix matrix = new QRCodeWriter().encode(content == null ? "" : content, BarcodeFormat.QR_CODE, width, height, hints);
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         int w = matrix.getWidth();
         int h = matrix.getHeight();
         int[] pixels = new int[w * h];

@@ -186,7 +186,7 @@ public class ImageTextView extends FrameLayout {
     }
 
     public void setBorder(int colorId) {
-        rivHead.setBorderWidth(1);
+        rivHead.setBorderWidth(1f);
         rivHead.setBorderColor(getContext().getResources().getColor(colorId));
     }
 }
