@@ -84,6 +84,7 @@ public class JCameraView extends FrameLayout {
         rightImageView = new ImageView(context);
         rightImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         rightImageView.setBackgroundColor(Color.DKGRAY);
+        rightImageView.setContentDescription("相册");
         rightImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,10 +30,6 @@ public enum MimeType {
         this.mimeTypeName = mimeTypeName;
     }
 
-    public String getMimeTypeName() {
-        return mimeTypeName;
-    }
-
     /** "image" or "video": the part before the slash. */
     String topLevelType() {
         return mimeTypeName.substring(0, mimeTypeName.indexOf('/'));

@@ -119,12 +119,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** The title of the picker's default title bar. */
-    public TimePickerBuilder setTitleText(String textContentTitle) {
-        mPickerOptions.textContentTitle = textContentTitle;
-        return this;
-    }
-
     public TimePickerView build() {
         return new TimePickerView(mPickerOptions);
     }

@@ -17,7 +17,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class V2TIMManager {
 
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
 
     /** Error code given to every callback: the chat service cannot be reached from here. */

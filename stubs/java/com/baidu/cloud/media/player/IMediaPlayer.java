@@ -11,9 +11,6 @@ public interface IMediaPlayer {
     /** Error "what" for a failure with no more precise cause. */
     int MEDIA_ERROR_UNKNOWN = 1;
 
-    /** The address the player was asked to play. */
-    String getDataSource();
-
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

@@ -71,10 +71,6 @@ public class SmartTable<T> extends View {
         invalidate();
     }
 
-    public TableData<T> getTableData() {
-        return tableData;
-    }
-
     private int textHeight() {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         return (int) Math.ceil(fm.descent - fm.ascent);

@@ -29,10 +29,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     protected OnItemDragListener mOnItemDragListener;
     protected boolean mDragOnLongPress = true;
 
-    public BaseItemDraggableAdapter(List<T> data) {
-        super(data);
-    }
-
     public BaseItemDraggableAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }

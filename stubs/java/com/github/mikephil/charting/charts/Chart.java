@@ -152,10 +152,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void animateX(int durationMillis) {
-        mAnimatorX = startPhase(mAnimatorX, durationMillis, null, true);
-    }
-
     public void animateY(int durationMillis) {
         mAnimatorY = startPhase(mAnimatorY, durationMillis, null, false);
     }

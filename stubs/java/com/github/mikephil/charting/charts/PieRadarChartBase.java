@@ -31,10 +31,6 @@ public abstract class PieRadarChartBase<T extends ChartData<? extends IDataSet<?
         invalidate();
     }
 
-    public float getRotationAngle() {
-        return mRotationAngle;
-    }
-
     public void setRotationEnabled(boolean enabled) {
         mRotateEnabled = enabled;
     }

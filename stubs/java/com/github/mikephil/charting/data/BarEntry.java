@@ -5,10 +5,6 @@ package com.github.mikephil.charting.data;
 public class BarEntry extends Entry {
     private float[] mYVals;
 
-    public BarEntry(float x, float y) {
-        super(x, y);
-    }
-
     public BarEntry(float x, float[] vals) {
         super(x, sum(vals));
         mYVals = vals;
@@ -17,10 +13,6 @@ public class BarEntry extends Entry {
     /** The stacked values, or null for a single-value bar. */
     public float[] getYVals() {
         return mYVals;
-    }
-
-    public boolean isStacked() {
-        return mYVals != null;
     }
 
     private static float sum(float[] vals) {

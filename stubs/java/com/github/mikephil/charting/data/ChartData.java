@@ -3,7 +3,6 @@
 // data set.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Typeface;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -52,10 +51,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return mDataSets.get(index);
     }
 
-    public List<T> getDataSets() {
-        return mDataSets;
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (T set : mDataSets) {
@@ -95,12 +90,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public void setValueTextSize(float size) {
         for (T set : mDataSets) {
             set.setValueTextSize(size);
-        }
-    }
-
-    public void setValueTypeface(Typeface typeface) {
-        for (T set : mDataSets) {
-            set.setValueTypeface(typeface);
         }
     }
 

@@ -41,10 +41,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         calcMinMax();
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     @Override
     public int getEntryCount() {
         return mValues.size();
@@ -143,10 +139,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setColors(List<Integer> colors) {
         mColors = colors != null ? colors : new ArrayList<Integer>();
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     @Override

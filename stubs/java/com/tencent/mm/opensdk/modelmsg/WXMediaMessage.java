@@ -4,7 +4,6 @@
 package com.tencent.mm.opensdk.modelmsg;
 
 public class WXMediaMessage {
-    public String title;
     public String description;
     public byte[] thumbData;
     public IMediaObject mediaObject;

@@ -146,6 +146,28 @@ final class GrowthRoutes {
             return v;
         });
 
+        // The web page the invite QR opens: the friend registers there (phone, password, name) with the inviter's code.
+        s.open("GET", "/web/register", c -> {
+            String phone = c.q("phone") == null ? "" : c.q("phone"), pwd = c.q("password") == null ? "" : c.q("password");
+            String code = c.q("invitationCode") == null ? "" : c.q("invitationCode");
+            if (!phone.matches("1\\d{10}") || pwd.isEmpty()) throw new StubServer.Fail(1, "请输入手机号和密码");
+            JsonObject inviter = code.matches("T\\d+") ? s.get("trainers", Long.parseLong(code.substring(1))) : null;
+            if (inviter == null) throw new StubServer.Fail(1, "邀请链接无效");
+            JsonObject t = s.first("trainers", "phone", phone);
+            if (t != null && !s(t, "password").isEmpty()) throw new StubServer.Fail(1, "该手机号已注册");
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("phone", phone);
+                t.addProperty("hasSetting", false);
+                s.add("trainers", t);
+            }
+            t.addProperty("name", c.q("name") == null ? "" : c.q("name"));
+            t.addProperty("password", pwd);
+            t.addProperty("invitationCode", code);
+            t.addProperty("createTime", System.currentTimeMillis());
+            return "注册成功，邀请人：" + s(inviter, "name");
+        });
+
         // ---- notification inbox (types=... asks for the reservation notices only)
         String nb = "/api/notification//{club}";
         s.on("GET", nb + "/list/%d/%d", c -> {

@@ -147,7 +147,11 @@ final class ScheduleRoutes {
             List<Long> seen = new ArrayList<>();
             for (JsonObject p : TrainingRoutes.newest(s.where("trainPlans", p -> eq(p, "clubId", c.club) && eq(p, "traineeId", c.last()) && has(p, "courseId")))) {
                 JsonObject course = s.get("courses", i(p, "courseId"));
-                if (course != null && !seen.contains(i(course, "id"))) { seen.add(i(course, "id")); out.add(CourseRoutes.courseView(s, course)); }
+                if (course == null || seen.contains(i(course, "id"))) continue;
+                seen.add(i(course, "id"));
+                JsonObject tc = new JsonObject();   // TraineeCourse {courses, saasPrivateCourseInfos}
+                tc.add("courses", CourseRoutes.courseView(s, course));
+                out.add(tc);
             }
             return out;
         });

@@ -203,6 +203,9 @@ final class TeamRoutes {
         });
         s.on("POST", mt, c -> {
             if (c.str("name").trim().isEmpty()) throw new StubServer.Fail(1, "请输入名称");
+            // The edit screen saves a folder it was given (with its id) through the same call.
+            if (i(c.obj(), "id") > 0)
+                return merge(s.owned("materials", c, i(c.obj(), "id")), c.obj(), "id", "clubId", "uploadedBy", "type", "directoryId", "trainerId", "createTime", "sort", "posterType");
             long dir = i(c.obj(), "directoryId");
             if (dir > 0) { JsonObject f = s.owned("materials", c, dir); if (i(f, "type") != FOLDER) throw new StubServer.Fail(1, "目标不是文件夹"); }
             int sort = children(s, c.club, dir).size();

@@ -55,7 +55,7 @@ final class TraineeRoutes {
             JsonObject t = b.deepCopy();
             t.remove("id");
             if (!has(t, "trainerId")) t.addProperty("trainerId", c.meId());
-            if (!has(t, "trainerIds")) t.add("trainerIds", TrainingRoutes.ids(i(t, "trainerId")));
+            if (TrainingRoutes.arr(t, "trainerIds").size() == 0) t.add("trainerIds", TrainingRoutes.ids(i(t, "trainerId")));   // the adding trainer serves it
             return view(s, create(s, c, t), c.meId());
         });
         s.on("POST", T + "/teamTrainee", c -> {   // into the team's pool, served by whom the body names (maybe no one)
@@ -115,6 +115,36 @@ final class TraineeRoutes {
             t.addProperty("wxSubcribed", true);
             if (s(t, "openId").isEmpty()) t.addProperty("openId", "stub-openid-" + i(t, "id"));
             return "微信已绑定";
+        });
+        // The trainer's "follow me" code (job 19): the trainee scans it and leaves a name and phone on the page it opens.
+        s.on("GET", "/api/trainer/{club}/%d/followTrainerQr", c -> s.baseUrl() + "/web/followTrainer/" + c.club + "/" + c.last());
+        s.on("POST", "/api/training/cfs/trainer/trainerPageQrcode", c -> {   // a free trainer's own code, as a mini-program image
+            JsonObject m = s.first("members", "trainerId", c.meId()), o = new JsonObject();
+            o.addProperty("wxMaQrcode", ScheduleRoutes.qrPng(s.baseUrl() + "/web/followTrainer/" + (m == null ? 0 : i(m, "clubId")) + "/" + c.meId()));
+            return o;
+        });
+        // The page that code opens (the trainee's side): the trainee joins the club, served by that trainer.
+        s.open("GET", "/web/followTrainer/%d/%d", c -> {
+            long club = c.arg(0), trainer = c.last();
+            if (s.get("clubs", club) == null || s.member(club, trainer) == null) throw new StubServer.Fail(1, "教练不存在");
+            String name = c.q("name") == null ? "" : c.q("name").trim(), phone = c.q("phone") == null ? "" : c.q("phone").trim();
+            if (name.isEmpty()) throw new StubServer.Fail(1, "请输入姓名");
+            JsonObject t = phone.isEmpty() ? null : byPhone(s, club, phone);
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("clubId", club);
+                t.addProperty("name", name);
+                t.addProperty("phone", phone);
+                t.addProperty("sex", 1);
+                t.addProperty("status", 1);
+                t.addProperty("wxBind", true);
+                t.addProperty("wxSubcribed", true);
+                t.addProperty("createTime", System.currentTimeMillis());
+                s.add("trainees", t);
+                t.addProperty("openId", "stub-openid-" + i(t, "id"));
+            }
+            serve(t, trainer);
+            return "已关注" + s(s.get("trainers", trainer), "name") + "教练";
         });
         s.on("GET", T + "/checkCanEdit/%d/%d", c -> {
             String key = EDIT_HOURS.get((int) c.arg(1));

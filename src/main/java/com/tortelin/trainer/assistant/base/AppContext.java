@@ -2,7 +2,9 @@ package com.tortelin.trainer.assistant.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Patterns;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
@@ -75,20 +77,24 @@ public class AppContext extends Application {
     }
 
     /**
-     * 用团队设置中的 OSS AccessKey 创建 OSS 客户端。配置为空或缺少 key 时保持原来的客户端；
-     * key 和团队都与上次相同且客户端已存在时不重复创建。
+     * 用团队设置中的 OSS AccessKey 创建 OSS 客户端，endpoint 取设置中给出的（没有时用
+     * Constants.OSS_ENDPOINT）。配置为空或缺少 key 时保持原来的客户端；key、endpoint 和团队都与
+     * 上次相同且客户端已存在时不重复创建。
      */
     public static synchronized void initOssIfNeeded(OssAKConfig config, long clubId) {
         if (config == null || TextUtils.isEmpty(config.getAccessKey())
                 || TextUtils.isEmpty(config.getAccessKeySecret())) {
             return;
         }
-        if (oss != null && clubId == ossClubId
+        String endpoint = TextUtils.isEmpty(config.getEndpoint()) ? Constants.OSS_ENDPOINT : config.getEndpoint();
+        if (oss != null && clubId == ossClubId && endpoint.equals(Constants.OSS_ENDPOINT)
                 && config.getAccessKey().equals(ossAccessKey)
                 && config.getAccessKeySecret().equals(ossAccessKeySecret)) {
             return;
         }
         try {
+            // The uploaded files' addresses (OssService) start with the endpoint the client uses.
+            Constants.OSS_ENDPOINT = endpoint;
             OSSCredentialProvider credentialProvider =
                     new OSSPlainTextAKSKCredentialProvider(config.getAccessKey(), config.getAccessKeySecret());
             ClientConfiguration conf = new ClientConfiguration();
@@ -98,6 +104,11 @@ public class AppContext extends Application {
             conf.setMaxErrorRetry(2);
             // HTTPDNS would resolve the endpoint through Aliyun's own DNS servers; plain DNS is used.
             conf.setHttpDnsEnable(false);
+            // The SDK reaches an endpoint given by IP address by path and sends ipWithHeader as its Host.
+            String host = Uri.parse(endpoint).getHost();
+            if (host != null && Patterns.IP_ADDRESS.matcher(host).matches()) {
+                conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
+            }
             oss = new OSSClient(mCtx, Constants.OSS_ENDPOINT, credentialProvider, conf);
             ossAccessKey = config.getAccessKey();
             ossAccessKeySecret = config.getAccessKeySecret();

@@ -18,47 +18,23 @@ public class CourseRatingStatistics {
         return averageScore;
     }
 
-    public void setAverageScore(double averageScore) {
-        this.averageScore = averageScore;
-    }
-
     public Integer getFiveStars() {
         return fiveStars;
-    }
-
-    public void setFiveStars(Integer fiveStars) {
-        this.fiveStars = fiveStars;
     }
 
     public Integer getFourStars() {
         return fourStars;
     }
 
-    public void setFourStars(Integer fourStars) {
-        this.fourStars = fourStars;
-    }
-
     public Integer getThreeStars() {
         return threeStars;
-    }
-
-    public void setThreeStars(Integer threeStars) {
-        this.threeStars = threeStars;
     }
 
     public Integer getTwoStars() {
         return twoStars;
     }
 
-    public void setTwoStars(Integer twoStars) {
-        this.twoStars = twoStars;
-    }
-
     public Integer getOneStar() {
         return oneStar;
-    }
-
-    public void setOneStar(Integer oneStar) {
-        this.oneStar = oneStar;
     }
 }

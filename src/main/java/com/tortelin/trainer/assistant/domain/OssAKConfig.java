@@ -1,11 +1,13 @@
 package com.tortelin.trainer.assistant.domain;
 
 /**
- * OSS access key pair of the club setting.
+ * OSS access key pair of the club setting, and the endpoint the server names for it (empty: the
+ * app's own Constants.OSS_ENDPOINT).
  */
 public class OssAKConfig {
     private String accessKey;
     private String accessKeySecret;
+    private String endpoint;
 
     public OssAKConfig() {
     }
@@ -24,5 +26,9 @@ public class OssAKConfig {
 
     public void setAccessKeySecret(String accessKeySecret) {
         this.accessKeySecret = accessKeySecret;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
     }
 }

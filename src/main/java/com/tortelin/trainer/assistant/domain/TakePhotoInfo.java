@@ -23,8 +23,4 @@ public class TakePhotoInfo {
     public String getTitle() {
         return title;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

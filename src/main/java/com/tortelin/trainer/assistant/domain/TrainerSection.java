@@ -22,8 +22,4 @@ public class TrainerSection extends SectionEntity<TrainerLight> {
     public int getType() {
         return type;
     }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

@@ -24,8 +24,4 @@ public class VersionLog {
     public List<VersionLogChild> getChildren() {
         return children;
     }
-
-    public void setChildren(List<VersionLogChild> children) {
-        this.children = children;
-    }
 }

@@ -13,8 +13,4 @@ public class ChoosePhotoEvent {
     public int getPos() {
         return pos;
     }
-
-    public void setPos(int pos) {
-        this.pos = pos;
-    }
 }

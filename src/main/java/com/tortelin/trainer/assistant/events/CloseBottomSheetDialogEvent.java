@@ -6,12 +6,4 @@ public class CloseBottomSheetDialogEvent {
     public CloseBottomSheetDialogEvent(String tag) {
         this.tag = tag;
     }
-
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
 }

@@ -12,8 +12,4 @@ public class RefreshCertificateEvent {
     public Certificate getCertificate() {
         return certificate;
     }
-
-    public void setCertificate(Certificate certificate) {
-        this.certificate = certificate;
-    }
 }

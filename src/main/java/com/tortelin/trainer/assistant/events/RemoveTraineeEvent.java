@@ -12,8 +12,4 @@ public class RemoveTraineeEvent {
     public List<Long> getTraineeIds() {
         return traineeIds;
     }
-
-    public void setTraineeIds(List<Long> traineeIds) {
-        this.traineeIds = traineeIds;
-    }
 }

@@ -12,8 +12,4 @@ public class ScheduleDetailRefreshEvent {
     public Schedule getSchedule() {
         return schedule;
     }
-
-    public void setSchedule(Schedule schedule) {
-        this.schedule = schedule;
-    }
 }

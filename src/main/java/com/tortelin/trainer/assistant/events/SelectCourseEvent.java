@@ -12,8 +12,4 @@ public class SelectCourseEvent {
     public Course getCourse() {
         return course;
     }
-
-    public void setCourse(Course course) {
-        this.course = course;
-    }
 }

@@ -10,8 +10,4 @@ public class SetGuidlineVisibleEvent {
     public boolean isVisible() {
         return visible;
     }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
 }

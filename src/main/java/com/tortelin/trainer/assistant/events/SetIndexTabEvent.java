@@ -10,8 +10,4 @@ public class SetIndexTabEvent {
     public int getPos() {
         return pos;
     }
-
-    public void setPos(int pos) {
-        this.pos = pos;
-    }
 }

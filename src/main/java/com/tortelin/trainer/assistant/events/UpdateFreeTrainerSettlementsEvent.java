@@ -10,8 +10,4 @@ public class UpdateFreeTrainerSettlementsEvent {
     public int getCount() {
         return count;
     }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 }

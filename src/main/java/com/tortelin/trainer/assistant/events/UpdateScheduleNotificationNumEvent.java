@@ -6,12 +6,4 @@ public class UpdateScheduleNotificationNumEvent {
     public UpdateScheduleNotificationNumEvent(int num) {
         this.num = num;
     }
-
-    public int getNum() {
-        return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
-    }
 }

@@ -13,8 +13,4 @@ public class UpdateSearchTypeEvent {
     public int getSearchType() {
         return searchType;
     }
-
-    public void setSearchType(int searchType) {
-        this.searchType = searchType;
-    }
 }

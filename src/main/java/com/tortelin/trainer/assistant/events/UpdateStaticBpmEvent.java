@@ -10,8 +10,4 @@ public class UpdateStaticBpmEvent {
     public int getBpm() {
         return bpm;
     }
-
-    public void setBpm(int bpm) {
-        this.bpm = bpm;
-    }
 }

@@ -10,8 +10,4 @@ public class Voice2StrEvent {
     public String getMessage() {
         return message;
     }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

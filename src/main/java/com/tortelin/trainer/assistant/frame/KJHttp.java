@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.tortelin.trainer.assistant.base.AppContext;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
+import com.tortelin.trainer.assistant.frame.utils.FileUtils;
 import com.tortelin.trainer.assistant.frame.utils.KJLoger;
 import com.tortelin.trainer.assistant.utils.PreferUtils;
 
@@ -310,11 +311,7 @@ public class KJHttp {
             }
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = is.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
+                FileUtils.copy(is, out);
                 return out.toString("UTF-8");
             } finally {
                 is.close();

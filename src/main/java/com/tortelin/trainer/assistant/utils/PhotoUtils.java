@@ -109,11 +109,7 @@ public class PhotoUtils {
                 OutputStream out = context.getContentResolver().openOutputStream(uri);
                 InputStream in = new FileInputStream(path);
                 try {
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
+                    FileUtils.copy(in, out);
                 } finally {
                     FileUtils.closeIO(in, out);
                 }

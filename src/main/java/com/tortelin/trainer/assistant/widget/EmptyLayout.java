@@ -104,10 +104,6 @@ public class EmptyLayout extends LinearLayout {
         }
     }
 
-    public int getErrorState() {
-        return errorState;
-    }
-
     /**
      * Hides the placeholder so the content under it shows.
      */

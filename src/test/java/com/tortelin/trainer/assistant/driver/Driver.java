@@ -170,6 +170,13 @@ public class Driver {
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
             case "server": print(server.command(arg)); break;
             case "pick": pick = new java.io.File(arg).getAbsoluteFile(); break;   // answers the next gallery / file chooser
+            case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
+                ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+                if (r == null) throw new IllegalStateException("no permission request on " + top().getClass().getSimpleName());
+                shadowOf(app).grantPermissions(r.requestedPermissions);
+                top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+                break;
+            }
             default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server)");
         }
         settle();

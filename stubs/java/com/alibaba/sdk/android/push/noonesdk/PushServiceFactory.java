@@ -1,12 +1,11 @@
 /*
  * Stand-in for Aliyun Mobile Push's PushServiceFactory (com.alibaba.sdk.android.push.noonesdk,
  * alicloud-android-push, served only from Aliyun's own repository). Push is an outside service
- * that is not available here: the service it gives answers every registration with
- * onFailed("not available here") and has no device id, so no push ever arrives.
+ * that is not available here: the service it gives answers every account binding with
+ * onFailed("not available here"), so no push ever arrives.
  */
 package com.alibaba.sdk.android.push.noonesdk;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.sdk.android.push.CloudPushService;
@@ -20,30 +19,13 @@ public class PushServiceFactory {
 
     private static final CloudPushService SERVICE = new CloudPushService() {
         @Override
-        public void register(Context context, CommonCallback callback) {
-            Log.i(TAG, "register: " + NOT_AVAILABLE);
-            if (callback != null) {
-                callback.onFailed(NOT_AVAILABLE_CODE, NOT_AVAILABLE);
-            }
-        }
-
-        @Override
         public void bindAccount(String account, CommonCallback callback) {
             Log.i(TAG, "bindAccount " + account + ": " + NOT_AVAILABLE);
             if (callback != null) {
                 callback.onFailed(NOT_AVAILABLE_CODE, NOT_AVAILABLE);
             }
         }
-
-        @Override
-        public String getDeviceId() {
-            return null;
-        }
     };
-
-    public static void init(Context context) {
-        Log.i(TAG, "init: " + NOT_AVAILABLE);
-    }
 
     public static CloudPushService getCloudPushService() {
         return SERVICE;

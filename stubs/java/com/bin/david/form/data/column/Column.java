@@ -19,10 +19,6 @@ public class Column<T> {
         return columnName;
     }
 
-    public String getFieldName() {
-        return fieldName;
-    }
-
     /** Smallest row height in px for rows of this column. */
     public void setMinHeight(int minHeight) {
         this.minHeight = minHeight;

@@ -5,32 +5,8 @@ package com.tortelin.trainer.assistant.baidu.model;
  */
 public class AccessToken {
     private String accessToken;
-    /**
-     * Seconds the token stays valid.
-     */
-    private long expiresIn;
-
-    public AccessToken() {
-    }
-
-    public AccessToken(String accessToken, long expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
-    }
 
     public String getAccessToken() {
         return accessToken;
-    }
-
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
-    public long getExpiresIn() {
-        return expiresIn;
-    }
-
-    public void setExpiresIn(long expiresIn) {
-        this.expiresIn = expiresIn;
     }
 }

@@ -16,32 +16,16 @@ public class FaceModel {
         return error_code;
     }
 
-    public void setError_code(int error_code) {
-        this.error_code = error_code;
-    }
-
     public String getError_msg() {
         return error_msg;
-    }
-
-    public void setError_msg(String error_msg) {
-        this.error_msg = error_msg;
     }
 
     public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
     public ExtInfoBean getExt_info() {
         return ext_info;
-    }
-
-    public void setExt_info(ExtInfoBean ext_info) {
-        this.ext_info = ext_info;
     }
 
     /**
@@ -49,40 +33,14 @@ public class FaceModel {
      */
     public static class ResultBean {
         private String uid;
-        private String group_id;
-        private String user_info;
         private List<Double> scores;
 
         public String getUid() {
             return uid;
         }
 
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
-        public String getGroup_id() {
-            return group_id;
-        }
-
-        public void setGroup_id(String group_id) {
-            this.group_id = group_id;
-        }
-
-        public String getUser_info() {
-            return user_info;
-        }
-
-        public void setUser_info(String user_info) {
-            this.user_info = user_info;
-        }
-
         public List<Double> getScores() {
             return scores;
-        }
-
-        public void setScores(List<Double> scores) {
-            this.scores = scores;
         }
     }
 
@@ -94,10 +52,6 @@ public class FaceModel {
 
         public String getFaceliveness() {
             return faceliveness;
-        }
-
-        public void setFaceliveness(String faceliveness) {
-            this.faceliveness = faceliveness;
         }
     }
 }

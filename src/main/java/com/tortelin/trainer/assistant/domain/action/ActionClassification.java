@@ -21,20 +21,12 @@ public class ActionClassification {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public Long getParentId() {
-        return parentId;
     }
 
     public void setParentId(Long parentId) {

@@ -16,10 +16,6 @@ public class ActionPoint {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getVal() {
         return val;
     }

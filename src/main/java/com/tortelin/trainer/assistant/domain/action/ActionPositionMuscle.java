@@ -15,10 +15,6 @@ public class ActionPositionMuscle {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public boolean isSelect() {
         return select;
     }

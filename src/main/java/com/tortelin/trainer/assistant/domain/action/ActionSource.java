@@ -27,16 +27,8 @@ public class ActionSource implements Parcelable {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     /**
@@ -48,10 +40,6 @@ public class ActionSource implements Parcelable {
             tags = new ArrayList<>();
         }
         return tags;
-    }
-
-    public void setTags(List<String> tags) {
-        this.tags = tags;
     }
 
     /**

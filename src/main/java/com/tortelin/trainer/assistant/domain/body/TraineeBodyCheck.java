@@ -142,19 +142,11 @@ public class TraineeBodyCheck implements Parcelable {
         return bmi;
     }
 
-    public void setBmi(CheckGrade bmi) {
-        this.bmi = bmi;
-    }
-
     public CheckGrade getWhr() {
         if (whr == null) {
             whr = new CheckGrade();
         }
         return whr;
-    }
-
-    public void setWhr(CheckGrade whr) {
-        this.whr = whr;
     }
 
     public CheckGrade getPbf() {
@@ -164,19 +156,11 @@ public class TraineeBodyCheck implements Parcelable {
         return pbf;
     }
 
-    public void setPbf(CheckGrade pbf) {
-        this.pbf = pbf;
-    }
-
     public CheckGrade getFat() {
         if (fat == null) {
             fat = new CheckGrade();
         }
         return fat;
-    }
-
-    public void setFat(CheckGrade fat) {
-        this.fat = fat;
     }
 
     public CheckGrade getMuscle() {
@@ -186,19 +170,11 @@ public class TraineeBodyCheck implements Parcelable {
         return muscle;
     }
 
-    public void setMuscle(CheckGrade muscle) {
-        this.muscle = muscle;
-    }
-
     public CheckGrade getSmm() {
         if (smm == null) {
             smm = new CheckGrade();
         }
         return smm;
-    }
-
-    public void setSmm(CheckGrade smm) {
-        this.smm = smm;
     }
 
     public CheckGrade getMmr() {
@@ -208,19 +184,11 @@ public class TraineeBodyCheck implements Parcelable {
         return mmr;
     }
 
-    public void setMmr(CheckGrade mmr) {
-        this.mmr = mmr;
-    }
-
     public CheckGrade getBmr() {
         if (bmr == null) {
             bmr = new CheckGrade();
         }
         return bmr;
-    }
-
-    public void setBmr(CheckGrade bmr) {
-        this.bmr = bmr;
     }
 
     public CheckGrade getBwr() {
@@ -230,19 +198,11 @@ public class TraineeBodyCheck implements Parcelable {
         return bwr;
     }
 
-    public void setBwr(CheckGrade bwr) {
-        this.bwr = bwr;
-    }
-
     public BodyDimension getGirth() {
         if (girth == null) {
             girth = new BodyDimension();
         }
         return girth;
-    }
-
-    public void setGirth(BodyDimension girth) {
-        this.girth = girth;
     }
 
     public BodyComposition getBodyComposition() {
@@ -263,19 +223,11 @@ public class TraineeBodyCheck implements Parcelable {
         return idealShape;
     }
 
-    public void setIdealShape(BodyIdealShape idealShape) {
-        this.idealShape = idealShape;
-    }
-
     public BodyShape getShape() {
         if (shape == null) {
             shape = new BodyShape();
         }
         return shape;
-    }
-
-    public void setShape(BodyShape shape) {
-        this.shape = shape;
     }
 
     public String getCompositionPhoto() {
@@ -332,10 +284,6 @@ public class TraineeBodyCheck implements Parcelable {
 
     public void setWsRptId(Long wsRptId) {
         this.wsRptId = wsRptId;
-    }
-
-    public boolean isComprehensive() {
-        return comprehensive;
     }
 
     public void setComprehensive(boolean comprehensive) {

@@ -32,80 +32,40 @@ public class TraineeBodyCheck2 implements Parcelable {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Integer getSex() {
         return sex;
-    }
-
-    public void setSex(Integer sex) {
-        this.sex = sex;
     }
 
     public Integer getAge() {
         return age;
     }
 
-    public void setAge(Integer age) {
-        this.age = age;
-    }
-
     public String getBirthday() {
         return birthday;
-    }
-
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
     }
 
     public Double getHeight() {
         return height;
     }
 
-    public void setHeight(Double height) {
-        this.height = height;
-    }
-
     public Double getWeight() {
         return weight;
-    }
-
-    public void setWeight(Double weight) {
-        this.weight = weight;
     }
 
     public Double getBmi() {
         return bmi;
     }
 
-    public void setBmi(Double bmi) {
-        this.bmi = bmi;
-    }
-
     public Double getWhr() {
         return whr;
-    }
-
-    public void setWhr(Double whr) {
-        this.whr = whr;
     }
 
     public Double getBodyFatRate() {
         return bodyFatRate;
     }
 
-    public void setBodyFatRate(Double bodyFatRate) {
-        this.bodyFatRate = bodyFatRate;
-    }
-
     public Double getBmr() {
         return bmr;
-    }
-
-    public void setBmr(Double bmr) {
-        this.bmr = bmr;
     }
 
     public BodyComposition getBodyComposition() {
@@ -115,10 +75,6 @@ public class TraineeBodyCheck2 implements Parcelable {
         return bodyComposition;
     }
 
-    public void setBodyComposition(BodyComposition bodyComposition) {
-        this.bodyComposition = bodyComposition;
-    }
-
     public BodyDimension getBodyDimension() {
         if (bodyDimension == null) {
             bodyDimension = new BodyDimension();
@@ -126,40 +82,20 @@ public class TraineeBodyCheck2 implements Parcelable {
         return bodyDimension;
     }
 
-    public void setBodyDimension(BodyDimension bodyDimension) {
-        this.bodyDimension = bodyDimension;
-    }
-
     public Long getCreateTs() {
         return createTs;
-    }
-
-    public void setCreateTs(Long createTs) {
-        this.createTs = createTs;
     }
 
     public Long getYjRptId() {
         return yjRptId;
     }
 
-    public void setYjRptId(Long yjRptId) {
-        this.yjRptId = yjRptId;
-    }
-
     public String getYjRptUrl() {
         return yjRptUrl;
     }
 
-    public void setYjRptUrl(String yjRptUrl) {
-        this.yjRptUrl = yjRptUrl;
-    }
-
     public Long getWsRptId() {
         return wsRptId;
-    }
-
-    public void setWsRptId(Long wsRptId) {
-        this.wsRptId = wsRptId;
     }
 
     @Override

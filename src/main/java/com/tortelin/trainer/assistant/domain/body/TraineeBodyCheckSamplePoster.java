@@ -21,48 +21,24 @@ public class TraineeBodyCheckSamplePoster implements Parcelable {
         return from;
     }
 
-    public void setFrom(TraineeBodyCheck2 from) {
-        this.from = from;
-    }
-
     public TraineeBodyCheck2 getTo() {
         return to;
-    }
-
-    public void setTo(TraineeBodyCheck2 to) {
-        this.to = to;
     }
 
     public Integer getChangeDay() {
         return changeDay;
     }
 
-    public void setChangeDay(Integer changeDay) {
-        this.changeDay = changeDay;
-    }
-
     public String getFromDate() {
         return fromDate;
-    }
-
-    public void setFromDate(String fromDate) {
-        this.fromDate = fromDate;
     }
 
     public String getToDate() {
         return toDate;
     }
 
-    public void setToDate(String toDate) {
-        this.toDate = toDate;
-    }
-
     public String getTraineePhoto() {
         return traineePhoto;
-    }
-
-    public void setTraineePhoto(String traineePhoto) {
-        this.traineePhoto = traineePhoto;
     }
 
     @Override

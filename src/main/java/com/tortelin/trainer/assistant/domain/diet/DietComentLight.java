@@ -14,16 +14,8 @@ public class DietComentLight {
     public DietComentLight() {
     }
 
-    public Long getId() {
-        return id;
-    }
-
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public Long getAccountId() {
-        return accountId;
     }
 
     public void setAccountId(Long accountId) {
@@ -36,10 +28,6 @@ public class DietComentLight {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getPhoto() {
-        return photo;
     }
 
     public void setPhoto(String photo) {

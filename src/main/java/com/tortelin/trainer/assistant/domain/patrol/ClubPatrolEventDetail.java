@@ -21,14 +21,6 @@ public class ClubPatrolEventDetail {
     public ClubPatrolEventDetail() {
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Long getSaasTraineeId() {
         return saasTraineeId;
     }
@@ -71,10 +63,6 @@ public class ClubPatrolEventDetail {
 
     public Long getCreateTs() {
         return createTs;
-    }
-
-    public void setCreateTs(Long createTs) {
-        this.createTs = createTs;
     }
 
     /**

@@ -21,16 +21,8 @@ public class ClubTraineePostureEvaluate {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Integer getType() {
         return type;
-    }
-
-    public void setType(Integer type) {
-        this.type = type;
     }
 
     /**
@@ -40,40 +32,20 @@ public class ClubTraineePostureEvaluate {
         return isStatic != null && isStatic;
     }
 
-    public void setStatic(Boolean isStatic) {
-        this.isStatic = isStatic;
-    }
-
     public Integer getScore() {
         return score;
-    }
-
-    public void setScore(Integer score) {
-        this.score = score;
     }
 
     public String getCreator() {
         return creator;
     }
 
-    public void setCreator(String creator) {
-        this.creator = creator;
-    }
-
     public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(Long createTime) {
-        this.createTime = createTime;
-    }
-
     public String getRecordDate() {
         return recordDate;
-    }
-
-    public void setRecordDate(String recordDate) {
-        this.recordDate = recordDate;
     }
 
     /**
@@ -84,9 +56,5 @@ public class ClubTraineePostureEvaluate {
             photos = new ArrayList<>();
         }
         return photos;
-    }
-
-    public void setPhotos(List<String> photos) {
-        this.photos = photos;
     }
 }

@@ -41,10 +41,6 @@ public class Answer implements Parcelable {
         return childAnswers;
     }
 
-    public void setChildAnswers(List<QuestionAndAnswer> childAnswers) {
-        this.childAnswers = childAnswers;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -16,10 +16,6 @@ public class RepeatItem {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public boolean isSelected() {
         return selected;
     }

@@ -13,15 +13,7 @@ public class SimpleDataPage<T> {
         return data;
     }
 
-    public void setData(List<T> data) {
-        this.data = data;
-    }
-
     public boolean isHasMore() {
         return hasMore;
-    }
-
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
     }
 }

@@ -10,12 +10,4 @@ public class TrainPlanTrainerRequest {
 
     public TrainPlanTrainerRequest() {
     }
-
-    public List<Long> getTrainerIds() {
-        return trainerIds;
-    }
-
-    public void setTrainerIds(List<Long> trainerIds) {
-        this.trainerIds = trainerIds;
-    }
 }

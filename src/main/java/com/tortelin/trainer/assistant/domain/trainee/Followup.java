@@ -17,10 +17,6 @@ public class Followup {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Long getCreateTime() {
         return createTime;
     }

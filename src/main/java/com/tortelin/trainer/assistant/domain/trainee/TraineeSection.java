@@ -26,8 +26,4 @@ public class TraineeSection extends SectionEntity<ClubTraineeInfo> {
     public int getCount() {
         return count;
     }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 }

@@ -28,10 +28,6 @@ public class DataCompare implements Parcelable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public double getValue() {
         return value;
     }
@@ -44,24 +40,12 @@ public class DataCompare implements Parcelable {
         return unit;
     }
 
-    public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
     public boolean isShow() {
         return show;
     }
 
     public void setShow(boolean show) {
         this.show = show;
-    }
-
-    public int getSort() {
-        return sort;
-    }
-
-    public void setSort(int sort) {
-        this.sort = sort;
     }
 
     @Override

@@ -15,8 +15,4 @@ public class AreaInfoVO {
     public List<ProvinceVO> getProvinceList() {
         return provinceList;
     }
-
-    public void setProvinceList(List<ProvinceVO> provinceList) {
-        this.provinceList = provinceList;
-    }
 }

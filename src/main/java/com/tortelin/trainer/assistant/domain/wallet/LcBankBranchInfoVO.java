@@ -14,15 +14,7 @@ public class LcBankBranchInfoVO {
         return branchCode;
     }
 
-    public void setBranchCode(String branchCode) {
-        this.branchCode = branchCode;
-    }
-
     public String getBranchName() {
         return branchName;
-    }
-
-    public void setBranchName(String branchName) {
-        this.branchName = branchName;
     }
 }

@@ -15,8 +15,4 @@ public class LcBankBranchListVO {
     public List<LcBankBranchInfoVO> getBranchList() {
         return branchList;
     }
-
-    public void setBranchList(List<LcBankBranchInfoVO> branchList) {
-        this.branchList = branchList;
-    }
 }

@@ -13,8 +13,4 @@ public class RpcRequestResultVO {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
 }

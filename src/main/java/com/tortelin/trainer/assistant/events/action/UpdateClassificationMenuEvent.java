@@ -10,8 +10,4 @@ public class UpdateClassificationMenuEvent {
     public long getClassificationId() {
         return classificationId;
     }
-
-    public void setClassificationId(long classificationId) {
-        this.classificationId = classificationId;
-    }
 }

@@ -13,8 +13,4 @@ public class NotifyUserEvent {
     public int getType() {
         return type;
     }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

@@ -10,8 +10,4 @@ public class SetCreateTimeEvent {
     public String getCreateTime() {
         return createTime;
     }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
 }

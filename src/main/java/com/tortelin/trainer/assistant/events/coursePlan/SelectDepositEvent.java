@@ -10,8 +10,4 @@ public class SelectDepositEvent {
     public Long getQuotationId() {
         return quotationId;
     }
-
-    public void setQuotationId(Long quotationId) {
-        this.quotationId = quotationId;
-    }
 }

@@ -13,8 +13,4 @@ public class RefreshCommonCommentEvent {
     public List<Recording> getRecordings() {
         return recordings;
     }
-
-    public void setRecordings(List<Recording> recordings) {
-        this.recordings = recordings;
-    }
 }

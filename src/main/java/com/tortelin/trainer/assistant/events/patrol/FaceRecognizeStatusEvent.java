@@ -10,8 +10,4 @@ public class FaceRecognizeStatusEvent {
     public String getHint() {
         return hint;
     }
-
-    public void setHint(String hint) {
-        this.hint = hint;
-    }
 }

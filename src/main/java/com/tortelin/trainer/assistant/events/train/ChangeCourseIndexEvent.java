@@ -12,8 +12,4 @@ public class ChangeCourseIndexEvent {
     public List<Long> getPlanCourseIds() {
         return planCourseIds;
     }
-
-    public void setPlanCourseIds(List<Long> planCourseIds) {
-        this.planCourseIds = planCourseIds;
-    }
 }

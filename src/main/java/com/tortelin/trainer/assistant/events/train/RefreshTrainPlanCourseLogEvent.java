@@ -10,8 +10,4 @@ public class RefreshTrainPlanCourseLogEvent {
     public Integer getCourseCount() {
         return courseCount;
     }
-
-    public void setCourseCount(Integer courseCount) {
-        this.courseCount = courseCount;
-    }
 }

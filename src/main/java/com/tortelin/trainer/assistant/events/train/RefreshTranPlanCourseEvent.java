@@ -20,15 +20,7 @@ public class RefreshTranPlanCourseEvent {
         return courseId;
     }
 
-    public void setCourseId(Long courseId) {
-        this.courseId = courseId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

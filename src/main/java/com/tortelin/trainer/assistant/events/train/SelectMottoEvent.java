@@ -10,8 +10,4 @@ public class SelectMottoEvent {
     public String getMotto() {
         return motto;
     }
-
-    public void setMotto(String motto) {
-        this.motto = motto;
-    }
 }

@@ -10,8 +10,4 @@ public class SetTrainingActionCommentEvent {
     public String getComment() {
         return comment;
     }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
 }

@@ -10,8 +10,4 @@ public class ShowBottomButtonEvent {
     public boolean isShow() {
         return show;
     }
-
-    public void setShow(boolean show) {
-        this.show = show;
-    }
 }

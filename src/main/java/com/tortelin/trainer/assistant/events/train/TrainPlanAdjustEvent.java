@@ -10,8 +10,4 @@ public class TrainPlanAdjustEvent {
     public String getRemarks() {
         return remarks;
     }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
-    }
 }

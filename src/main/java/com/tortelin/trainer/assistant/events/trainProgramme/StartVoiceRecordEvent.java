@@ -12,8 +12,4 @@ public class StartVoiceRecordEvent {
     public EditText getEditText() {
         return editText;
     }
-
-    public void setEditText(EditText editText) {
-        this.editText = editText;
-    }
 }

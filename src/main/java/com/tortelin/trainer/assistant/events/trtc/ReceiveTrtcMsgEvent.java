@@ -16,15 +16,7 @@ public class ReceiveTrtcMsgEvent {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
     public int getCode() {
         return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
     }
 }

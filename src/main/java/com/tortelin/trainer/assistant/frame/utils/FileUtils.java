@@ -335,7 +335,10 @@ public final class FileUtils {
         return index >= 0 ? path.substring(index + 1) : path;
     }
 
-    private static void copy(InputStream in, OutputStream out) throws IOException {
+    /**
+     * 把 in 的内容全部写入 out 并 flush；两个流都不关闭
+     */
+    public static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int len;
         while ((len = in.read(buffer)) != -1) {

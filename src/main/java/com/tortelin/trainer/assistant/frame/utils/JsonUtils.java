@@ -89,11 +89,7 @@ public class JsonUtils {
         try {
             is = context.getAssets().open(fileName);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            FileUtils.copy(is, out);
             return out.toString("UTF-8");
         } catch (IOException e) {
             e.printStackTrace();

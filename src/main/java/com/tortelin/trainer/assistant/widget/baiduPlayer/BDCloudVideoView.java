@@ -46,10 +46,6 @@ public class BDCloudVideoView extends FrameLayout implements MediaController.Med
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TextView placeholder;
     private final IMediaPlayer player = new IMediaPlayer() {
-        @Override
-        public String getDataSource() {
-            return videoPath;
-        }
     };
 
     private String videoPath;

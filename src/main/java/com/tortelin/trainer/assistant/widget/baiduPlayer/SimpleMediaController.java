@@ -97,10 +97,6 @@ public class SimpleMediaController extends RelativeLayout {
         binding.seekbar.setSecondaryProgress((int) milliSeconds);
     }
 
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
     public void hide() {
         setVisibility(GONE);
     }

@@ -56,10 +56,6 @@ public class FloatActionController {
         return Holder.INSTANCE;
     }
 
-    public boolean isShowing() {
-        return binding != null;
-    }
-
     /**
      * Shows the window (once); the permission to draw over other apps must already be granted.
      */

@@ -90,200 +90,100 @@ public class InbodyDataAdd {
         this.weight = weight;
     }
 
-    public Double getTargetWeight() {
-        return targetWeight;
-    }
-
     public void setTargetWeight(Double targetWeight) {
         this.targetWeight = targetWeight;
-    }
-
-    public Double getWeightControl() {
-        return weightControl;
     }
 
     public void setWeightControl(Double weightControl) {
         this.weightControl = weightControl;
     }
 
-    public Double getFatFreeMassControl() {
-        return fatFreeMassControl;
-    }
-
     public void setFatFreeMassControl(Double fatFreeMassControl) {
         this.fatFreeMassControl = fatFreeMassControl;
-    }
-
-    public Double getBodyFatMassControl() {
-        return bodyFatMassControl;
     }
 
     public void setBodyFatMassControl(Double bodyFatMassControl) {
         this.bodyFatMassControl = bodyFatMassControl;
     }
 
-    public Double getBmi() {
-        return bmi;
-    }
-
     public void setBmi(Double bmi) {
         this.bmi = bmi;
-    }
-
-    public Integer getBmr() {
-        return bmr;
     }
 
     public void setBmr(Integer bmr) {
         this.bmr = bmr;
     }
 
-    public Double getBodyFatMass() {
-        return bodyFatMass;
-    }
-
     public void setBodyFatMass(Double bodyFatMass) {
         this.bodyFatMass = bodyFatMass;
-    }
-
-    public Double getPercentBodyFat() {
-        return percentBodyFat;
     }
 
     public void setPercentBodyFat(Double percentBodyFat) {
         this.percentBodyFat = percentBodyFat;
     }
 
-    public Double getWhr() {
-        return whr;
-    }
-
     public void setWhr(Double whr) {
         this.whr = whr;
-    }
-
-    public Double getFatFreeMass() {
-        return fatFreeMass;
     }
 
     public void setFatFreeMass(Double fatFreeMass) {
         this.fatFreeMass = fatFreeMass;
     }
 
-    public Double getTotalBodyWater() {
-        return totalBodyWater;
-    }
-
     public void setTotalBodyWater(Double totalBodyWater) {
         this.totalBodyWater = totalBodyWater;
-    }
-
-    public Double getProtein() {
-        return protein;
     }
 
     public void setProtein(Double protein) {
         this.protein = protein;
     }
 
-    public Double getMinerals() {
-        return minerals;
-    }
-
     public void setMinerals(Double minerals) {
         this.minerals = minerals;
-    }
-
-    public Double getSkeletalMuscleMass() {
-        return skeletalMuscleMass;
     }
 
     public void setSkeletalMuscleMass(Double skeletalMuscleMass) {
         this.skeletalMuscleMass = skeletalMuscleMass;
     }
 
-    public Integer getVfl() {
-        return vfl;
-    }
-
     public void setVfl(Integer vfl) {
         this.vfl = vfl;
-    }
-
-    public Integer getInbodyScore() {
-        return inbodyScore;
     }
 
     public void setInbodyScore(Integer inbodyScore) {
         this.inbodyScore = inbodyScore;
     }
 
-    public Integer getGrowthScore() {
-        return growthScore;
-    }
-
     public void setGrowthScore(Integer growthScore) {
         this.growthScore = growthScore;
-    }
-
-    public Integer getProteinScore() {
-        return proteinScore;
     }
 
     public void setProteinScore(Integer proteinScore) {
         this.proteinScore = proteinScore;
     }
 
-    public Integer getMineralsScore() {
-        return mineralsScore;
-    }
-
     public void setMineralsScore(Integer mineralsScore) {
         this.mineralsScore = mineralsScore;
-    }
-
-    public Integer getBodyFatMassScore() {
-        return bodyFatMassScore;
     }
 
     public void setBodyFatMassScore(Integer bodyFatMassScore) {
         this.bodyFatMassScore = bodyFatMassScore;
     }
 
-    public Integer getWeightScore() {
-        return weightScore;
-    }
-
     public void setWeightScore(Integer weightScore) {
         this.weightScore = weightScore;
-    }
-
-    public Integer getSkeletalMuscleMassScore() {
-        return skeletalMuscleMassScore;
     }
 
     public void setSkeletalMuscleMassScore(Integer skeletalMuscleMassScore) {
         this.skeletalMuscleMassScore = skeletalMuscleMassScore;
     }
 
-    public Integer getBmiScore() {
-        return bmiScore;
-    }
-
     public void setBmiScore(Integer bmiScore) {
         this.bmiScore = bmiScore;
     }
 
-    public Integer getPercentBodyFatScore() {
-        return percentBodyFatScore;
-    }
-
     public void setPercentBodyFatScore(Integer percentBodyFatScore) {
         this.percentBodyFatScore = percentBodyFatScore;
-    }
-
-    public Integer getWhrScore() {
-        return whrScore;
     }
 
     public void setWhrScore(Integer whrScore) {
@@ -297,19 +197,11 @@ public class InbodyDataAdd {
         return weightNormalRange;
     }
 
-    public void setWeightNormalRange(NormalRangeAdd weightNormalRange) {
-        this.weightNormalRange = weightNormalRange;
-    }
-
     public NormalRangeAdd getSkeletalMuscleMassNormalRange() {
         if (skeletalMuscleMassNormalRange == null) {
             skeletalMuscleMassNormalRange = new NormalRangeAdd();
         }
         return skeletalMuscleMassNormalRange;
-    }
-
-    public void setSkeletalMuscleMassNormalRange(NormalRangeAdd skeletalMuscleMassNormalRange) {
-        this.skeletalMuscleMassNormalRange = skeletalMuscleMassNormalRange;
     }
 
     public NormalRangeAdd getBodyFatMassNormalRange() {
@@ -319,19 +211,11 @@ public class InbodyDataAdd {
         return bodyFatMassNormalRange;
     }
 
-    public void setBodyFatMassNormalRange(NormalRangeAdd bodyFatMassNormalRange) {
-        this.bodyFatMassNormalRange = bodyFatMassNormalRange;
-    }
-
     public NormalRangeAdd getTotalBodyWaterNormalRange() {
         if (totalBodyWaterNormalRange == null) {
             totalBodyWaterNormalRange = new NormalRangeAdd();
         }
         return totalBodyWaterNormalRange;
-    }
-
-    public void setTotalBodyWaterNormalRange(NormalRangeAdd totalBodyWaterNormalRange) {
-        this.totalBodyWaterNormalRange = totalBodyWaterNormalRange;
     }
 
     public NormalRangeAdd getFatFreeMassNormalRange() {
@@ -341,19 +225,11 @@ public class InbodyDataAdd {
         return fatFreeMassNormalRange;
     }
 
-    public void setFatFreeMassNormalRange(NormalRangeAdd fatFreeMassNormalRange) {
-        this.fatFreeMassNormalRange = fatFreeMassNormalRange;
-    }
-
     public NormalRangeAdd getPercentBodyFatNormalRange() {
         if (percentBodyFatNormalRange == null) {
             percentBodyFatNormalRange = new NormalRangeAdd();
         }
         return percentBodyFatNormalRange;
-    }
-
-    public void setPercentBodyFatNormalRange(NormalRangeAdd percentBodyFatNormalRange) {
-        this.percentBodyFatNormalRange = percentBodyFatNormalRange;
     }
 
     public NormalRangeAdd getWhrNormalRange() {
@@ -363,19 +239,11 @@ public class InbodyDataAdd {
         return whrNormalRange;
     }
 
-    public void setWhrNormalRange(NormalRangeAdd whrNormalRange) {
-        this.whrNormalRange = whrNormalRange;
-    }
-
     public NormalRangeAdd getBmrNormalRange() {
         if (bmrNormalRange == null) {
             bmrNormalRange = new NormalRangeAdd();
         }
         return bmrNormalRange;
-    }
-
-    public void setBmrNormalRange(NormalRangeAdd bmrNormalRange) {
-        this.bmrNormalRange = bmrNormalRange;
     }
 
     public NormalRangeAdd getProteinNoralRange() {
@@ -385,19 +253,11 @@ public class InbodyDataAdd {
         return proteinNoralRange;
     }
 
-    public void setProteinNoralRange(NormalRangeAdd proteinNoralRange) {
-        this.proteinNoralRange = proteinNoralRange;
-    }
-
     public NormalRangeAdd getMineralsNormalRange() {
         if (mineralsNormalRange == null) {
             mineralsNormalRange = new NormalRangeAdd();
         }
         return mineralsNormalRange;
-    }
-
-    public void setMineralsNormalRange(NormalRangeAdd mineralsNormalRange) {
-        this.mineralsNormalRange = mineralsNormalRange;
     }
 
     public BodyPartDataAdd getFatFreeMassComposition() {
@@ -407,19 +267,11 @@ public class InbodyDataAdd {
         return fatFreeMassComposition;
     }
 
-    public void setFatFreeMassComposition(BodyPartDataAdd fatFreeMassComposition) {
-        this.fatFreeMassComposition = fatFreeMassComposition;
-    }
-
     public BodyPartDataAdd getBodyFatMassComposition() {
         if (bodyFatMassComposition == null) {
             bodyFatMassComposition = new BodyPartDataAdd();
         }
         return bodyFatMassComposition;
-    }
-
-    public void setBodyFatMassComposition(BodyPartDataAdd bodyFatMassComposition) {
-        this.bodyFatMassComposition = bodyFatMassComposition;
     }
 
     public BodyPartDataAdd getPercentBodyFatMassComposition() {
@@ -429,19 +281,11 @@ public class InbodyDataAdd {
         return percentBodyFatMassComposition;
     }
 
-    public void setPercentBodyFatMassComposition(BodyPartDataAdd percentBodyFatMassComposition) {
-        this.percentBodyFatMassComposition = percentBodyFatMassComposition;
-    }
-
     public BodyPartDataAdd getPercentFatFreeMassComposition() {
         if (percentFatFreeMassComposition == null) {
             percentFatFreeMassComposition = new BodyPartDataAdd();
         }
         return percentFatFreeMassComposition;
-    }
-
-    public void setPercentFatFreeMassComposition(BodyPartDataAdd percentFatFreeMassComposition) {
-        this.percentFatFreeMassComposition = percentFatFreeMassComposition;
     }
 
     public BodyPartDataAdd getFiveHZImpedance() {
@@ -451,19 +295,11 @@ public class InbodyDataAdd {
         return fiveHZImpedance;
     }
 
-    public void setFiveHZImpedance(BodyPartDataAdd fiveHZImpedance) {
-        this.fiveHZImpedance = fiveHZImpedance;
-    }
-
     public BodyPartDataAdd getTwentyHZImpedance() {
         if (twentyHZImpedance == null) {
             twentyHZImpedance = new BodyPartDataAdd();
         }
         return twentyHZImpedance;
-    }
-
-    public void setTwentyHZImpedance(BodyPartDataAdd twentyHZImpedance) {
-        this.twentyHZImpedance = twentyHZImpedance;
     }
 
     public BodyPartDataAdd getFiftyHZImpedance() {
@@ -473,10 +309,6 @@ public class InbodyDataAdd {
         return fiftyHZImpedance;
     }
 
-    public void setFiftyHZImpedance(BodyPartDataAdd fiftyHZImpedance) {
-        this.fiftyHZImpedance = fiftyHZImpedance;
-    }
-
     public BodyPartDataAdd getHundredHZImpedance() {
         if (hundredHZImpedance == null) {
             hundredHZImpedance = new BodyPartDataAdd();
@@ -484,23 +316,11 @@ public class InbodyDataAdd {
         return hundredHZImpedance;
     }
 
-    public void setHundredHZImpedance(BodyPartDataAdd hundredHZImpedance) {
-        this.hundredHZImpedance = hundredHZImpedance;
-    }
-
     public BodyPartDataAdd getFiveHundredHZImpedance() {
         if (fiveHundredHZImpedance == null) {
             fiveHundredHZImpedance = new BodyPartDataAdd();
         }
         return fiveHundredHZImpedance;
-    }
-
-    public void setFiveHundredHZImpedance(BodyPartDataAdd fiveHundredHZImpedance) {
-        this.fiveHundredHZImpedance = fiveHundredHZImpedance;
-    }
-
-    public String getRawData() {
-        return rawData;
     }
 
     public void setRawData(String rawData) {

@@ -10,16 +10,8 @@ public class NormalRangeAdd {
     public NormalRangeAdd() {
     }
 
-    public Double getLower() {
-        return lower;
-    }
-
     public void setLower(Double lower) {
         this.lower = lower;
-    }
-
-    public Double getUpper() {
-        return upper;
     }
 
     public void setUpper(Double upper) {

@@ -12,44 +12,4 @@ public class BodyAnalysisLocation {
 
     public BodyAnalysisLocation() {
     }
-
-    public double getLeft() {
-        return left;
-    }
-
-    public void setLeft(double left) {
-        this.left = left;
-    }
-
-    public double getTop() {
-        return top;
-    }
-
-    public void setTop(double top) {
-        this.top = top;
-    }
-
-    public double getWidth() {
-        return width;
-    }
-
-    public void setWidth(double width) {
-        this.width = width;
-    }
-
-    public double getHeight() {
-        return height;
-    }
-
-    public void setHeight(double height) {
-        this.height = height;
-    }
-
-    public double getScore() {
-        return score;
-    }
-
-    public void setScore(double score) {
-        this.score = score;
-    }
 }

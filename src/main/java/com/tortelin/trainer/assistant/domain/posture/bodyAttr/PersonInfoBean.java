@@ -12,8 +12,4 @@ public class PersonInfoBean {
     public AttributesBean getAttributes() {
         return attributes;
     }
-
-    public void setAttributes(AttributesBean attributes) {
-        this.attributes = attributes;
-    }
 }

@@ -17,39 +17,19 @@ public class SalesAmountLight {
         return trainerId;
     }
 
-    public void setTrainerId(Long trainerId) {
-        this.trainerId = trainerId;
-    }
-
     public String getTrainerName() {
         return trainerName;
-    }
-
-    public void setTrainerName(String trainerName) {
-        this.trainerName = trainerName;
     }
 
     public String getTrainerPhoto() {
         return trainerPhoto;
     }
 
-    public void setTrainerPhoto(String trainerPhoto) {
-        this.trainerPhoto = trainerPhoto;
-    }
-
     public int getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
-    }
-
     public double getTotalAmount() {
         return totalAmount;
-    }
-
-    public void setTotalAmount(double totalAmount) {
-        this.totalAmount = totalAmount;
     }
 }

@@ -10,8 +10,4 @@ public class AiActionOperateEvent {
     public int getType() {
         return type;
     }
-
-    public void setType(int type) {
-        this.type = type;
-    }
 }

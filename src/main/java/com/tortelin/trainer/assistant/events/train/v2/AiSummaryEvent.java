@@ -10,8 +10,4 @@ public class AiSummaryEvent {
     public String getSummary() {
         return summary;
     }
-
-    public void setSummary(String summary) {
-        this.summary = summary;
-    }
 }

@@ -2,24 +2,17 @@ package com.tortelin.trainer.assistant.widget.floatLib.util;
 
 import android.content.Context;
 
+import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
+
 public class DensityUtil {
 
     private DensityUtil() {
     }
 
     /**
-     * dp to px, rounded to the nearest pixel.
+     * dp to px, rounded to the nearest pixel (the same as {@link DensityUtils#dip2px}).
      */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
-
-    /**
-     * px to dp, rounded to the nearest dp.
-     */
-    public static int px2dip(Context context, float pxValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue / scale + 0.5f);
+        return DensityUtils.dip2px(context, dpValue);
     }
 }
