@@ -49,11 +49,11 @@ public class OptionsPickerView<T> extends BasePickerView {
                 }
             }
             if (!any) {
-                System.arraycopy(addWheelRow(3), 0, wheels, 0, 3);
+                System.arraycopy(addWheelRow(WHEEL_IDS), 0, wheels, 0, 3);
             }
         } else {
             addTitleBar();
-            System.arraycopy(addWheelRow(3), 0, wheels, 0, 3);
+            System.arraycopy(addWheelRow(WHEEL_IDS), 0, wheels, 0, 3);
         }
         for (int i = 0; i < 3; i++) {
             final int column = i;

@@ -52,11 +52,11 @@ public class TimePickerView extends BasePickerView {
                 }
             }
             if (!any) {
-                System.arraycopy(addWheelRow(6), 0, wheels, 0, 6);
+                System.arraycopy(addWheelRow(WHEEL_IDS), 0, wheels, 0, 6);
             }
         } else {
             addTitleBar();
-            System.arraycopy(addWheelRow(6), 0, wheels, 0, 6);
+            System.arraycopy(addWheelRow(WHEEL_IDS), 0, wheels, 0, 6);
         }
         String[] labels = {mPickerOptions.labelYear, mPickerOptions.labelMonth, mPickerOptions.labelDay,
                 mPickerOptions.labelHours, mPickerOptions.labelMinutes, mPickerOptions.labelSeconds};

@@ -94,6 +94,14 @@ final class AccountRoutes {
             return trainerView(c.me);
         });
         s.on("GET", "/api/trainer/{club}/%d/qr", c -> s.baseUrl() + "/web/bindTrainer/" + c.club + "/" + c.meId());
+        // The page the bind QR opens in WeChat: the trainer's WeChat is bound and follows the official account.
+        s.open("GET", "/web/bindTrainer/%d/%d", c -> {
+            JsonObject t = s.get("trainers", c.last());
+            if (t == null) throw new StubServer.Fail(1, "教练不存在");
+            t.addProperty("wxBind", true);
+            t.addProperty("wxSubscribed", true);
+            return "微信已绑定「" + s(t, "name") + "」";
+        });
 
         // ---- clubs
         s.on("POST", "/api/trainer/register/club", c -> {
@@ -252,6 +260,7 @@ final class AccountRoutes {
             JsonObject a = s.singleOf("realNameAuths", c, "trainerId");
             merge(a, c.obj(), "id", "trainerId");
             a.addProperty("status", "submitted");
+            c.me.addProperty("onlineSale", true);   // settled in: the trainer sells courses online (the app sets the same)
             return null;
         });
         s.on("GET", "/api/trainer/{club}/freeTrainerRegisterApplyList", c -> {
@@ -262,7 +271,40 @@ final class AccountRoutes {
             o.add("settlements", settled);
             return o;
         });
-        s.on("POST", "/api/trainer/{club}/wxTrainerMiniAppQr", c -> s.baseUrl() + "/web/miniApp?page=" + c.str("pagePath") + "&scene=" + c.str("scene"));
+        // The mini-program code of a page, as a base64 PNG.
+        s.on("POST", "/api/trainer/{club}/wxTrainerMiniAppQr", c -> ScheduleRoutes.qrPng(s.baseUrl() + "/web/miniApp?page=" + c.str("pagePath") + "&scene=" + c.str("scene")));
+    }
+
+    /**
+     * The stand-in's own call `server apply <phone> <venue> [auditStatus]`: the trainer's application to a
+     * venue's free-trainer recruitment, made in the mini-program, as the venue has reviewed it (1 under review,
+     * 3 refused, 5 approved, waiting for the trainer's payment). Settling in needs that payment.
+     */
+    static String apply(StubServer s, String phone, String venue, int auditStatus) {
+        JsonObject t = registered(s, phone);
+        if (t == null) throw new StubServer.Fail(1, "该手机号尚未注册");
+        JsonObject center = s.first("centers", "centerName", venue);
+        if (center == null) {
+            center = new JsonObject();
+            center.addProperty("centerName", venue);
+            center.addProperty("centerPhoto", "");
+            center.addProperty("userName", "gh_center");
+            s.add("centers", center);
+            center.addProperty("centerId", i(center, "id"));
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("trainerId", i(t, "id"));
+        a.addProperty("centerId", i(center, "id"));
+        JsonObject ci = center.deepCopy();
+        ci.remove("id");
+        a.add("centerInfo", ci);
+        a.addProperty("trainerName", s(t, "name"));
+        a.addProperty("auditStatus", auditStatus);
+        if (auditStatus == 3) a.addProperty("auditReason", "资质不符合要求");
+        a.addProperty("createTime", System.currentTimeMillis());
+        a.addProperty("settled", false);
+        s.add("freeTrainerApplies", a);
+        return "application " + i(a, "id") + " of " + phone + " to " + venue + ", audit status " + auditStatus;
     }
 
     /** A club made with a registration code: the trainer is its creator and admin; default settings and theme; not paid. */
@@ -347,7 +389,7 @@ final class AccountRoutes {
                 "autoCompleteReservationAfterTrainingPlan", "scanSignIncludeTrialCourse"})
             if (!v.has(k) || v.get(k).isJsonNull()) v.addProperty(k, false);
         JsonObject oss = v.has("ossAKConfig") ? v.getAsJsonObject("ossAKConfig") : new JsonObject();
-        oss.addProperty("endpoint", s.baseUrl());
+        oss.addProperty("endpoint", s.ossUrl());
         v.add("ossAKConfig", oss);
         return v;
     }

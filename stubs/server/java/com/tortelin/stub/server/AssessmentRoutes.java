@@ -82,7 +82,7 @@ final class AssessmentRoutes {
             s.on("GET", "/api/edi/" + vendor + "/{club}/report/%s", c -> {
                 String no = c.args.get(c.args.size() - 1);
                 for (JsonObject r : s.where("scannerReports", o -> eq(o, "vendor", vendor) && eq(o, "reportNo", no))) return r;
-                throw new StubServer.Fail(1, "未获取到体测报告，请确认体测仪已上传数据");
+                throw new StubServer.Fail(1, "暂无数据");
             });
         }
         for (String vendor : new String[]{"ws2Health", "hdHealth"}) {
@@ -170,8 +170,9 @@ final class AssessmentRoutes {
             return s.baseUrl() + "/web/staticEvaluate/diff/" + i(o, "id") + "?clubId=" + c.club;
         });
         s.on("DELETE", "/api/trainer/postureevaluate/{club}/static/diff/%d", s.delete("staticEvaluateDiffs"));
-        s.on("GET", "/api/trainer/club/{club}/customize/evaluate", s.single("customizeEvaluates", "clubId"));
-        s.on("POST", "/api/trainer/club/{club}/customize/evaluate", s.single("customizeEvaluates", "clubId"));
+        // The club's posture issue lists: the standard ones until the club edits them in the app.
+        s.on("GET", "/api/trainer/club/{club}/customize/evaluate", c -> customizeEvaluate(s, c));
+        s.on("POST", "/api/trainer/club/{club}/customize/evaluate", c -> merge(customizeEvaluate(s, c), c.obj(), "id", "clubId"));
 
         // ---- physical fitness
         s.on("POST", "/api/trainer/physicalcheck/{club}/%d/add", c -> {
@@ -613,6 +614,59 @@ final class AssessmentRoutes {
         if (q.has("riskTemplateId")) v.add("riskTemplateId", q.get("riskTemplateId"));
         else if (q.has("riskQuestions")) v.add("riskTemplateId", q.get("id"));
         return v;
+    }
+
+    static final String[][] FRONT = {{"全身", "不在铅垂线上"}, {"头部", "向左扭转", "向右扭转", "向左侧倾", "向右侧倾"},
+            {"肩部", "左侧耸肩", "右侧耸肩", "左侧塌肩", "右侧塌肩"}, {"肩胛骨", "左侧圆肩", "右侧圆肩", "左侧肩关节内旋", "右侧肩关节内旋"},
+            {"肋骨", "左侧肋骨外翻", "右侧肋骨外翻", "左侧扭转", "右侧扭转"}, {"手臂", "左手外偏角", "右手外偏角"},
+            {"手部", "左手手腕高", "右手手腕高", "左手变色", "右手变色", "左手水肿", "右手水肿"}, {"骨盆", "向左扭转", "向右扭转", "向左侧倾", "向右侧倾"},
+            {"膝关节", "左膝外旋", "右膝外旋", "左膝内旋", "右膝内旋", "膝内翻", "膝外翻"}, {"胫骨", "胫骨内转", "胫骨外转"},
+            {"脚踝", "左脚肿胀", "右脚肿胀", "左脚变色", "右脚变色", "外翻", "内翻"}};
+    static final String[][] SIDE = {{"全身", "不在铅垂线上"}, {"头部", "前倾", "后仰"}, {"颈椎", "过于前曲", "过度伸直"},
+            {"肩胛骨", "左侧圆肩", "右侧圆肩", "左侧肩关节内旋", "右侧肩关节内旋"}, {"胸椎", "过于后曲", "过度伸直"}, {"腰椎", "过于后曲", "过度伸直"},
+            {"骨盆", "前倾", "后倾"}, {"髋关节", "屈曲", "伸展"}, {"膝关节", "超伸"}, {"踝关节", "足背屈", "跖屈"}};
+    static final String[][] OPPOSITE = {{"头部", "向左扭转", "向右扭转", "向左侧倾", "向右侧倾"}, {"肩部", "左侧耸肩", "右侧耸肩", "左侧塌肩", "右侧塌肩"},
+            {"肩胛骨", "肩带前引", "肩带缩回"}, {"上肢", "左侧间隙大", "右侧间隙大"}, {"胸腰椎", "S形", "C形"}, {"骨盆", "骨盆侧倾"},
+            {"臀线", "左腿腿长", "右腿腿长"}, {"髋关节", "髋内收", "髋外展", "髋外旋", "髋内旋"}, {"踝关节", "左膝外旋", "右膝外旋", "左膝内旋", "右膝内旋"},
+            {"足部", "足扁平", "内翻", "外翻"}};
+    static final String[][] DYNAMIC = {{"squatOverhead", "足外旋", "膝关节内扣", "躯干过度前倾", "下背部弓起", "手臂前倾"},
+            {"squatSingleLeg", "膝关节内扣", "躯干旋转", "骨盆侧倾"}, {"standingPush", "肩部上提", "头部前伸", "下背部弓起"},
+            {"standingPull", "肩部上提", "头部前伸", "下背部弓起"}};
+
+    /** CustomizeEvaluate {staticEvaluate {front, leftSide, rightSide, opposite: [CustomIssue {part, issues}]}, dynamicEvaluate {…: [issue]}}. */
+    static JsonObject customizeEvaluate(StubServer s, StubServer.Call c) {
+        JsonObject o = s.singleOf("customizeEvaluates", c, "clubId");
+        if (!o.has("staticEvaluate")) {
+            JsonObject st = new JsonObject();
+            st.add("front", issues(FRONT));
+            st.add("leftSide", issues(SIDE));
+            st.add("rightSide", issues(SIDE));
+            st.add("opposite", issues(OPPOSITE));
+            o.add("staticEvaluate", st);
+        }
+        if (!o.has("dynamicEvaluate")) {
+            JsonObject dy = new JsonObject();
+            for (String[] d : DYNAMIC) {
+                JsonArray a = new JsonArray();
+                for (int k = 1; k < d.length; k++) a.add(d[k]);
+                dy.add(d[0], a);
+            }
+            o.add("dynamicEvaluate", dy);
+        }
+        return o;
+    }
+
+    static JsonArray issues(String[][] parts) {
+        JsonArray out = new JsonArray();
+        for (String[] p : parts) {
+            JsonObject ci = new JsonObject();
+            ci.addProperty("part", p[0]);
+            JsonArray a = new JsonArray();
+            for (int k = 1; k < p.length; k++) a.add(p[k]);
+            ci.add("issues", a);
+            out.add(ci);
+        }
+        return out;
     }
 
     static String testName(StubServer s, StubServer.Call c, long testId) {

@@ -592,10 +592,13 @@ final class ReportRoutes {
 
     static double num0(JsonObject o, String k) { Double d = num(o, k); return d == null ? 0 : d; }
 
-    /** The fee of one completed course: the plan's price per course. */
+    /** The fee of one completed course: the plan's price per course, else the course product's price. */
     static double fee(StubServer s, JsonObject pc) {
         JsonObject plan = s.get("trainPlans", i(pc, "trainPlanId"));
-        return plan == null ? 0 : num0(plan, "price");
+        if (plan == null) return 0;
+        if (num0(plan, "price") > 0) return num0(plan, "price");
+        JsonObject course = s.get("courses", i(plan, "courseId"));
+        return course == null ? 0 : num0(course, "price");
     }
 
     /** The trainee's rating of a course: a courseRatings entry, else the level given when confirming it. */

@@ -226,8 +226,9 @@ final class TraineeRoutes {
             }
             return null;
         });
-        s.on("POST", T + "/mergeTo/%s", c -> {
-            JsonObject into = trainee(s, c, Long.parseLong(c.args.get(1)));
+        s.on("POST", T + "/mergeTo/%s", c -> {   // into the club's trainee with that phone (the kept record); sourceTraineeIds are the others
+            JsonObject into = byPhone(s, c.club, c.args.get(1));
+            if (into == null) throw new StubServer.Fail(1, "主信息人需要设置手机号");
             for (String id : (c.q("sourceTraineeIds") == null ? "" : c.q("sourceTraineeIds")).split(",")) {
                 if (id.trim().isEmpty() || Long.parseLong(id.trim()) == i(into, "id")) continue;
                 JsonObject from = trainee(s, c, Long.parseLong(id.trim()));
@@ -399,7 +400,8 @@ final class TraineeRoutes {
         long courseId = i(q, "courseId");
         JsonArray out = new JsonArray();
         for (JsonObject t : TrainingRoutes.newest(s.where("trainees", o -> eq(o, "clubId", c.club)))) {
-            if ((onlyMine && !followedBy(t, c.meId())) || (!trainer.isEmpty() && !followedBy(t, Long.parseLong(trainer)))
+            // onlyMine keeps the trainer's own list: the given trainer's (a team member's list), else the caller's
+            if ((onlyMine && trainer.isEmpty() && !followedBy(t, c.meId())) || (!trainer.isEmpty() && !followedBy(t, Long.parseLong(trainer)))
                     || !matches(t, kw) || !ofType(s, t, type)) continue;
             JsonObject v = view(s, t, c.meId());
             if (!inDays(q, "dateAdd", i(v, "createTime")) || !inDays(q, "dateBodyCheck", i(v, "lastBodyCheckTime"))

@@ -345,6 +345,8 @@ final class TrainingRoutes {
         });
         s.on("POST", P + "/%d/planCourse/%d/pauseLog", c -> {
             JsonObject pc = pc(s, c, c.last()), l = c.obj().deepCopy();
+            JsonObject open = has(l, "id") ? s.get("pauseLogs", i(l, "id")) : null;   // resuming: the pause's own log gets its end
+            if (open != null && eq(open, "trainPlanCourseId", i(pc, "id"))) return merge(open, l, "id", "clubId", "trainPlanCourseId", "createTime");
             l.remove("id");
             l.addProperty("clubId", c.club);
             l.addProperty("trainPlanCourseId", i(pc, "id"));
@@ -1129,6 +1131,13 @@ final class TrainingRoutes {
         v.remove("courseTrainees");
         JsonObject t = s.get("trainers", i(pc, "trainerId"));
         if (t != null) v.addProperty("trainerName", s(t, "name"));
+        // RecordCreator: who wrote the course (the trainer who carried it out when no writer is kept).
+        JsonObject w = s.get("trainers", has(pc, "createTrainerId") ? i(pc, "createTrainerId") : i(pc, "trainerId"));
+        if (w != null) {
+            v.addProperty("creatorId", i(w, "id"));
+            v.addProperty("creator", s(w, "name"));
+            v.addProperty("creatorPhoto", s(w, "photo"));
+        }
         JsonObject course = has(pc, "courseId") ? s.get("courses", i(pc, "courseId")) : null;
         if (course != null) v.addProperty("courseName", s(course, "name"));
         return v;

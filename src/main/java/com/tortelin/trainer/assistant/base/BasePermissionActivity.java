@@ -376,8 +376,9 @@ public class BasePermissionActivity extends BaseActivity {
                         // The first picked path is compressed and sent to both uploadImg
                         // overloads, then to webViewChooseFile. Subclasses may override any of
                         // them.
-                        uploadImg(PhotoUtils.compressImage(stringList.get(0), compressFile.getAbsolutePath()));
-                        uploadImg(PhotoUtils.compressImage(stringList.get(0), compressFile.getAbsolutePath()), stringList.get(0));
+                        String compressPath = PhotoUtils.compressImage(stringList.get(0), compressFile.getAbsolutePath());
+                        uploadImg(compressPath);
+                        uploadImg(compressPath, stringList.get(0));
                         webViewChooseFile(stringList.get(0));
                     }
                 }

@@ -217,6 +217,7 @@ public class Driver {
             }
             if (vh == null) throw new IllegalArgumentException(listId + " has no item " + n + " (" + (rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount()) + " items)");
             View c = childId == null ? vh.itemView : find(vh.itemView, childId, 0);
+            if (c == null && childId != null) c = find(vh.itemView, childId, 3);   // in a row taller than the list: reached by scrolling
             if (c == null) throw new IllegalArgumentException(listId + " item " + n + " has no visible view '" + childId + "'");
             c.performClick();
         } else if (v instanceof AdapterView) {

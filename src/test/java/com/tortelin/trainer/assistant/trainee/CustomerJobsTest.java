@@ -190,7 +190,7 @@ public class CustomerJobsTest extends DriverTestBase {
 
     /** Home in manager mode → Manage tab → 客户资源. */
     private void openResourcePool() throws Exception {
-        steps("tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000", "tap 客户资源", "wait 1000");
+        steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000", "tap 客户资源", "wait 1000");
     }
 
     @Test
@@ -209,6 +209,46 @@ public class CustomerJobsTest extends DriverTestBase {
         assertTrue(onScreen("王五"));
         steps("item rv 0 tv_delete", "wait 1000");
         assertNull(trainee("王五"));
+    }
+
+    // ------------------------------------------------------------------ job 28
+
+    @Test
+    public void mergeDuplicateTrainees() throws Exception {
+        login();
+        addTrainee("张三", "13900000002");
+        steps("back");
+        addTrainee("张三丰", null);
+        long dupId = trainee("张三丰").get("id").getAsLong();
+        steps("back", "tap navigation_home", "wait 500");
+        openResourcePool();
+        steps("tap tv_combine", "wait 1000", "item rv 0 rl_check", "item rv 1 rl_check", "tap tv_next", "wait 1000");
+        assertEquals("SelectPrimaryCombineTraineeListActivity", topName());
+        // The record with the phone is kept.
+        steps("item rv 1 iv_check_status", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("合并成功"));
+        assertEquals(1, stored("trainees").size());
+        assertNull(server().get("trainees", dupId));
+        assertEquals("张三", stored("trainees").get(0).get("name").getAsString());
+    }
+
+    // ------------------------------------------------------------------ job 29
+
+    @Test
+    public void transferATrainersTraineesToAnother() throws Exception {
+        login();
+        addTrainee("张三", null);
+        // 张三 is served by 游客 alone.
+        steps("tap tv_allocate_trainer", "wait 1000", "item rv_list 1", "item rv_list 3", "tap tv_confirm", "wait 1000");
+        assertEquals(Arrays.asList(2L), ids(trainee("张三"), "trainerIds"));
+        // Manager mode → Manage → 团队管理 → the team → 游客's customers → transfer to 王教练.
+        steps("back", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
+                "item rv 2", "tap 团队管理", "wait 1000", "item rv_list 1", "wait 1000", "item rv_list 1 rl_item", "wait 1000");
+        assertEquals("RedistributeTraineeActivity2", topName());
+        steps("tap 准私教", "wait 1000", "item rv 0 rl_check", "tap tv_distribute", "wait 1000", "item rv_list 0", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("分配成功"));
+        assertEquals(Arrays.asList(1L), ids(trainee("张三"), "trainerIds"));
+        assertEquals(1L, trainee("张三").get("trainerId").getAsLong());
     }
 
     // ------------------------------------------------------------------ job 32

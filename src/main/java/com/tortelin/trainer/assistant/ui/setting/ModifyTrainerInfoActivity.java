@@ -381,7 +381,7 @@ public class ModifyTrainerInfoActivity extends BasePermissionActivity{
                 aty.finish();
                 if(!TextUtils.isEmpty(protocolVersion)) {
                     //初始化注册时，转至下一页完善身份信息
-                    showActivity(aty, ApplyCompleteIdentityInfoActivity.class);
+                    ApplyCompleteIdentityInfoActivity.getNewInstance(aty, protocolVersion);
                 }
             }
         });
