@@ -219,8 +219,8 @@ final class AccountRoutes {
             o.addProperty("reservationUnreadCount", res);
             return o;
         });
-        s.on("GET", "/api/trainer/personal/setting/{club}/detail", s.single("personalSettings", "clubId", "trainerId"));
-        s.on("POST", "/api/trainer/personal/setting/{club}/update", s.single("personalSettings", "clubId", "trainerId"));
+        s.on("GET", "/api/trainer/personal/setting/{club}/detail", c -> ScheduleRoutes.personalSetting(s, c));   // with the booking defaults
+        s.on("POST", "/api/trainer/personal/setting/{club}/update", c -> ScheduleRoutes.personalSetting(s, c));
         s.on("POST", "/api/client/saveErr", s.create("clientErrors"));
         s.on("POST", "/api/marketing/statistic/%d", s.create("statistics"));
         // Payment status of an order: what was stored, never paid by the stand-in itself (1 = 待支付).

@@ -553,6 +553,9 @@ final class AssessmentRoutes {
             if (!o.has(part) || !o.get(part).isJsonObject()) continue;
             JsonElement p = o.getAsJsonObject(part).get("photos");
             if (p != null && p.isJsonArray()) for (JsonElement e : p.getAsJsonArray()) if (e.isJsonPrimitive() && !e.getAsString().isEmpty()) photos.add(e);
+            JsonElement pp = o.getAsJsonObject(part).get("photosPros");   // PhotosPro {originImg, pointImg}
+            if (pp != null && pp.isJsonArray())
+                for (JsonElement e : pp.getAsJsonArray()) if (e.isJsonObject() && !s(e.getAsJsonObject(), "originImg").isEmpty()) photos.add(e.getAsJsonObject().get("originImg"));
         }
         if (kind.equals("fms")) {
             for (String item : new String[]{"deepSquat", "crossFrameStep", "splitLegSquat", "shoulderFlexibility", "straightKneeLiftLeg", "bodyStabilityPushup", "rotaryStability"})

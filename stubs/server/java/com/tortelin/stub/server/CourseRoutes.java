@@ -143,7 +143,9 @@ final class CourseRoutes {
         s.on("POST", TT + "/{club}/addPlanCourse/%d/%d", c -> {
             JsonObject t = template(s, c, c.arg(1), true), pc = newTemplateCourse(s, c, t);
             if (c.last() > 0) TrainingRoutes.course(s, pc, c.last());
-            return i(TrainingRoutes.saveCourse(s, c, pc, c.obj()), "id");
+            TrainingRoutes.saveCourse(s, c, pc, c.obj());
+            if (!has(t, "courseId") && has(pc, "courseId")) TrainingRoutes.course(s, t, i(pc, "courseId"));   // a new template takes its first course's type
+            return i(pc, "id");
         });
         s.on("PUT", TT + "/{club}/planCourse/%d", c -> i(TrainingRoutes.saveCourse(s, c, templateCourse(s, c, c.last()), c.obj()), "id"));
         s.on("DELETE", TT + "/{club}/planCourse/%d", c -> { TrainingRoutes.deleteCourse(s, templateCourse(s, c, c.last())); return null; });

@@ -264,6 +264,14 @@ final class ScheduleRoutes {
             return o;
         });
 
+        // ---- a free trainer's venues: whether members may book the trainer there
+        s.on("POST", "/api/trainer/{club}/switchReserveStatus", c -> {
+            JsonObject a = s.get("freeTrainerApplies", i(c.obj(), "tsId"));
+            if (a == null || !eq(a, "trainerId", c.meId())) throw new StubServer.Fail(1, "场馆不存在");
+            a.addProperty("openReserve", b(c.obj(), "openReserve"));
+            return null;
+        });
+
         // ---- a trainee's training calendar and attendance
         s.on("GET", "/api/trainer/reservationRpt/{club}/%d/trainingCalendar/%d/%d", c -> {
             JsonObject o = new JsonObject(), flags = new JsonObject();
@@ -352,6 +360,24 @@ final class ScheduleRoutes {
             for (JsonObject x : dict(s, c.club, Integer.parseInt(c.q("type")), owner)) s.coll("reserveEvents").remove(i(x, "id"));
             return null;
         });
+    }
+
+    // ---------------------------------------------------------------- booking settings
+
+    /** The trainer's booking settings (TrainerPersonalSetting); a new one starts closed to members, 09:00-21:00, a slot each 60 minutes, 1 a day, 7 days ahead. */
+    static JsonObject personalSetting(StubServer s, StubServer.Call c) {
+        JsonObject o = s.singleOf("personalSettings", c, "clubId", "trainerId");
+        if (!c.method.equals("GET")) merge(o, c.obj(), "id", "clubId", "trainerId");
+        JsonObject m = has(o, "memberReservation") ? o.getAsJsonObject("memberReservation") : new JsonObject();
+        String[][] defaults = {{"beginTime", "09:00"}, {"endTime", "21:00"}};
+        for (String[] d : defaults) if (s(m, d[0]).isEmpty()) m.addProperty(d[0], d[1]);
+        if (!has(m, "allowEnabled")) m.addProperty("allowEnabled", false);
+        if (!has(m, "autoApproval")) m.addProperty("autoApproval", false);
+        if (!has(m, "cycleTime")) m.addProperty("cycleTime", 60);
+        if (!has(m, "reservationNumber")) m.addProperty("reservationNumber", 1);
+        if (!has(m, "reservationDay")) m.addProperty("reservationDay", 7);
+        o.add("memberReservation", m);
+        return o;
     }
 
     // ---------------------------------------------------------------- bookings

@@ -232,6 +232,7 @@ final class SpaceRoutes {
                 if (!eq(f, "trainerId", c.meId()) && !admin(s, c)) throw new StubServer.Fail(1, "无权删除该文件");
                 s.coll("spaceFiles").remove(id);
                 s.objects.remove(ossPath(s(f, "url")));
+                s.objects.remove(ossPath(s(f, "url")).replaceFirst("^/[^/]+", ""));   // kept without the bucket's name
                 log(s, c, f, OP_DELETE, "彻底删除了文件「" + s(f, "name") + "」");
             }
             return null;
@@ -315,8 +316,7 @@ final class SpaceRoutes {
         AssessmentRoutes.copy(v, f, "id", "name", "url", "coverUrl", "size", "time", "directoryId", "type");
         JsonObject d = s.get("spaceDirs", i(f, "directoryId"));
         v.addProperty("directoryName", d == null ? "" : s(d, "name"));
-        v.addProperty("parentId", d == null ? 0 : i(d, "parentId"));
-        return v;
+        return v;   // no parentId: the app takes an item with one for a folder
     }
 
     static void recycle(StubServer s, StubServer.Call c, JsonObject f, String why) {

@@ -137,7 +137,7 @@ final class TrainingRoutes {
                 r.addProperty("planCourseCount", i(p, "courseCount"));
                 r.addProperty("planCompleteCount", i(v, "completeCount"));
                 r.addProperty("planValidTime", s(p, "validTime"));
-                r.addProperty("planCreateTime", StubServer.date(i(p, "createTime")));
+                r.addProperty("planCreateTime", fmt(i(p, "createTime"), "yyyy-MM-dd HH:mm"));   // the list reads yyyy-MM-dd HH:mm
                 if (has(p, "saleType")) r.add("saleType", p.get("saleType"));
                 StringBuilder names = new StringBuilder();
                 for (JsonElement e : v.getAsJsonArray("trainers")) names.append(names.length() > 0 ? "、" : "").append(s(e.getAsJsonObject(), "trainerName"));

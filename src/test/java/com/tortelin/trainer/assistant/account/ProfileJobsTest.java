@@ -77,7 +77,14 @@ public class ProfileJobsTest extends DriverTestBase {
         steps("wait 500");
         assertTrue(onScreen("相机不可用"));
         Thread.sleep(800);
-        steps("pick " + picture(), "tap 相册", "wait 1000");
+        steps("pick " + picture(), "tap 相册");
+        untilUploaded();
+    }
+
+    /** The upload runs on the OSS SDK's threads: waits while its progress dialog or the camera screen is up. */
+    private void untilUploaded() throws Exception {
+        for (int k = 0; k < 100 && (!driver.dialogs().isEmpty() || topName().equals("VideoAndPhotoActivity")); k++) steps("wait 100");
+        steps("wait 300");
     }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
@@ -219,9 +226,11 @@ public class ProfileJobsTest extends DriverTestBase {
 
         steps("tap tv_confirm");
         assertTrue(toasted("请上传身份证头像照片"));
-        steps("tap rl_id_card_head", "pick " + picture(), "tap rl_album", "wait 1000",
-                "tap rl_id_card_national_emblem", "pick " + picture(), "tap rl_album", "wait 1000",
-                "type et_real_name 王小明", "type et_id_number 110101199003074514", "tap tv_confirm", "wait 1000");
+        steps("tap rl_id_card_head", "pick " + picture(), "tap rl_album");
+        untilUploaded();
+        steps("tap rl_id_card_national_emblem", "pick " + picture(), "tap rl_album");
+        untilUploaded();
+        steps("type et_real_name 王小明", "type et_id_number 110101199003074514", "tap tv_confirm", "wait 1000");
         assertEquals("SuccessfullySettledInActivity", topName());
         assertTrue(onScreen("入驻成功"));
         JsonObject auth = stored("realNameAuths").get(0);

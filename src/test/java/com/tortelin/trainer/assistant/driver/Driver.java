@@ -171,6 +171,10 @@ public class Driver {
             case "server": print(server.command(arg)); break;
             case "pick": pick = new java.io.File(arg).getAbsoluteFile(); break;   // answers the next gallery / file chooser
             case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
+                if (!arg.isEmpty()) {   // allow <permission…>: granted earlier (in the system settings), so the app asks no more
+                    for (String p : arg.split("\\s+")) shadowOf(app).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+                    break;
+                }
                 ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
                 if (r == null) throw new IllegalStateException("no permission request on " + top().getClass().getSimpleName());
                 shadowOf(app).grantPermissions(r.requestedPermissions);

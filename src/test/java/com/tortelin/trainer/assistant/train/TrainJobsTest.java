@@ -82,6 +82,17 @@ public class TrainJobsTest extends DriverTestBase {
                 "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000");
     }
 
+    /** From the Manage tab: 训练设置 → 扫码签到 → 保存; back to the Manage tab. */
+    private void scanSignMode() throws Exception {
+        steps("item rv 2", "tap 功能设置", "wait 500", "tap 训练设置", "wait 1000", "tap rb_course_sign_mode_scan", "tap 保存", "wait 1000",
+                "back", "back", "wait 300");
+    }
+
+    /** A started course: its first set done (easy), then 结束 → 确认 → the result screen. */
+    private void doOneSetAndFinish() throws Exception {
+        steps("tap 轻松", "wait 500", "tap ll_finish", "tap tv_confirm", "wait 1000");
+    }
+
     /** Course detail → 开始上课 → mood and weight → the live course screen. */
     private void startCourse() throws Exception {
         steps("tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000");
@@ -232,5 +243,288 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(5, num(o, "groupCount"));
         assertEquals(93, num(o, "repMax"));
         assertEquals("卧推", str(o, "action"));
+    }
+
+    // ------------------------------------------------------------------ job 52
+
+    @Test
+    public void runGroupCourse() throws Exception {
+        login();
+        addCourseProduct("私教课", false);
+        addSetEmoji();
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 小团课", "tap tv_one_to_multi",
+                "type edt_limit_number 6", "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 100",
+                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
+        toServiceMode();
+        // The attending trainee needs a plan of the group course.
+        addTrainee();
+        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "item options1 1", "tap tv_finish",
+                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定", "tap tv_confirm", "wait 1000",
+                "back", "back", "wait 300", "tap navigation_home", "wait 500");
+        // 小团课 → a plan of the group course → its first course written → started with the trainee.
+        steps("item rv_other_menu 0 rl", "wait 1000", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
+                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定", "tap tv_confirm", "wait 1000",
+                "tap rl_item", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "type edt_name 团课燃脂", "tap ll_add", "wait 1000",
+                "tap iv_add", "wait 1000", "type edt_name 开合跳", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000",
+                "tap tv_start_course", "wait 1000", "tap rl_add_trainee", "wait 1000", "item rv_trainee_list 0", "wait 300",
+                "tap 张三的小团课训练计划 0/10", "tap tv_confirm", "wait 1000");
+        assertTrue(onScreen("上课学员"));
+        assertTrue(onScreen(TRAINEE));
+        steps("tap iv_2", "tap tv_confirm", "wait 1000");
+        doOneSetAndFinish();
+        assertTrue(onScreen("训练确认"));
+        JsonObject group = server().first("planCourses", "name", "团课燃脂");
+        assertEquals(2, num(group, "status"));
+        JsonObject own = server().first("planCourses", "groupTrainPlanCourseId", num(group, "id"));
+        assertNotNull(own);   // the trainee's own course in the trainee's plan, carried out with the group
+        assertEquals(2, num(own, "status"));
+        JsonObject traineePlan = server().first("trainPlans", "name", "张三的小团课训练计划");
+        assertEquals(num(traineePlan, "id"), num(own, "trainPlanId"));
+    }
+
+    // ------------------------------------------------------------------ job 56
+
+    @Test
+    public void traineeSignsAndTrainerSums() throws Exception {
+        planReady(true);
+        writeFirstCourse();
+        startCourse();
+        doOneSetAndFinish();
+        steps("tap tv_trainee_sign", "wait 500", "swipe gov", "tap tv_confirm", "wait 2000");
+        assertTrue(toasted("签名成功"));
+        JsonObject pc = only("planCourses");
+        assertEquals(3, num(pc, "status"));   // signed
+        assertTrue(str(pc, "traineeSignImg").startsWith("http://127.0.0.1"));
+        steps("type edt_summary 动作标准继续保持", "tap tv_submit", "wait 1000");
+        assertTrue(onScreen("训练详情"));
+        pc = only("planCourses");
+        assertEquals(4, num(pc, "status"));   // summed up
+        assertEquals("动作标准继续保持", str(pc, "summary"));
+    }
+
+    // ------------------------------------------------------------------ job 57
+
+    @Test
+    public void traineeConfirmsByScanningQr() throws Exception {
+        login();
+        addCourseProduct("私教课", false);
+        addSetEmoji();
+        scanSignMode();
+        toServiceMode();
+        addTrainee();
+        addPlan();
+        steps("tap rl_item", "wait 1000");
+        writeFirstCourse();
+        startCourse();
+        doOneSetAndFinish();
+        steps("tap tv_scan_confirm", "wait 1000");
+        assertTrue(onScreen("待扫码确认"));
+        long id = num(only("planCourses"), "id");
+        // The trainee's phone opens the code's link; the app polls and sees the confirmation.
+        steps("server open http://127.0.0.1/web/scanConfirm/" + id, "wait 5000");
+        assertTrue(toasted("会员确认成功"));
+        JsonObject pc = only("planCourses");
+        assertEquals(3, num(pc, "status"));
+        assertEquals(2, num(pc, "traineeConfirmMode"));
+        assertTrue(onScreen("训练总结"));
+    }
+
+    // ------------------------------------------------------------------ jobs 59, 60
+
+    @Test
+    public void shareResultPosterAfterSummary() throws Exception {
+        login();
+        addCourseProduct("私教课", false);
+        addSetEmoji();
+        scanSignMode();
+        toServiceMode();
+        addTrainee();
+        addPlan();
+        steps("tap rl_item", "wait 1000");
+        writeFirstCourse();
+        startCourse();
+        doOneSetAndFinish();
+        long id = num(only("planCourses"), "id");
+        steps("tap tv_scan_confirm", "wait 1000", "server open http://127.0.0.1/web/scanConfirm/" + id, "wait 5000",
+                "type edt_summary 动作标准继续保持", "tap tv_submit", "wait 1000", "tap tv_confirm", "wait 1500");
+        assertEquals("TrainingResultCreatePosterDataActivity", topName());
+        assertEquals(COURSE, textOf("tv_course_name"));
+        assertEquals("动作标准继续保持", textOf("tv_comment"));
+        steps("tap iv_wechat", "wait 500");   // WeChat is not installed: only the share count is kept
+        assertEquals(1, stored("statistics").size());
+    }
+
+    @Test
+    public void shareCoursePreviewPoster() throws Exception {
+        planReady(false);
+        writeFirstCourse();
+        steps("tap ll_share", "wait 500", "type edt 今天练胸，注意热身", "tap tvSave", "wait 1000");
+        assertEquals("ShareCoursePosterActivity", topName());
+        assertTrue(onScreen("今天练胸，注意热身"));
+        assertTrue(onScreen("预计时间：45分钟"));
+        assertTrue(onScreen(TRAINEE));
+        assertTrue(onScreen(ACTION));
+    }
+
+    // ------------------------------------------------------------------ jobs 61, 62
+
+    @Test
+    public void actionHistoryAndTrainingRecords() throws Exception {
+        planReady(true);
+        writeFirstCourse();
+        startCourse();
+        doOneSetAndFinish();
+        // The same course again as class 2, started: its action's history shows class 1.
+        steps("back", "wait 500", "item rv_list 0 tv_copy", "item rv_list 1 tv_paste", "wait 1000", "item rv_list 1 rl_item", "wait 1000");
+        startCourse();
+        steps("tap ll_history_data", "wait 1000");
+        // Leaving the live course shows the floating heart-rate window, which first asks for its permission.
+        if (onScreen("开启悬浮窗权限")) steps("tap 取消", "wait 300", "tap ll_history_data", "wait 1000");
+        assertEquals("TrainActionHistoryActivity", topName());
+        assertTrue(onScreen("组数：1组"));
+        JsonObject first = stored("planCourses").get(0);
+        assertEquals(2, num(first, "status"));
+
+        // Training records of the trainee: trainee detail → 训练记录.
+        steps("back", "wait 300", "tap ll_finish", "tap tv_confirm", "wait 1000", "back", "wait 500", "back", "back", "wait 500",
+                "item rv_other_menu 0", "wait 1000");
+        assertEquals("TrainHistoryActivity", topName());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
+        assertTrue(textOf("tv_val_1").startsWith(COURSE));
+        assertEquals("王教练", textOf("tv_trainer"));
+    }
+
+    // ------------------------------------------------------------------ job 63
+
+    @Test
+    public void trialCourse() throws Exception {
+        login();
+        addTrainee();
+        steps("item rv_menu 10", "wait 500", "tap ll_add", "wait 500");
+        assertTrue(toasted("暂无体验课，请到课程管理添加"));   // no trial course product yet
+        steps("back", "back", "wait 300", "tap navigation_home", "wait 300");
+        addCourseProduct("体验课", true);
+        addSetEmoji();
+        toServiceMode();
+        steps("tap navigation_manage", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_menu 10", "wait 500",
+                "tap ll_add", "wait 1000", "item rv 0", "tap tv_confirm", "wait 1000", "tap ll_add", "wait 1000",
+                "tap iv_add", "wait 1000", "type edt_name " + ACTION, "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "wait 500");
+        assertEquals("TrialCourseListActivity", topName());
+        assertTrue(onScreen("体验课"));
+        JsonObject plan = server().first("trainPlans", "isTrial", true);
+        assertNotNull(plan);
+        JsonObject pc = only("planCourses");
+        assertEquals(num(plan, "id"), num(pc, "trainPlanId"));
+        assertEquals(num(server().first("courses", "name", "体验课"), "id"), num(pc, "courseId"));
+    }
+
+    // ------------------------------------------------------------------ job 64
+
+    @Test
+    public void manageAllTraineesPlans() throws Exception {
+        login();
+        addCourseProduct("私教课", false);
+        toServiceMode();
+        addTrainee();
+        addPlan();
+        steps("back", "back", "wait 300", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
+                "tap 客户训练计划", "wait 1000");
+        assertEquals("TrainPlanManageListActivity", topName());
+        assertTrue(onScreen("共 1 个"));
+        assertTrue(onScreen(PLAN + " 0/10"));
+        assertTrue(onScreen("课程：私教课"));
+        assertTrue(onScreen("有效期：2027.12.16"));
+        assertTrue(onScreen("创建：" + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(num(only("trainPlans"), "createTime")))));
+    }
+
+    // ------------------------------------------------------------------ rules the jobs rest on
+
+    /** Plan creation needs a course and a class count; the count of a plan can't drop under the classes carried out. */
+    @Test
+    public void planRules() throws Exception {
+        login();
+        addCourseProduct("私教课", false);
+        addSetEmoji();
+        toServiceMode();
+        addTrainee();
+        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap tv_confirm");
+        assertTrue(toasted("请选择课程"));
+        steps("tap rl_course_type", "wait 300", "tap tv_finish", "tap tv_confirm");
+        assertTrue(toasted("请选择课时节数"));
+        assertEquals(0, stored("trainPlans").size());
+        steps("tap rl_course_num", "item options1 0", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定", "tap tv_confirm", "wait 1000");
+        assertEquals(1, num(only("trainPlans"), "courseCount"));
+        // One class carried out, then the count lowered by one: refused.
+        steps("tap rl_item", "wait 1000");
+        writeFirstCourse();
+        startCourse();
+        doOneSetAndFinish();
+        steps("back", "wait 500", "tap iv_edit", "wait 500", "tap rl_change_course_count", "wait 500");
+        assertTrue(onScreen("剩余 0 节 总共 1 节"));
+        steps("tap tv_change_course_count", "wait 300", "tap tv_decrease", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("调整后的课时数不能少于已上课时数"));
+        assertEquals(1, num(only("trainPlans"), "courseCount"));
+        assertEquals(0, stored("countLogs").size());
+    }
+
+    // ------------------------------------------------------------------ job 58
+
+    /** No camera here: the camera screen says so, and its list's "添加" takes a picture from the gallery, uploaded to the course. */
+    @Test
+    public void addCoursePhotoFromGallery() throws Exception {
+        planReady(true);
+        writeFirstCourse();
+        startCourse();
+        doOneSetAndFinish();
+        steps("allow CAMERA MODIFY_AUDIO_SETTINGS RECORD_AUDIO READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE READ_MEDIA_IMAGES READ_MEDIA_VIDEO",
+                "tap ll_add_photo", "wait 500");
+        assertTrue(onScreen("相机不可用"));
+        Thread.sleep(800);   // the camera screen restarts the app when it closes within 0.8 s of opening (wall clock)
+        steps("tap 相册", "wait 500", "pick " + picture(), "tap 添加", "wait 1000");
+        for (int k = 0; k < 100 && !driver.dialogs().isEmpty(); k++) steps("wait 100");   // the upload runs on the OSS SDK's threads
+        assertEquals("ImageListActivity", topName());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
+        com.google.gson.JsonArray imgs = only("planCourses").getAsJsonArray("imgs");
+        assertEquals(1, imgs.size());
+        assertTrue(str(imgs.get(0).getAsJsonObject(), "picture").startsWith(server().baseUrl() + "/user_photos/1/"));
+    }
+
+    private static String picture() throws Exception {
+        java.io.File f = java.io.File.createTempFile("gallery", ".png");
+        f.deleteOnExit();
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bm.eraseColor(android.graphics.Color.rgb(200, 60, 40));
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) { bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        return f.getAbsolutePath();
+    }
+
+    // ------------------------------------------------------------------ job 65
+
+    /** The new version's AI planning runs its seven steps to the AI request; the stand-in has no language model and says so. */
+    @Test
+    public void aiCourseArrangementAsksTheAiService() throws Exception {
+        login();
+        addCourseProduct("私教课", false);
+        toServiceMode();
+        // 我的 (manager mode) → 版本说明 → switch to the new version.
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 1000",
+                "tap 版本说明", "wait 1000", "tap sc", "wait 500", "back", "wait 500", "tap navigation_home", "wait 300",
+                "tap ll_change_service", "wait 1000");
+        addTrainee();
+        steps("item rv_menu 9", "wait 500", "tap fab", "wait 1000", "tap tv_course_name", "wait 500", "item rv 0", "wait 300",
+                "type edt_course_num 10", "tap tv_expiry_date", "wait 500", "tap 2027年", "tap btnSubmit", "wait 300", "tap tv_confirm", "wait 1000",
+                "tap cl_item", "wait 1000", "tap ll_ai", "wait 500", "tap 分步排课", "wait 1000", "tap 常规训练课", "tap tv_next", "wait 1000");
+        for (int step = 1; step <= 7; step++) {
+            if (step != 3) steps("item rv 0");   // step 3 (how often) has its own defaults
+            steps("tap tv_next", "wait 1000");
+        }
+        assertEquals("AiCreateCourseSummaryActivity", topName());
+        assertTrue(onScreen("减脂塑形"));
+        steps("tap tv_confirm", "wait 3000");
+        assertTrue(toasted("AI服务暂不可用"));
+        assertEquals("AiCreateCourseSummaryActivity", topName());
+        assertEquals(0, stored("planCourses").size());
     }
 }

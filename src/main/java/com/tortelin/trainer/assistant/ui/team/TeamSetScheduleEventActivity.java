@@ -419,9 +419,10 @@ public class TeamSetScheduleEventActivity extends BaseActivity implements SwipeR
     protected void onDestroy() {
         super.onDestroy();
         // Tells other screens the list may have changed when this screen closes. Training
-        // programme points and projects send the current adapter data itself; tags and action
+        // programme points, projects, changes and targets send the current adapter data itself; tags and action
         // modes only ask for a refresh.
-        if (clubDictType == ClubDictType.TrainProgrammePoint.value() || clubDictType == ClubDictType.TrainProgrammeProject.value()) {
+        if (clubDictType == ClubDictType.TrainProgrammePoint.value() || clubDictType == ClubDictType.TrainProgrammeProject.value()
+                || clubDictType == ClubDictType.TrainingChange.value() || clubDictType == ClubDictType.TrainingTarget.value()) {
             EventBus.getDefault().post(new UpdateTrainProgrammeTagEvent(mAdapter.getData(), clubDictType));
         } else if (clubDictType == ClubDictType.TrainerActionTag.value()) {
             EventBus.getDefault().post(new RefreshTagListEvent());
