@@ -225,14 +225,14 @@ final class AssessmentRoutes {
             return "true";
         });
         s.on("GET", "/api/trainer/club/questionnaire/{club}/%d/list/%d/%d", c -> {
-            JsonObject t = trainee(s, c, c.arg(1));
+            trainee(s, c, c.arg(1));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : ofTrainee(s, c, "questionnaires", c.arg(1))) {
                 JsonObject v = new JsonObject();
                 v.add("id", o.get("id"));
                 v.addProperty("title", s(o, "basicTitle").isEmpty() ? s(o, "riskTitle") : s(o, "basicTitle"));
                 v.addProperty("creator", s(o, "creator"));
-                v.addProperty("name", s(t, "name"));
+                v.addProperty("name", fmt(i(o, "createTs"), "yyyy年MM月dd日"));   // QuestionnaireLight.name: the record date
                 out.add(v);
             }
             return StubServer.page(out, (int) c.arg(2), (int) c.arg(3));

@@ -74,6 +74,11 @@ final class ProgrammeRoutes {
             return d;
         });
         s.on("DELETE", tp + "/%d", s.delete("trainProgrammes"));
+        // The programme report sent to the trainee's WeChat (refused without WeChat; the app then shows a QR).
+        s.on("GET", "/api/trainer/trainee/{club}/%d/trainProgramRpt/%d", c -> {
+            s.owned("trainProgrammes", c, c.last());
+            return TraineeRoutes.message(s, c, c.arg(1), "训练方案", s.baseUrl() + "/web/trainPrograme/" + c.last());
+        });
         s.on("POST", tp + "/%d/batchGenerateTrainPlan", c -> {
             JsonObject p = s.owned("trainProgrammes", c, c.last());
             JsonArray out = new JsonArray();

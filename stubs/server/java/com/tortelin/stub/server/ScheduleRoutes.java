@@ -162,10 +162,8 @@ final class ScheduleRoutes {
         });
 
         // ---- group-course attendees of a booking
-        s.on("GET", S + "/trainee/list/%d", c -> {
-            JsonObject sc = schedule(s, c, c.last());
-            return TrainingRoutes.candidates(s, c, i(sc, "courseId"));
-        });
+        // The trainees who may join a group booking of a course (the app passes the booking's course id): those with a plan of it.
+        s.on("GET", S + "/trainee/list/%d", c -> TrainingRoutes.candidates(s, c, c.last()));
         s.on("PUT", S + "/trainee/add/%d", c -> {
             JsonObject sc = schedule(s, c, c.last());
             JsonArray list = new JsonArray();

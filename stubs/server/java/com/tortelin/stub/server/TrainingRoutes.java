@@ -757,8 +757,10 @@ final class TrainingRoutes {
             return out;
         });
         s.on("POST", "/api/heartRate/{club}/%d/add", c -> {
-            TraineeRoutes.trainee(s, c, c.last());
+            JsonObject t = TraineeRoutes.trainee(s, c, c.last());
             JsonObject o = c.obj().deepCopy();
+            Integer age = has(o, "age") ? null : AssessmentRoutes.age(AssessmentRoutes.birthday(t));   // the trainee's age when the app sends none
+            if (age != null) o.addProperty("age", age);
             o.remove("id");
             o.addProperty("clubId", c.club);
             o.addProperty("traineeId", c.last());

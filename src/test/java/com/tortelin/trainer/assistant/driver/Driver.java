@@ -75,6 +75,10 @@ public class Driver {
     final List<Entry> stack = new ArrayList<>();
     int toasts;
     java.io.File pick;
+    /** The manifest's services, created for bindService; destroyed when the app's process ends (close). */
+    final List<org.robolectric.android.controller.ServiceController<? extends Service>> services = new ArrayList<>();
+    /** The stand-in's port: the same in every test of a JVM, as a device reaches the same server in every process. */
+    static int port;
 
     /** out null: print nothing but the server's failures. */
     public Driver(PrintStream out) throws IOException {
@@ -82,7 +86,13 @@ public class Driver {
         app = RuntimeEnvironment.getApplication();
         server = new StubServer();
         server.logCalls = out != null;
-        String base = server.start(0);
+        String base;
+        try {
+            base = server.start(port);
+        } catch (java.net.BindException e) {
+            base = server.start(0);
+        }
+        port = java.net.URI.create(base).getPort();
         // A debuggable build: StartActivity then reads Constants.Host from the base-URL setting.
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         PackageInfo pi = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
@@ -102,7 +112,9 @@ public class Driver {
             for (ServiceInfo si : p.services) {
                 Class<? extends Service> cls = (Class<? extends Service>) Class.forName(si.name);
                 ComponentName cn = new ComponentName(app, cls);
-                Service s = Robolectric.buildService(cls).create().get();
+                org.robolectric.android.controller.ServiceController<? extends Service> sc = Robolectric.buildService(cls).create();
+                services.add(sc);
+                Service s = sc.get();
                 Intent bind = new Intent(app, cls);
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, s.onBind(bind));
             }
@@ -123,12 +135,26 @@ public class Driver {
         return top();
     }
 
+    /** Ends the app's process: its activities, windows, requests in flight, services and static state. */
     public void close() {
         for (int k = stack.size() - 1; k >= 0; k--) {
             try { end(stack.get(k)); } catch (RuntimeException ignored) { }
         }
         stack.clear();
+        // Requests the closing screens sent still reach the server and their callbacks run, so no request stays pending into the next run.
+        for (int k = 0; k < 100 && KJHttp.pending() > 0; k++) {
+            KJHttp.awaitNetworkIdle(100);
+            ShadowLooper.shadowMainLooper().idle();
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            try { if (d.isShowing()) d.dismiss(); } catch (RuntimeException ignored) { }
+        }
+        for (org.robolectric.android.controller.ServiceController<? extends Service> sc : services) {
+            try { sc.destroy(); } catch (RuntimeException ignored) { }   // TimerService's timer, FileDownloader's checker thread
+        }
+        services.clear();
         server.stop();
+        FreshProcess.reset();
     }
 
     // ------------------------------------------------------------------ steps
@@ -181,7 +207,7 @@ public class Driver {
                 top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 break;
             }
-            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server)");
+            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow)");
         }
         settle();
         screen(false);

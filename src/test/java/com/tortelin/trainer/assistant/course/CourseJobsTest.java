@@ -1,0 +1,299 @@
+package com.tortelin.trainer.assistant.course;
+
+import android.widget.ImageView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tortelin.trainer.assistant.R;
+import com.tortelin.trainer.assistant.driver.DriverTestBase;
+import com.tortelin.trainer.assistant.frame.utils.FileUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 67-76 of section E (templates, courses, the action library, dictionaries, the drawing
+ * board): each from the launcher, logged in as the seed's admin, through the app's own screens,
+ * checked on screen and in the stand-in's stored data. Course products, trainees, plans and
+ * library actions a job needs are first made through the app's own screens.
+ */
+public class CourseJobsTest extends DriverTestBase {
+
+    /** Agreement, password login as the seed's admin, home in service mode. */
+    private void login() throws Exception {
+        steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+    }
+
+    /** Service worktop → manager mode, on its Manage tab. */
+    private void toManagerMode() throws Exception {
+        steps("tap ll_change_service", "wait 1000");
+    }
+
+    /** Manage tab → 功能设置 → one of its menus. */
+    private void featureSetting(String menu) throws Exception {
+        steps("item rv 2", "tap 功能设置", "wait 500", "tap " + menu, "wait 1000");
+    }
+
+    /** Manage tab → 课程管理 → 添加: a 45-minute course at the given price in every store; left on the course list. */
+    private void addCourseProduct(String name, String price) throws Exception {
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name " + name,
+                "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price " + price,
+                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500");
+    }
+
+    /** Action list open: "+" → a new action of the first body part (chest) → back on the list. */
+    private void addLibraryAction(String name) throws Exception {
+        steps("tap iv_add", "wait 1000", "type edt_name " + name, "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000");
+    }
+
+    /** From the service worktop: a trainee, a plan of the course, its plan course list open, the first course written with one new action. */
+    private void planWithCourse() throws Exception {
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
+                "tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
+                "item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
+                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
+                "tap tv_confirm", "wait 1000", "tap rl_item", "wait 1000",
+                "item rv_list 0 rl_item", "wait 1000", "type edt_name 胸背训练", "tap ll_add", "wait 1000");
+        addLibraryAction("杠铃卧推");
+        steps("item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "wait 500");
+    }
+
+    private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
+
+    private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
+
+    private JsonObject only(String collection) {
+        List<JsonObject> l = stored(collection);
+        assertEquals(collection, 1, l.size());
+        return l.get(0);
+    }
+
+    private static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
+
+    private static long num(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0; }
+
+    private List<JsonObject> templateCourses(long templateId) { return server().where("planCourses", "templateId", templateId); }
+
+    // ------------------------------------------------------------------ job 67
+
+    @Test
+    public void manageTrainTemplateAndImportIt() throws Exception {
+        login();
+        toManagerMode();
+        addCourseProduct("私教课", "300");
+        steps("back", "wait 300");
+        // A library action first, then a template with one course of that action.
+        featureSetting("动作库");
+        addLibraryAction("杠铃卧推");
+        steps("back", "wait 300", "tap 训练模板", "wait 1000", "tap tv_create", "wait 1000", "type edt_name 减脂模板",
+                "tap rl_course_type", "wait 500", "item rv 0", "tap tv_confirm", "wait 500",
+                "tap ll_add", "wait 1000", "type edt_name 有氧燃脂", "tap ll_add", "wait 1000",
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000",
+                "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("保存成功"));
+        assertEquals("TrainTemplateListActivity", topName());
+        assertTrue(onScreen("减脂模板"));
+        JsonObject t = only("trainTemplates");
+        assertEquals("减脂模板", str(t, "name"));
+        assertEquals(num(server().first("courses", "name", "私教课"), "id"), num(t, "courseId"));
+        assertEquals("有氧燃脂", str(templateCourses(num(t, "id")).get(0), "name"));
+
+        // Into a trainee's plan: plan course list → 导入模板 → the template → its course.
+        steps("back", "back", "wait 300");
+        planWithCourse();
+        steps("tap rl_import_menu", "wait 1000", "tap rl_item", "wait 1000", "item rv_list 0 rl_item", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("导入成功"));
+        assertEquals("TrainPlanCourseListActivity", topName());
+        JsonObject plan = only("trainPlans");
+        assertEquals(1, server().where("planCourses", o -> o.has("trainPlanId") && o.get("trainPlanId").getAsLong() == num(plan, "id")
+                && "有氧燃脂".equals(str(o, "name"))).size());
+    }
+
+    // ------------------------------------------------------------------ job 68
+
+    @Test
+    public void savePlanCoursesAsTemplate() throws Exception {
+        login();
+        toManagerMode();
+        addCourseProduct("私教课", "300");
+        steps("back", "wait 300");
+        planWithCourse();
+        steps("tap rl_save_menu", "wait 1000", "tap 全选", "tap tv_confirm", "wait 1000",
+                "type edt_name 增肌入门模板", "type edt_content 一节胸背", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("保存成功"));
+        assertEquals("TrainPlanCourseListActivity", topName());
+        JsonObject t = only("trainTemplates");
+        assertEquals("增肌入门模板", str(t, "name"));
+        assertEquals("一节胸背", str(t, "introduce"));
+        List<JsonObject> courses = templateCourses(num(t, "id"));
+        assertEquals(1, courses.size());
+        assertEquals("胸背训练", str(courses.get(0), "name"));
+        // The template's course is a copy with its own action.
+        assertEquals(1, server().where("planActions", "trainPlanCourseId", num(courses.get(0), "id")).size());
+    }
+
+    // ------------------------------------------------------------------ job 69
+
+    @Test
+    public void addCourseTemplateWithStages() throws Exception {
+        login();
+        toManagerMode();
+        featureSetting("课程模板");
+        steps("tap tv_confirm", "wait 500", "type edt 普拉提课",
+                "tap cl_add", "wait 500", "type edt 核心激活", "item rv 6", "tap 保存", "wait 500",
+                "tap cl_add", "wait 500", "type edt 垫上练习", "item rv 2", "tap 保存", "wait 500",
+                "tap 保存", "wait 1000");
+        assertTrue(toasted("保存成功"));
+        assertEquals("CourseTemplateActivity", topName());
+        assertTrue(onScreen("普拉提课"));
+        JsonObject t = only("courseTemplates");
+        assertEquals("普拉提课", str(t, "name"));
+        JsonArray stages = t.getAsJsonArray("stages");
+        assertEquals(2, stages.size());
+        assertEquals("核心激活", str(stages.get(0).getAsJsonObject(), "name"));
+        assertEquals("#FF108EE9", str(stages.get(0).getAsJsonObject(), "color"));   // blue, the 7th swatch
+        assertEquals("#FFFCB147", str(stages.get(1).getAsJsonObject(), "color"));   // orange, the 3rd
+    }
+
+    // ------------------------------------------------------------------ job 70
+
+    @Test
+    public void manageCourseProducts() throws Exception {
+        login();
+        toManagerMode();
+        addCourseProduct("私教课", "300");
+        assertTrue(toasted("添加成功"));
+        assertEquals("CourseListActivity", topName());
+        assertTrue(onScreen("私教课"));
+        steps("tap rl_item", "wait 1000");
+        assertTrue(onScreen("时长：45分钟"));
+        assertTrue(onScreen("可用门店：全部门店"));
+        steps("tap 编辑", "wait 500", "type edt_price 350", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("修改成功"));
+        assertTrue(onScreen("￥350.0"));
+        JsonObject c = only("courses");
+        assertEquals(350.0, c.get("price").getAsDouble(), 0.01);
+        assertEquals(45, num(c, "duration"));
+        assertTrue(c.get("isMainStore").getAsBoolean());
+    }
+
+    // ------------------------------------------------------------------ job 71
+
+    @Test
+    public void courseIntroForMembers() throws Exception {
+        login();
+        toManagerMode();
+        addCourseProduct("私教课", "300");
+        steps("back", "wait 300", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
+                "item rv_other_menu 3 rl", "wait 1000");
+        assertEquals("CourseListActivity", topName());
+        assertTrue(onScreen("课程介绍"));
+        assertTrue(onScreen("私教课"));
+        steps("tap 搜索", "wait 500", "type edt 私教", "wait 500");
+        assertEquals("CourseSearchActivity", topName());
+        assertTrue(onScreen("私教课"));
+    }
+
+    // ------------------------------------------------------------------ jobs 72, 73
+
+    @Test
+    public void createEditAndSearchLibraryActions() throws Exception {
+        login();
+        toManagerMode();
+        featureSetting("动作库");
+        addLibraryAction("杠铃卧推");
+        addLibraryAction("高脚杯深蹲");
+        JsonObject a = server().first("actions", "name", "杠铃卧推");
+        assertNotNull(a);
+        assertEquals(-2, num(a, "sourceId"));   // the club's own action
+        assertEquals("胸部", str(a, "actionTypeName"));
+        steps("type edt_search 卧推", "wait 1000");
+        assertTrue(onScreen("杠铃卧推"));
+        assertTrue(!onScreen("高脚杯深蹲"));
+        steps("item rv_action_list 0 rl_item", "wait 1000");
+        assertEquals("ActionIntroduceActivity2", topName());
+        assertTrue(onScreen("按部位：胸部"));
+        steps("tap tv_edit", "wait 500", "type edt_name 上斜杠铃卧推", "tap 保存", "wait 1000");
+        assertEquals("上斜杠铃卧推", str(server().get("actions", num(a, "id")), "name"));
+        assertEquals(2, stored("actions").size());
+    }
+
+    // ------------------------------------------------------------------ job 74
+
+    @Test
+    public void actionCombinationInClassification() throws Exception {
+        login();
+        toManagerMode();
+        featureSetting("动作库");
+        addLibraryAction("杠铃卧推");
+        steps("tap rb_classify", "wait 1000", "tap iv_add", "wait 300", "tap ll_add_folder", "wait 300",
+                "type edt_content 上肢", "tap tv_confirm", "wait 1000", "tap rl_item", "wait 1000",
+                "tap iv_add", "wait 300", "tap ll_add_combination_action", "wait 500", "type edt 推胸组合",
+                "tap cl_add", "wait 1000", "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500",
+                "tap 保存", "wait 1000");
+        assertTrue(toasted("保存成功"));
+        assertTrue(onScreen("推胸组合"));
+        JsonObject folder = only("actionClassifications");
+        assertEquals("上肢", str(folder, "name"));
+        JsonObject combo = only("combinations");
+        assertEquals("推胸组合", str(combo, "name"));
+        assertEquals("杠铃卧推", str(combo.getAsJsonArray("actions").get(0).getAsJsonObject(), "name"));
+        JsonObject item = only("classificationItems");
+        assertEquals(num(folder, "id"), num(item, "classificationId"));
+        assertEquals(num(combo, "id"), num(item, "combinationId"));
+    }
+
+    // ------------------------------------------------------------------ job 75
+
+    @Test
+    public void trainingEmojiDictionary() throws Exception {
+        login();
+        toManagerMode();
+        featureSetting("训练设置");
+        steps("tap rl_setting_emoji", "wait 500", "tap tv_confirm", "wait 300", "tap rl_title", "type edt_content 轻松", "tap tv_confirm",
+                "tap tv_confirm", "wait 300");
+        assertTrue(toasted("请选择表情"));   // an emoji needs its icon
+        steps("tap rl_emoji", "wait 300", "tap iv_emoji_1", "wait 300", "tap tv_confirm", "wait 1000");
+        assertEquals("SettingTrainingEmojiListActivity", topName());
+        assertTrue(onScreen("轻松"));
+        JsonObject e = server().first("reserveEvents", "eventName", "轻松");
+        assertEquals("轻松", str(e, "eventName"));
+        assertEquals(5, num(e, "type"));   // ClubDictType.TrainingEmoji
+        assertTrue(str(e, "iconUrl").endsWith("emoji_1.png"));
+
+        // Programme tags: 个人管理 → 训练方案管理 → 训练目标 → 添加 "减脂"; listed on return.
+        steps("back", "back", "back", "wait 300", "tap navigation_home", "wait 1000", "item rv_menu 1", "tap 训练方案管理", "wait 1000",
+                "tap iv_setting_training_target", "wait 500", "tap tv_confirm", "wait 300", "type edt_content 减脂", "tap tv_confirm", "wait 500",
+                "back", "wait 500");
+        assertEquals("TrainProgrammeTagSettingActivity", topName());
+        assertTrue(onScreen("减脂"));
+        JsonObject target = server().first("reserveEvents", "eventName", "减脂");
+        assertEquals(8, num(target, "type"));   // ClubDictType.TrainingTarget
+        assertEquals(num(server().first("trainers", "phone", "13800000001"), "id"), num(target, "trainerId"));
+    }
+
+    // ------------------------------------------------------------------ job 76
+
+    @Test
+    public void drawOnWhiteboard() throws Exception {
+        login();
+        steps("tap navigation_mine", "wait 1000", "tap 调色板", "wait 1000");
+        assertEquals("DrawActivity", topName());
+        assertEquals(125, ((ImageView) view("iv_undo")).getImageAlpha());   // nothing to undo yet
+        steps("tap iv_red", "swipe fdv");
+        assertEquals(255, ((ImageView) view("iv_undo")).getImageAlpha());
+        File dir = new File(FileUtils.getSavePath("Tortelin"));
+        int before = dir.list() == null ? 0 : dir.list().length;
+        steps("tap tv_save", "wait 1000");
+        assertTrue(toasted("已保存到本地"));
+        assertEquals(before + 1, dir.list().length);
+    }
+}

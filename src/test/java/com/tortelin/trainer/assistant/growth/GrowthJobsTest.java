@@ -1,0 +1,180 @@
+package com.tortelin.trainer.assistant.growth;
+
+import com.google.gson.JsonObject;
+import com.tortelin.trainer.assistant.driver.DriverTestBase;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Sections J (growth: invitations, tasks, points, notifications) and K (cloud space) of
+ * notes/jobs.md, from the launcher as the seed admin. What a job needs first comes from the app's
+ * own screens (a trainee added on the customers tab, a file picked from the phone) or from the
+ * other side of the stand-in (a friend registering on the invite page, a member asking for a
+ * class from the mini program).
+ */
+public class GrowthJobsTest extends DriverTestBase {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private void login() throws Exception {
+        steps("tap tv_confirm", "wait 4000",
+                "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+    }
+
+    /** Customers tab → "+" → 张三; ends on the trainee's detail. */
+    private void addTrainee() throws Exception {
+        steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011",
+                "tap rb_male", "tap tv_confirm", "wait 1000");
+    }
+
+    /** From the service worktop: manager mode, the Mine tab. */
+    private void mine() throws Exception {
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 500");
+    }
+
+    /** The HTTP status of the stand-in's OSS for a stored file's address (the bucket's path on 127.0.0.1). */
+    private int ossStatus(String url) throws Exception {
+        String path = url.replaceFirst("^https?://[^/]+/[^/]+", "");
+        java.net.URL u = new java.net.URL(new java.net.URI("http", null, "127.0.0.1", java.net.URI.create(server().baseUrl()).getPort(), path, null, null).toASCIIString());
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) u.openConnection();
+        try { return c.getResponseCode(); } finally { c.disconnect(); }
+    }
+
+    private JsonObject trainer(String phone) {
+        for (JsonObject t : stored("trainers")) if (t.has("phone") && phone.equals(t.get("phone").getAsString())) return t;
+        return null;
+    }
+
+    /** The trainee's cloud space (from the trainee's detail): a picked file uploaded, then deleted; back on the detail. */
+    private void uploadAndDelete() throws Exception {
+        File f = new File(tmp.getRoot(), "训练笔记.txt");
+        Files.write(f.toPath(), "stand-in file for the cloud space\n".getBytes(StandardCharsets.UTF_8));
+        steps("tap rl_space", "wait 500", "tap ll_bottom_file", "wait 300", "tap iv_add", "pick " + f.getAbsolutePath(),
+                "tap rl_add_file", "wait 500", "tap tv_upload_to_dir", "wait 1500", "back", "wait 300");
+        assertEquals("训练笔记.txt", stored("spaceFiles").get(0).get("name").getAsString());
+        steps("item rv_file 0 iv_check", "tap ll_action_delete", "tap tv_confirm", "wait 500", "back");
+    }
+
+    // ------------------------------------------------------------------ the jobs
+
+    /** 122: a friend registers from my invite page and shows up in my invitations. */
+    @Test
+    public void inviteTrainers() throws Exception {
+        login();
+        mine();
+        steps("tap iv_invite", "wait 500", "tap rl_invite_right_now", "wait 500");
+        assertEquals("InviteFaceToFaceActivity", top().getClass().getSimpleName());
+        steps("back", "back",
+                "server open /web/register?invitationCode=T1&phone=13900000021&password=abc123&name=孙教练",
+                "tap iv_invite", "wait 500");
+        assertEquals("1", textOf("tv_invited_num"));
+        steps("tap tv_more", "wait 500");
+        assertTrue(onScreen("孙教练"));
+        assertTrue(onScreen("139****0021"));
+        assertEquals("T1", trainer("13900000021").get("invitationCode").getAsString());
+    }
+
+    /** 123: adding a first customer completes a certification task; the task list shows it once it is seen. */
+    @Test
+    public void certificationTasks() throws Exception {
+        login();
+        addTrainee();
+        steps("back");
+        mine();
+        steps("tap tv_authentication", "wait 500");
+        assertTrue(onScreen("添加第一位客户"));
+        steps("back", "back", "back", "back", "wait 300");   // the task-done prompts
+        assertEquals("TaskListActivity", top().getClass().getSimpleName());
+        assertTrue(trainer("13800000001").getAsJsonArray("promptedTasks").toString().contains("2"));
+        steps("back", "tap 我的任务", "wait 500");
+        assertEquals("TaskIndexActivity", top().getClass().getSimpleName());
+    }
+
+    /** 124 and 125: points earned by the tasks; the points shop and my coupons (the platform has put none out). */
+    @Test
+    public void pointsShopAndCoupons() throws Exception {
+        login();
+        addTrainee();
+        steps("back");
+        mine();
+        steps("tap 我的积分", "wait 500");
+        assertEquals("20", textOf("tv_score"));
+        assertTrue(onScreen("完成任务：添加第一位客户"));
+        steps("back", "tap 积分商城", "wait 500");
+        assertEquals("MarketingGoodsListActivity", top().getClass().getSimpleName());
+        steps("back", "tap 优惠券", "wait 500");
+        assertEquals("CouponListActivity", top().getClass().getSimpleName());
+    }
+
+    /** 130: a member's booking request arrives in the inbox; opening it marks it read; delete. */
+    @Test
+    public void notificationsInbox() throws Exception {
+        login();
+        addTrainee();
+        long trainee = stored("trainees").get(0).get("id").getAsLong();
+        steps("back", "server open /web/reserve/1/" + trainee + "/1?startTime=2026-12-20+10:00");
+        mine();
+        steps("tap iv_notification", "wait 500");
+        assertTrue(onScreen("张三申请预约 2026-12-20 10:00"));
+        steps("item rv_list 0 rl_item", "wait 500");
+        assertEquals("ScheduleApplyActivity", top().getClass().getSimpleName());
+        assertTrue(stored("notifications").get(0).get("read").getAsBoolean());
+        steps("back", "item rv_list 0 tv_delete", "wait 300");
+        assertTrue(stored("notifications").isEmpty());
+        assertFalse(onScreen("张三申请预约"));
+    }
+
+    /** 131: the team's cloud space: a deleted file in the recycle bin, restored, and the delete log. */
+    @Test
+    public void cloudSpaceRecycleBin() throws Exception {
+        login();
+        addTrainee();
+        uploadAndDelete();
+        steps("back");
+        mine();
+        steps("tap 云存储", "wait 500", "tap cl_recycle_bin", "wait 500");
+        assertTrue(onScreen("训练笔记.txt"));
+        steps("item rv_recycle_list 0 iv_check", "tap ll_restore", "tap tv_confirm", "wait 500");
+        JsonObject f = stored("spaceFiles").get(0);
+        assertFalse(f.get("removed").getAsBoolean());
+        assertFalse(onScreen("训练笔记.txt"));
+        steps("tap tv_delete_log", "wait 500");
+        assertTrue(onScreen("恢复了文件「训练笔记.txt」"));
+        assertTrue(onScreen("删除了文件「训练笔记.txt」"));
+        steps("back", "back", "tap tv_rank_all", "wait 500");
+        assertTrue(onScreen("王教练"));
+    }
+
+    // ------------------------------------------------------------------ rules the jobs rest on
+
+    /** A file removed for good leaves the space: no record, no stored object, nothing to restore. */
+    @Test
+    public void permanentRemovalFreesTheSpace() throws Exception {
+        login();
+        addTrainee();
+        uploadAndDelete();
+        String url = stored("spaceFiles").get(0).get("url").getAsString();
+        assertEquals(200, ossStatus(url));
+        steps("back");
+        mine();
+        steps("tap 云存储", "wait 500", "tap cl_recycle_bin", "wait 500",
+                "item rv_recycle_list 0 iv_check", "tap ll_delete", "tap tv_confirm", "wait 500");
+        List<JsonObject> files = stored("spaceFiles");
+        assertTrue(files.isEmpty());
+        assertEquals(404, ossStatus(url));
+        assertTrue(onScreen("暂无文件"));
+    }
+}

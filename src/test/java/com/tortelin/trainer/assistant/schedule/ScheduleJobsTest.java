@@ -1,0 +1,354 @@
+package com.tortelin.trainer.assistant.schedule;
+
+import android.widget.CompoundButton;
+
+import com.google.gson.JsonObject;
+import com.tortelin.trainer.assistant.R;
+import com.tortelin.trainer.assistant.driver.DriverTestBase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 34-45 of section C (schedule and reservations): each from the launcher, logged in as the
+ * seed's admin, through the app's own screens, checked on screen and in the stand-in's stored data.
+ * A booking is made the way a member makes one: the member asks through the stand-in's booking page
+ * (`server open /web/reserve/...`, the trainee's side) and the trainer approves it in the app.
+ */
+public class ScheduleJobsTest extends DriverTestBase {
+
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    private void login() throws Exception {
+        steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+    }
+
+    /** Customers tab → "+" → the trainee → back on the home screen. */
+    private void addTrainee(String name) throws Exception {
+        steps("tap navigation_manage", "wait 500", "tap iv_add", "wait 300", "type edt_name " + name, "tap tv_confirm", "wait 1000", "back");
+    }
+
+    private void addTrainee() throws Exception { addTrainee("张三"); }
+
+    /** 张三 (trainee 1) asks for a booking at the given time today; the schedule tab's bell → the request. */
+    private void memberAsks(String time) throws Exception { memberAsks(1, time); }
+
+    private void memberAsks(long traineeId, String time) throws Exception {
+        steps("server open /web/reserve/1/" + traineeId + "/1?startTime=" + TODAY + "+" + time + "&duration=60&remark=想练腿",
+                "tap navigation_schedule", "wait 1000", "tap iv_notification", "wait 1000", "item rv_list 0 rl_item", "wait 1000");
+    }
+
+    /** A booking of 张三 at 15:00 today, approved; back on the schedule tab. */
+    private void booking() throws Exception {
+        addTrainee();
+        memberAsks("15:00");
+        steps("tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 1000");
+    }
+
+    private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
+
+    private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
+
+    private JsonObject schedule() {
+        List<JsonObject> l = stored("schedules");
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    // ------------------------------------------------------------------ jobs 34, 40
+
+    @Test
+    public void approveAMembersRequestAndSeeItOnTheSchedule() throws Exception {
+        login();
+        addTrainee();
+        memberAsks("15:00");
+        assertEquals("ScheduleApplyActivity", topName());
+        assertEquals("想练腿", textOf("tv_comment"));
+        assertTrue(onScreen("时间可约"));
+        steps("tap tv_confirm", "tap tv_confirm", "wait 1000");
+        assertEquals(1, server().get("memberReservations", 1).get("status").getAsInt());
+        JsonObject sc = schedule();
+        assertEquals(1500, sc.get("startTime").getAsInt());
+        assertEquals(60, sc.get("duration").getAsInt());
+
+        steps("back", "back", "wait 1000");
+        assertEquals("1", textOf("tv_schedule_num"));
+        assertNotNull(view("张三"));
+        steps("tap rb_week", "wait 1000");
+        assertNotNull(view("张三"));
+    }
+
+    @Test
+    public void rejectAMembersRequest() throws Exception {
+        login();
+        addTrainee();
+        memberAsks("18:00");
+        steps("tap tv_reject", "wait 500");
+        assertEquals("ActionTagListActivity", topName());
+        // A reason of the trainer's own is added, picked and sent.
+        steps("tap rl_add", "type edt 时间已约满", "tap tv_confirm", "wait 300", "item rv 0", "tap tv_finish", "wait 1000");
+        JsonObject r = server().get("memberReservations", 1);
+        assertEquals(2, r.get("status").getAsInt());
+        assertTrue(r.get("refuseReason").getAsString().startsWith("时间已约满"));
+        assertTrue(stored("schedules").isEmpty());
+        assertTrue(onScreen("时间已约满"));
+    }
+
+    // ------------------------------------------------------------------ job 35
+
+    /** Manager mode → Manage → 功能设置 → 日程事项 → the trainer's "other" items: adds one. */
+    private void addOtherItem(String name) throws Exception {
+        steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
+                "item rv 2", "tap 功能设置", "wait 1000", "item rv_list 10", "wait 1000", "tap rl_set_event", "wait 1000",
+                "tap tv_confirm", "type edt_content " + name, "tap tv_confirm", "wait 1000",
+                "back", "back", "back", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500");
+    }
+
+    /** Schedule "+" → 其他预约 → item, 09:00-10:30 today (picked on the wheels), remark → save. */
+    private void addOtherBooking(String item) throws Exception {
+        steps("tap navigation_schedule", "wait 1000", "tap iv_add_schedule", "wait 500", "tap 其他预约", "tap tv_finish", "wait 1000",
+                "tap rl_event", "wait 500", "tap " + item, "tap tv_finish", "wait 300",
+                "tap rl_date", "item hour 9", "item min 0", "tap 确定", "tap rl_end_time", "item hour 10", "item min 30", "tap 确定",
+                "type edt_comment 三楼会议室", "tap tv_confirm", "wait 1000");
+    }
+
+    @Test
+    public void createAndEditAnOtherScheduleItem() throws Exception {
+        login();
+        addOtherItem("团队会议");
+        assertEquals("团队会议", server().first("reserveEvents", "eventName", "团队会议").get("eventName").getAsString());
+        addOtherBooking("团队会议");
+        assertTrue(toasted("添加成功"));
+        JsonObject sc = schedule();
+        assertEquals(3, sc.get("type").getAsInt());
+        assertEquals("团队会议", sc.get("eventName").getAsString());
+        assertEquals(900, sc.get("startTime").getAsInt());
+        assertEquals(90, sc.get("duration").getAsInt());
+        assertEquals("三楼会议室", sc.get("remark").getAsString());
+
+        steps("tap 团队会议", "wait 1000");
+        assertEquals("ScheduleOtherDetailActivity", topName());
+        steps("tap 编辑", "wait 1000", "type edt_comment 改到二楼", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("修改成功"));
+        assertEquals("改到二楼", schedule().get("remark").getAsString());
+        assertEquals(1, stored("schedules").size());
+    }
+
+    /**
+     * A course product (manager mode → Manage → 课程管理), 张三 with a 10-class plan of it (trainee
+     * detail → 训练计划), then schedule "+" → 课程预约 of 张三, that course and plan at 11:00 today.
+     */
+    private void personalBooking() throws Exception {
+        steps("tap ll_change_service", "wait 1000", "item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课",
+                "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
+                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300",
+                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
+        steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
+                "item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
+                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
+                "tap tv_confirm", "wait 1000", "back", "back", "wait 500");
+        steps("tap navigation_schedule", "wait 1000", "tap iv_add_schedule", "wait 300", "tap tv_finish", "wait 1000",
+                "tap rl_trainee", "wait 1000", "item rv_list 0 rl_item", "wait 500",
+                "tap rl_course_type", "wait 1000", "tap 私教课", "tap tv_finish", "wait 300",
+                "tap rl_train_plan", "wait 1000", "item rv 0", "wait 500", "tap tv_finish", "wait 300",   // the plan, no particular class of it
+                "tap rl_date", "item hour 11", "item min 0", "tap 确定", "tap tv_confirm", "wait 1000");
+    }
+
+    @Test
+    public void createAPersonalCourseBooking() throws Exception {
+        login();
+        personalBooking();
+        assertTrue(toasted("添加成功"));
+        JsonObject sc = schedule();
+        assertEquals(1, sc.get("type").getAsInt());
+        assertEquals(1L, sc.get("traineeId").getAsLong());
+        assertEquals(1L, sc.get("courseId").getAsLong());
+        assertEquals(1L, sc.get("trainPlanId").getAsLong());
+        assertEquals(1100, sc.get("startTime").getAsInt());
+        assertEquals(45, sc.get("duration").getAsInt());
+        assertEquals("1", textOf("tv_schedule_num"));
+        steps("tap 张三", "wait 1000");
+        assertEquals("ScheduleDetailActivity", topName());
+        assertTrue(onScreen("私教课"));
+    }
+
+    // ------------------------------------------------------------------ job 37
+
+    @Test
+    public void unlinkAndAttachTheTrainPlanOfABooking() throws Exception {
+        login();
+        personalBooking();
+        steps("tap 张三", "wait 1000", "tap tv_delete_train_plan", "wait 1000");
+        assertFalse(schedule().has("trainPlanId"));
+        steps("tap tv_select_train_plan", "wait 1000", "item rv 0", "wait 500", "tap tv_finish", "wait 1000");
+        assertEquals(1L, schedule().get("trainPlanId").getAsLong());
+    }
+
+    // ------------------------------------------------------------------ job 38
+
+    @Test
+    public void groupCourseBookingAndItsTrainees() throws Exception {
+        login();
+        personalBooking();
+        steps("tap iv_add_schedule", "wait 300", "tap 小团课预约", "tap tv_finish", "wait 1000",
+                "tap rl_course_type", "wait 1000", "tap 私教课", "tap tv_finish", "wait 300",
+                "tap rl_trainee", "wait 1000", "item rv_trainee_list 0", "tap tv_confirm", "wait 300",
+                "tap rl_date", "item hour 16", "item min 0", "tap 确定", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("添加成功"));
+        JsonObject group = server().first("schedules", "type", 2);
+        assertEquals(1, group.getAsJsonArray("courseTrainees").size());
+        steps("tap 私教课", "wait 1000");
+        assertEquals("ScheduleDetailActivity", topName());
+        // The booking's trainees: 张三, then the "add" slot, which opens the picker with 张三 ticked; untick → saved.
+        steps("item rv_trainee 1 v_selected", "wait 1000", "item rv_trainee_list 0", "tap tv_confirm", "wait 1000");
+        assertEquals(0, server().first("schedules", "type", 2).getAsJsonArray("courseTrainees").size());
+        steps("item rv_trainee 0 v_selected", "wait 1000", "item rv_trainee_list 0", "tap tv_confirm", "wait 1000");
+        assertEquals(1L, server().first("schedules", "type", 2).getAsJsonArray("courseTrainees").get(0).getAsJsonObject().get("traineeId").getAsLong());
+    }
+
+    // ------------------------------------------------------------------ job 39
+
+    @Test
+    public void askASubstituteTrainerThenCancel() throws Exception {
+        login();
+        personalBooking();
+        steps("tap 张三", "wait 1000", "tap 代课", "wait 500", "tap rl_trainer", "wait 1000", "item rv_list 1 rl_item", "tap tv_confirm", "wait 300",
+                "type edt_comment 临时出差", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("提交成功"));
+        JsonObject sub = schedule().getAsJsonObject("substitute");
+        assertEquals(2L, sub.get("substituteTrainerId").getAsLong());
+        assertEquals("临时出差", sub.get("remark").getAsString());
+        // 游客 is told.
+        assertEquals(2L, server().first("notifications", "type", 5).get("trainerId").getAsLong());
+
+        steps("tap 张三", "wait 1000", "tap 取消代课", "tap 确定", "wait 1000");
+        assertFalse(schedule().has("substitute"));
+    }
+
+    // ------------------------------------------------------------------ job 36
+
+    @Test
+    public void completeThenMarkNotCompleted() throws Exception {
+        login();
+        booking();
+        steps("tap 张三", "wait 1000");
+        assertEquals("ScheduleDetailActivity", topName());
+        assertEquals("想练腿", textOf("tv_trainer_comment"));
+        steps("tap tv_complete", "tap 确定", "wait 1000");
+        assertTrue(toasted("完成预约"));
+        assertEquals(1, schedule().get("status").getAsInt());
+        assertEquals("1", textOf("tv_schedule_completed_num"));
+
+        // A second booking, of 李四, the trainer marks not completed with a reason.
+        addTrainee("李四");
+        memberAsks(2, "18:00");
+        steps("tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 1000");
+        assertEquals("1", textOf("tv_schedule_uncompleted_num"));   // "未完成" counts the pending ones
+        steps("tap 李四", "wait 1000", "tap tv_set_uncompleted", "tap rb_reason_1", "tap tv_confirm", "wait 1000");
+        JsonObject second = server().first("schedules", "traineeId", 2);
+        assertEquals(0, second.get("status").getAsInt());
+        assertEquals("客户有其他安排", second.get("unfinishReason").getAsString());
+        assertEquals("0", textOf("tv_schedule_uncompleted_num"));
+        assertEquals("1", textOf("tv_schedule_completed_num"));
+        assertEquals("2", textOf("tv_schedule_num"));
+    }
+
+    @Test
+    public void cancelABooking() throws Exception {
+        login();
+        booking();
+        steps("tap 张三", "wait 1000", "tap 删除", "tap 确定", "wait 1000");
+        assertTrue(stored("schedules").isEmpty());
+        assertEquals(4, server().get("memberReservations", 1).get("status").getAsInt());
+        assertEquals("0", textOf("tv_schedule_num"));
+    }
+
+    // ------------------------------------------------------------------ job 42
+
+    @Test
+    public void scheduleDisplaySettings() throws Exception {
+        login();
+        steps("tap navigation_schedule", "wait 1000");
+        assertTrue(((CompoundButton) view("rb_day")).isChecked());
+        steps("tap iv_schedule_settings", "wait 500", "tap 周视图", "tap tv_save", "wait 500");
+        assertTrue(toasted("保存成功"));
+        assertEquals("IndexActivityV3", topName());
+        // The schedule now opens on the week.
+        assertTrue(((CompoundButton) view("rb_week")).isChecked());
+        assertNotNull(view("swv"));
+    }
+
+    // ------------------------------------------------------------------ job 43
+
+    @Test
+    public void setMyBookingAvailability() throws Exception {
+        login();
+        steps("tap ll_change_service", "wait 1500", "tap navigation_home", "wait 1000", "item rv_menu 1", "tap 会员预约设置", "wait 1000");
+        assertEquals("SettingReservationActivity", topName());
+        assertEquals("09:00-21:00", textOf("tv_time_range"));
+        steps("tap sb_self_service", "tap rl_reservation_count", "wait 300", "tap 3节", "tap tv_finish", "tap 保存", "wait 1000");
+        assertTrue(toasted("保存成功"));
+        JsonObject m = server().first("personalSettings", "trainerId", 1).getAsJsonObject("memberReservation");
+        assertTrue(m.get("allowEnabled").getAsBoolean());
+        assertEquals(3, m.get("reservationNumber").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ job 44
+
+    @Test
+    public void teamScheduleOverview() throws Exception {
+        login();
+        booking();
+        steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
+                "tap 团队日程", "wait 1000");
+        assertEquals("TeamScheduleActivity", topName());
+        // Each trainer's row counts completed / all bookings of the day: 王教练 has the one, 游客 none.
+        assertTrue(onScreen("王教练"));
+        assertTrue(onScreen("0/1"));
+        assertTrue(onScreen("0/0"));
+    }
+
+    // ------------------------------------------------------------------ job 32 (the trainee's side of the bookings)
+
+    @Test
+    public void traineeTrainingCalendarCountsTheBookings() throws Exception {
+        login();
+        booking();
+        steps("tap 张三", "wait 1000", "tap tv_complete", "tap 确定", "wait 1000",
+                "tap navigation_manage", "wait 500", "tap 全部客户", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_other_menu 1", "wait 1000");
+        assertEquals("ReservationIndexActivity", topName());
+        assertFalse(onScreen("暂无数据"));
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void aBodyTestItemNeedsATrainee() throws Exception {
+        login();
+        addOtherItem("体测");
+        addOtherBooking("体测");
+        assertTrue(toasted("请选择客户"));
+        assertTrue(stored("schedules").isEmpty());
+    }
+
+    @Test
+    public void anOverlappingItemIsSavedOnlyWhenConfirmed() throws Exception {
+        login();
+        addOtherItem("团队会议");
+        addOtherBooking("团队会议");
+        addOtherBooking("团队会议");
+        assertTrue(onScreen("预约时间与当前日常安排有重叠，确认保存？"));
+        assertEquals(1, stored("schedules").size());
+        steps("tap 继续保存", "wait 1000");
+        assertEquals(2, stored("schedules").size());
+    }
+}
