@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app the way its host does: Robolectric launches the manifest's launcher activity,
 # with the server stand-in (stubs/server) on 127.0.0.1, then runs steps one a line from the given
-# file, or from standard input without one. Steps: tap, type, item, back, wait, dump, shot, server.
+# file, or from standard input without one. Steps: see the README (tap, press, drag, type, item, back, wait, …).
 set -e
 steps="${1:-}"
 if [ -n "$steps" ]; then steps="$(cd "$(dirname "$steps")" && pwd)/$(basename "$steps")"; fi

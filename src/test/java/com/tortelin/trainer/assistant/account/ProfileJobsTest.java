@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -38,7 +36,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rest of section A: job 7's avatar, homepage honours and photo collection (pictures picked from
@@ -108,16 +105,6 @@ public class ProfileJobsTest extends DriverTestBase {
         bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
         BinaryBitmap b = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px)));
         return new MultiFormatReader().decode(b, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(k));
-                if (w != null) return w;
-            }
-        return null;
     }
 
     // ------------------------------------------------------------------ job 7: avatar
@@ -209,12 +196,8 @@ public class ProfileJobsTest extends DriverTestBase {
         assertNull(view("cl_wallet"));
         steps("tap cl_settle_in_training", "wait 500", "tap tv_confirm", "wait 500");
         assertTrue(onScreen("教练入驻云帆协议"));
-        View confirm = view("btn_confirm");
-        assertFalse(confirm.isEnabled());   // not before the protocol has been shown whole
-        WebView w = webView(confirm.getRootView());
-        shadowOf(w).getWebViewClient().onPageFinished(w, null);
-        steps("wait 600");
-        assertTrue(confirm.isEnabled());
+        steps("wait 600");   // the page has loaded whole: the button is enabled
+        assertTrue(view("btn_confirm").isEnabled());
 
         steps("tap 我已确认并同意", "wait 500");
         assertEquals("ModifyTrainerInfoActivity", topName());

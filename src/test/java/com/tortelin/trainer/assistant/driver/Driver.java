@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,16 +18,29 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tortelin.stub.server.StubServer;
 import com.tortelin.trainer.assistant.frame.KJHttp;
@@ -47,14 +62,19 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric like a device: starts the server stand-in on 127.0.0.1, makes the
  * app a debuggable build pointed at it, launches the manifest's launcher activity and follows the
- * app (started activities are created on top, finished ones destroyed, results delivered). Steps:
- * tap, type, item, back, wait, dump, shot, server (see step()).
+ * app (started activities are created on top, finished ones destroyed, results delivered, web
+ * pages load, the system's Bluetooth dialog waits for an answer). It acts as a finger does: a tap
+ * presses the view that takes it and does nothing on a disabled one, press and drag are touches
+ * dispatched through the window, and only views that are on screen and not covered by others (or
+ * that a scrolling parent can bring on screen) can be reached. Steps: see step().
  */
 public class Driver {
     static final long BUSY_TIMEOUT_MS = 20000;
@@ -75,6 +95,10 @@ public class Driver {
     final List<Entry> stack = new ArrayList<>();
     int toasts;
     java.io.File pick;
+    /** The system's dialogs the app asked for (turning Bluetooth on), waiting for allow or back; newest last. */
+    final List<Entry> system = new ArrayList<>();
+    /** Web views whose page loads the driver finishes, as a device's web engine does. */
+    final Map<WebView, Boolean> webViews = new WeakHashMap<>();
     /** The manifest's services, created for bindService; destroyed when the app's process ends (close). */
     final List<org.robolectric.android.controller.ServiceController<? extends Service>> services = new ArrayList<>();
     /** The stand-in's port: the same in every test of a JVM, as a device reaches the same server in every process. */
@@ -184,6 +208,14 @@ public class Driver {
             }
             case "back": back(); break;
             case "swipe": swipe(arg); break;
+            case "press": touch(need(arg), 0, 0, true); break;   // a long press
+            case "drag": {   // drag <view> <dx> <dy>: pressed past the long-press timeout, moved by dx, dy dp, lifted
+                String[] p = arg.split("\\s+");
+                if (p.length < 3) throw new IllegalArgumentException("drag <id-name or text> <dx dp> <dy dp>");
+                String key = String.join(" ", java.util.Arrays.copyOf(p, p.length - 2));
+                touch(need(key), Float.parseFloat(p[p.length - 2]), Float.parseFloat(p[p.length - 1]), true);
+                break;
+            }
             case "enter": {   // the keyboard's Enter key in an edit field (searches that start on Enter)
                 View v = need(arg);
                 v.requestFocus();
@@ -197,6 +229,12 @@ public class Driver {
             case "server": print(server.command(arg)); break;
             case "pick": pick = new java.io.File(arg).getAbsoluteFile(); break;   // answers the next gallery / file chooser
             case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
+                if (arg.isEmpty() && !system.isEmpty()) {   // the system's dialog to turn Bluetooth on: the adapter goes on
+                    Entry e = system.remove(system.size() - 1);
+                    bluetoothOn();
+                    answer(e, Activity.RESULT_OK);
+                    break;
+                }
                 if (!arg.isEmpty()) {   // allow <permission…>: granted earlier (in the system settings), so the app asks no more
                     for (String p : arg.split("\\s+")) shadowOf(app).grantPermissions(p.contains(".") ? p : "android.permission." + p);
                     break;
@@ -207,7 +245,7 @@ public class Driver {
                 top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 break;
             }
-            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow)");
+            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow, swipe, enter, press, drag)");
         }
         settle();
         screen(false);
@@ -224,11 +262,70 @@ public class Driver {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 21 * 16, android.view.MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
     }
 
+    /**
+     * A touch on the view: the view that takes it (the view, or the clickable parent the touch
+     * falls through to) is pressed while its click runs, then released. A disabled one takes the
+     * touch and does nothing.
+     */
     public void tap(String key) {
-        View v = need(key), t = v;
-        while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
-        (t.isClickable() ? t : v).performClick();
+        click(need(key), null);
     }
+
+    /** Taps v; the touch falls through to clickable parents up to (not including) stop. */
+    void click(View v, View stop) {
+        View t = v;
+        while (!t.isClickable() && t.getParent() instanceof View && t.getParent() != stop) t = (View) t.getParent();
+        if (!t.isClickable()) t = v;
+        if (!t.isEnabled()) {
+            print("[driver] " + describe(t) + " is disabled: the tap does nothing");
+            return;
+        }
+        t.setPressed(true);
+        v.setPressed(true);
+        try {
+            t.performClick();
+        } finally {
+            t.setPressed(false);
+            v.setPressed(false);
+        }
+    }
+
+    String describe(View v) {
+        String id = idName(v), t = text(v);
+        return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + (t.isEmpty() ? "" : " \"" + t + "\"");
+    }
+
+    /**
+     * A finger on the middle of the view's visible part: down, held (past the long-press timeout
+     * when hold), moved by dx, dy dp in small steps, lifted. The events go through the view's
+     * window as a device's input does, the clock running as the finger rests.
+     */
+    public void touch(View v, float dxDp, float dyDp, boolean hold) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        float x = r.exactCenterX(), y = r.exactCenterY();
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        dispatch(root, down, MotionEvent.ACTION_DOWN, x, y);
+        if (hold) idleFor(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        float d = app.getResources().getDisplayMetrics().density, px = dxDp * d, py = dyDp * d;
+        int n = (int) Math.ceil(Math.max(Math.abs(px), Math.abs(py)) / 4f);   // steps under the touch slop
+        for (int k = 1; k <= n; k++) {
+            idleFor(16);
+            dispatch(root, down, MotionEvent.ACTION_MOVE, x + px * k / n, y + py * k / n);
+        }
+        idleFor(16);
+        dispatch(root, down, MotionEvent.ACTION_UP, x + px, y + py);
+    }
+
+    static void dispatch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    static void idleFor(long ms) { ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ms)); }
 
     public void item(String listId, int n) { item(listId, n, null); }
 
@@ -246,22 +343,31 @@ public class Driver {
                 vh = rv.findViewHolderForAdapterPosition(n);
             }
             if (vh == null) throw new IllegalArgumentException(listId + " has no item " + n + " (" + (rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount()) + " items)");
-            View c = childId == null ? vh.itemView : find(vh.itemView, childId, 0);
-            if (c == null && childId != null) c = find(vh.itemView, childId, 3);   // in a row taller than the list: reached by scrolling
+            View c = vh.itemView;
+            for (int pass = 0; childId != null && pass < 6; pass += 3) {   // in a row taller than the list: reached by scrolling
+                c = find(vh.itemView, childId, pass);
+                if (c != null) break;
+            }
             if (c == null) throw new IllegalArgumentException(listId + " item " + n + " has no visible view '" + childId + "'");
-            c.performClick();
+            click(c, rv);
         } else if (v instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) v;
             av.setSelection(n);
             idleFrame();
             View row = av.getChildAt(n - av.getFirstVisiblePosition());
+            if (row != null) row.setPressed(true);
             av.performItemClick(row, n, av.getItemIdAtPosition(n));
+            if (row != null) row.setPressed(false);
         } else {
             throw new IllegalArgumentException(listId + " is not a list but " + v.getClass().getSimpleName());
         }
     }
 
     public void back() {
+        if (!system.isEmpty()) {   // the system's dialog: declined
+            answer(system.remove(system.size() - 1), Activity.RESULT_CANCELED);
+            return;
+        }
         PopupWindow p = popup();
         List<Dialog> d = dialogs();
         if (p != null) p.dismiss();
@@ -303,6 +409,8 @@ public class Driver {
             if (busy) {
                 quiet = 0;
                 if (KJHttp.pending() > 0) KJHttp.awaitNetworkIdle(200);
+            } else if (quiet == 2 && loadPages()) {
+                quiet = 0;
             } else {
                 quiet++;
             }
@@ -312,6 +420,37 @@ public class Driver {
             }
             if (quiet < 3) sleep(busy ? 2 : 10);
         }
+    }
+
+    /**
+     * As a device's web engine, the pages of the web views on screen finish loading: the clients
+     * hear the page start and finish (Robolectric's web view loads nothing by itself). True if a
+     * page was loaded.
+     */
+    boolean loadPages() {
+        List<WebView> l = new ArrayList<>();
+        for (View r : roots()) webViews(r, l);
+        boolean loaded = false;
+        for (WebView w : l) {
+            if (webViews.containsKey(w)) continue;
+            webViews.put(w, true);
+            org.robolectric.shadows.ShadowWebView sw = shadowOf(w);
+            sw.performSuccessfulPageLoadClientCallbacks();   // later loads call back by themselves
+            String url = sw.getLastLoadedUrl();
+            if (url == null && sw.getLastLoadDataWithBaseURL() == null && sw.getLastLoadData() == null) continue;
+            if (sw.getWebViewClient() != null) {
+                sw.getWebViewClient().onPageStarted(w, url, null);
+                sw.getWebViewClient().onPageFinished(w, url);
+            }
+            if (sw.getWebChromeClient() != null) sw.getWebChromeClient().onProgressChanged(w, 100);
+            loaded = true;
+        }
+        return loaded;
+    }
+
+    static void webViews(View v, List<WebView> l) {
+        if (v instanceof WebView) l.add((WebView) v);
+        else if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) webViews(((ViewGroup) v).getChildAt(k), l);
     }
 
     void idleFrame() { ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(17)); }
@@ -333,7 +472,7 @@ public class Driver {
             if (e.a().isFinishing() || e.a().isDestroyed()) { end(e); changed = true; }
         }
         Entry t = topEntry();
-        if (t != null && !t.resumed) {
+        if (t != null && !t.resumed && system.isEmpty()) {   // under a system dialog the activity stays paused
             if (t.stopped) t.c.restart();
             t.c.resume().postResume().windowFocusChanged(true);
             t.stopped = false;
@@ -356,6 +495,18 @@ public class Driver {
                 cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException ignored) { }
         String act = intent.getAction();
+        if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(act)) {   // the system's dialog: waits for allow or back
+            Entry e = new Entry();
+            e.intent = intent;
+            e.caller = caller;
+            e.requestCode = requestCode;
+            if (adapter() != null && adapter().isEnabled()) { answer(e, Activity.RESULT_OK); return; }
+            Entry old = topEntry();
+            if (old != null && old.resumed) { old.c.pause(); old.resumed = false; }
+            system.add(e);
+            print("[driver] the system asks: turn Bluetooth on? (allow / back)");
+            return;
+        }
         if (cls == null && pick != null && requestCode >= 0 && caller != null && (Intent.ACTION_GET_CONTENT.equals(act)
                 || Intent.ACTION_PICK.equals(act) || Intent.ACTION_OPEN_DOCUMENT.equals(act))) {
             // the gallery / file chooser: the user picks the file given by the last `pick` step
@@ -405,6 +556,28 @@ public class Driver {
         }
         e.resumed = true;
         if (old != null && !old.stopped) { old.c.stop(); old.stopped = true; }
+    }
+
+    /** The system's dialog closes with that result for the activity that asked; the activity below resumes (follow). */
+    void answer(Entry e, int resultCode) {
+        print("[driver] system dialog answered " + (resultCode == Activity.RESULT_OK ? "RESULT_OK" : "RESULT_CANCELED"));
+        if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed()) shadowOf(e.caller).receiveResult(e.intent, resultCode, null);
+    }
+
+    BluetoothAdapter adapter() {
+        BluetoothManager m = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
+        return m == null ? null : m.getAdapter();
+    }
+
+    /** As the system turns the adapter on: its state goes on and the state broadcasts go out. */
+    void bluetoothOn() {
+        BluetoothAdapter a = adapter();
+        if (a == null || a.isEnabled()) return;
+        shadowOf(a).setEnabled(true);
+        int[] states = {BluetoothAdapter.STATE_OFF, BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON};
+        for (int k = 1; k < states.length; k++)
+            app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, states[k - 1]).putExtra(BluetoothAdapter.EXTRA_STATE, states[k]));
     }
 
     /** Destroys a finished activity and hands its result to the one that started it for a result. */
@@ -474,8 +647,15 @@ public class Driver {
         return l;
     }
 
-    /** A visible view by id entry name, else by exact text, else by text containing key. */
+    /**
+     * A view a finger can reach, by id entry name, else by exact text, else by text containing key:
+     * first among the views on screen and not covered by others, then among those a scrolling
+     * parent (a scroll view, a list, a pager) can bring on screen, which it then does. Windows
+     * under a modal one (a dialog, a focusable popup) and an app under a system dialog are out of
+     * reach.
+     */
     public View find(String key) {
+        if (!system.isEmpty()) return null;
         int slash = key.indexOf('/');
         if (slash > 0 && slash < key.length() - 1) {   // parent/child: a view inside another (e.g. iv_age/edt)
             View p = find(key.substring(0, slash));
@@ -484,30 +664,37 @@ public class Driver {
                 if (v != null) return v;
             }
         }
-        for (int pass = 0; pass < 6; pass++)   // passes 3-5: views laid out above or below the window, scrolled to as a user would
+        for (int pass = 0; pass < 6; pass++)
             for (View r : roots()) {
                 View v = find(r, key, pass);
-                if (v != null) {
-                    if (pass >= 3) { v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); settle(); }
-                    return v;
-                }
+                if (v != null) return v;
+                if (modal(r)) break;
             }
         return null;
     }
 
-    /** Shown, and within the window's width though above or below it (reached by scrolling). */
-    static boolean reachable(View v) {
-        if (visible(v)) return true;
-        if (!v.isShown()) return false;
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[0] + v.getWidth() > 0 && at[0] < v.getRootView().getWidth();
+    /** A window that takes every touch, also those outside it: a dialog, a focusable popup. */
+    boolean modal(View root) {
+        PopupWindow p = popup();
+        if (p != null && p.getContentView() != null && p.getContentView().getRootView() == root) return p.isFocusable();
+        if (root == (top() == null ? null : top().getWindow().getDecorView())) return false;
+        if (!(root.getLayoutParams() instanceof WindowManager.LayoutParams)) return true;
+        int f = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
+        return (f & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
     }
 
+    /** Passes 0-2: on screen and uncovered; passes 3-5: brought on screen by scrolling parents first. */
     View find(View v, String key, int pass) {
-        if (pass < 3 ? !visible(v) : !reachable(v)) return null;
+        if (pass < 3 ? !visible(v) : !v.isShown()) return null;
         String t = text(v);
-        if (pass % 3 == 0 ? key.equals(idName(v)) : pass % 3 == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) return v;
+        if (pass % 3 == 0 ? key.equals(idName(v)) : pass % 3 == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) {
+            if (pass < 3 && !covered(v)) return v;
+            if (pass >= 3 && !visible(v) && reachable(v)) {
+                Runnable undo = bringIntoView(v);
+                if (visible(v) && !covered(v)) return v;
+                undo.run();   // covered there too: the screen goes back as it was
+            }
+        }
         if (v instanceof ViewGroup)
             for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
                 View f = find(((ViewGroup) v).getChildAt(k), key, pass);
@@ -516,7 +703,121 @@ public class Driver {
         return null;
     }
 
+    /** 1: scrolls vertically, 2: horizontally, 0: not a scrolling parent. */
+    static int scrollAxis(View g) {
+        if (g instanceof ScrollView || g instanceof NestedScrollView || g instanceof AbsListView) return 1;
+        if (g instanceof HorizontalScrollView || g instanceof ViewPager) return 2;
+        if (g instanceof RecyclerView && ((RecyclerView) g).getLayoutManager() != null)
+            return ((RecyclerView) g).getLayoutManager().canScrollVertically() ? 1 : ((RecyclerView) g).getLayoutManager().canScrollHorizontally() ? 2 : 0;
+        return 0;
+    }
+
+    /**
+     * Shown, laid out off screen, and a part of it comes on screen when its scrolling parents
+     * bring it into their view: each parent on the way up clips it to its bounds, a scrolling one
+     * first moves it inside them along its axis.
+     */
+    static boolean reachable(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return false;
+        Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+        View c = v;
+        while (c.getParent() instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) c.getParent();
+            r.offset(c.getLeft() - g.getScrollX() + (int) c.getTranslationX(), c.getTop() - g.getScrollY() + (int) c.getTranslationY());
+            int axis = scrollAxis(g);
+            if (axis == 1) r.offset(0, r.bottom <= 0 ? -r.top : r.top >= g.getHeight() ? g.getHeight() - Math.max(r.height(), 1) - r.top : 0);
+            if (axis == 2) r.offset(r.right <= 0 ? -r.left : r.left >= g.getWidth() ? g.getWidth() - Math.max(r.width(), 1) - r.left : 0, 0);
+            if (g.getClipChildren() && !r.intersect(0, 0, g.getWidth(), g.getHeight())) return false;
+            c = g;
+        }
+        return r.intersect(0, 0, c.getWidth(), c.getHeight());
+    }
+
+    /**
+     * As a finger scrolls: each pager on the way turns to the page holding the view, then the
+     * scrolling parents scroll to it. Returns what scrolls them back.
+     */
+    Runnable bringIntoView(View v) {
+        List<Runnable> back = new ArrayList<>();
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            View g = (View) c.getParent();
+            if (g instanceof ViewPager) {
+                int item = ((ViewPager) g).getCurrentItem();
+                back.add(() -> ((ViewPager) g).setCurrentItem(item, false));
+            } else if (g instanceof RecyclerView) {
+                RecyclerView rv = (RecyclerView) g;
+                int x = rv.computeHorizontalScrollOffset(), y = rv.computeVerticalScrollOffset();
+                back.add(() -> rv.scrollBy(x - rv.computeHorizontalScrollOffset(), y - rv.computeVerticalScrollOffset()));
+            } else if (scrollAxis(g) != 0) {
+                int x = g.getScrollX(), y = g.getScrollY();
+                back.add(() -> g.scrollTo(x, y));
+            }
+        }
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (!(c.getParent() instanceof ViewPager)) continue;
+            ViewPager vp = (ViewPager) c.getParent();
+            int w = vp.getWidth() - vp.getPaddingLeft() - vp.getPaddingRight() + vp.getPageMargin();
+            int page = w <= 0 ? vp.getCurrentItem() : Math.round((c.getLeft() - vp.getPaddingLeft()) / (float) w);
+            if (page != vp.getCurrentItem()) vp.setCurrentItem(page, false);
+        }
+        idleFrame();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idleFrame();
+        settle();
+        return () -> {
+            for (Runnable r : back) r.run();
+            idleFrame();
+            settle();
+        };
+    }
+
+    /**
+     * Covered by other views wherever a finger would touch it (the middle and four inner points of
+     * its visible part): a view drawn above it there takes the touch or hides it.
+     */
+    static boolean covered(View v) {
+        Rect r = new Rect();
+        if (v.getRootView().getWidth() == 0 || !v.getGlobalVisibleRect(r)) return false;
+        float[][] at = {{.5f, .5f}, {.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}};
+        for (float[] p : at)
+            if (!coveredAt(v, (int) (r.left + r.width() * p[0]), (int) (r.top + r.height() * p[1]))) return false;
+        return true;
+    }
+
+    static boolean coveredAt(View v, int x, int y) {
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup g = (ViewGroup) c.getParent();
+            List<View> order = drawingOrder(g);
+            for (int k = order.indexOf(c) + 1; k < order.size(); k++) if (takes(order.get(k), x, y)) return true;
+        }
+        return false;
+    }
+
+    /** The children as the group draws them, bottom first: by Z, then the group's drawing order. */
+    static List<View> drawingOrder(ViewGroup g) {
+        List<View> l = new ArrayList<>();
+        for (int k = 0; k < g.getChildCount(); k++) {
+            int i = k;
+            try { i = g.getChildDrawingOrder(k); } catch (RuntimeException ignored) { }
+            l.add(g.getChildAt(i >= 0 && i < g.getChildCount() ? i : k));
+        }
+        l.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+        return l;
+    }
+
+    /** Drawn at (x, y) and taking a touch there or hiding what is below: clickable, a scrolling view, an opaque background. */
+    static boolean takes(View s, int x, int y) {
+        Rect r = new Rect();
+        if (s.getVisibility() != View.VISIBLE || s.getAlpha() <= 0f || !s.getGlobalVisibleRect(r) || !r.contains(x, y)) return false;
+        Drawable bg = s.getBackground();
+        if (s.isClickable() || s.isLongClickable() || scrollAxis(s) != 0 || (bg != null && bg.getOpacity() != PixelFormat.TRANSPARENT)) return true;
+        if (s instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) s).getChildCount(); k++) if (takes(((ViewGroup) s).getChildAt(k), x, y)) return true;
+        return false;
+    }
+
     View need(String key) {
+        if (!system.isEmpty()) throw new IllegalStateException("the system's dialog covers the screen (allow or back): " + key);
         View v = find(key);
         if (v == null) throw new IllegalArgumentException("no visible view '" + key + "' on " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()));
         return v;
@@ -564,6 +865,7 @@ public class Driver {
         toasts = n;
         for (Dialog d : dialogs()) sb.append("[dialog] ").append(d.getClass().getName()).append('\n');
         if (popup() != null) sb.append("[popup] ").append(popup().getContentView().getClass().getName()).append('\n');
+        for (Entry e : system) sb.append("[system dialog] 要开启蓝牙吗？ for ").append(e.caller == null ? "?" : e.caller.getClass().getSimpleName()).append(" (allow / back)\n");
         List<View> roots = roots();
         for (int k = 0; k < roots.size() && (full || k == 0); k++) {
             if (full && roots.size() > 1) sb.append("-- window ").append(k).append('\n');
@@ -596,6 +898,7 @@ public class Driver {
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append(" (").append(((AdapterView<?>) v).getAdapter().getCount()).append(" items)");
             if (v.isClickable()) sb.append(" *");
             if (!v.isEnabled()) sb.append(" (disabled)");
+            if ((!id.isEmpty() || v.isClickable()) && covered(v)) sb.append(" (covered)");
             sb.append('\n');
         }
         if (v instanceof ViewGroup)
