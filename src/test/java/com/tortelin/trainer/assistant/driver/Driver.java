@@ -207,13 +207,15 @@ public class Driver {
                 break;
             }
             case "back": back(); break;
-            case "swipe": swipe(arg); break;
             case "press": touch(need(arg), 0, 0, true); break;   // a long press
+            case "swipe":   // swipe <view> [<dx> <dy>]: a quick stroke by dx, dy dp (a row's hidden buttons), else a zigzag
             case "drag": {   // drag <view> <dx> <dy>: pressed past the long-press timeout, moved by dx, dy dp, lifted
                 String[] p = arg.split("\\s+");
-                if (p.length < 3) throw new IllegalArgumentException("drag <id-name or text> <dx dp> <dy dp>");
+                boolean by = p.length >= 3 && p[p.length - 1].matches("-?[0-9.]+") && p[p.length - 2].matches("-?[0-9.]+");
+                if (!by && a[0].equals("swipe")) { swipe(arg); break; }
+                if (!by) throw new IllegalArgumentException("drag <id-name or text> <dx dp> <dy dp>");
                 String key = String.join(" ", java.util.Arrays.copyOf(p, p.length - 2));
-                touch(need(key), Float.parseFloat(p[p.length - 2]), Float.parseFloat(p[p.length - 1]), true);
+                touch(need(key), Float.parseFloat(p[p.length - 2]), Float.parseFloat(p[p.length - 1]), a[0].equals("drag"));
                 break;
             }
             case "enter": {   // the keyboard's Enter key in an edit field (searches that start on Enter)
@@ -409,7 +411,7 @@ public class Driver {
             if (busy) {
                 quiet = 0;
                 if (KJHttp.pending() > 0) KJHttp.awaitNetworkIdle(200);
-            } else if (quiet == 2 && loadPages()) {
+            } else if (quiet == 2 && (loadPages() | fitDialogs())) {
                 quiet = 0;
             } else {
                 quiet++;
@@ -446,6 +448,32 @@ public class Driver {
             loaded = true;
         }
         return loaded;
+    }
+
+    /**
+     * As a device's window manager sizes a floating window to its content: a dialog window of
+     * wrap-content height that is shorter than its content grows to it (Robolectric keeps the
+     * height of an earlier measure at another width, squeezing the last views to nothing). True if
+     * one grew.
+     */
+    boolean fitDialogs() {
+        boolean grew = false;
+        for (Dialog d : dialogs()) {
+            if (d.getWindow() == null || !(d.getWindow().getDecorView() instanceof ViewGroup)) continue;
+            ViewGroup decor = (ViewGroup) d.getWindow().getDecorView();
+            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if (lp.height != ViewGroup.LayoutParams.WRAP_CONTENT || decor.getWidth() == 0 || decor.getChildCount() == 0) continue;
+            View content = decor.getChildAt(0);
+            content.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int need = Math.min(content.getMeasuredHeight(), decor.getRootView().getResources().getDisplayMetrics().heightPixels);
+            if (need > decor.getHeight()) {
+                d.getWindow().setLayout(lp.width, need);
+                grew = true;
+            } else {
+                content.requestLayout();
+            }
+        }
+        return grew;
     }
 
     static void webViews(View v, List<WebView> l) {
@@ -648,7 +676,8 @@ public class Driver {
     }
 
     /**
-     * A view a finger can reach, by id entry name, else by exact text, else by text containing key:
+     * A view a finger can reach, by id entry name (or class name, for a view with neither id nor
+     * text such as a guide's layer), else by exact text, else by text containing key:
      * first among the views on screen and not covered by others, then among those a scrolling
      * parent (a scroll view, a list, a pager) can bring on screen, which it then does. Windows
      * under a modal one (a dialog, a focusable popup) and an app under a system dialog are out of
@@ -687,7 +716,7 @@ public class Driver {
     View find(View v, String key, int pass) {
         if (pass < 3 ? !visible(v) : !v.isShown()) return null;
         String t = text(v);
-        if (pass % 3 == 0 ? key.equals(idName(v)) : pass % 3 == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) {
+        if (pass % 3 == 0 ? key.equals(idName(v)) || key.equals(v.getClass().getSimpleName()) : pass % 3 == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) {
             if (pass < 3 && !covered(v)) return v;
             if (pass >= 3 && !visible(v) && reachable(v)) {
                 Runnable undo = bringIntoView(v);

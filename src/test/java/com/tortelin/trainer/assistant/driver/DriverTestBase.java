@@ -27,6 +27,16 @@ import java.util.List;
 public abstract class DriverTestBase {
     protected Driver driver;
 
+    /**
+     * The first-run guide that a first login meets (worktop, help, mine, course management; the
+     * app's own flag keeps it from showing again): a finger goes through it and skips the last
+     * step. The app is then in background (manager) mode.
+     */
+    protected static final String[] FIRST_RUN_GUIDE = {"tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500"};
+
+    /** From background mode back to the service worktop. */
+    protected static final String[] TO_WORKTOP = {"tap navigation_home", "wait 500", "tap ll_change_service", "wait 1000"};
+
     protected boolean verbose() { return Boolean.getBoolean("driver.verbose"); }
 
     @Before
@@ -40,7 +50,7 @@ public abstract class DriverTestBase {
         if (driver != null) driver.close();
     }
 
-    /** Runs step lines: tap, type, item, back, wait, dump, shot, server. */
+    /** Runs step lines (the README's steps: tap, press, drag, type, item, back, wait, …). */
     protected void steps(String... lines) throws Exception {
         for (String l : lines) driver.step(l);
     }
