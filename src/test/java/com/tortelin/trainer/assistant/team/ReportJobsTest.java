@@ -23,6 +23,8 @@ public class ReportJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 4000",
                 "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        steps(FIRST_RUN_GUIDE);
+        steps(TO_WORKTOP);
     }
 
     /** Service worktop → 巡场服务: a patrol with a comment. */

@@ -30,6 +30,8 @@ public class TeamJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 4000",
                 "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        steps(FIRST_RUN_GUIDE);
+        steps(TO_WORKTOP);
     }
 
     /** Background mode, Manage tab. */
@@ -68,6 +70,11 @@ public class TeamJobsTest extends DriverTestBase {
 
     private static boolean flag(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() && o.get(k).getAsBoolean(); }
 
+    /** 团队管理's members screen, the first time: its guide's two steps are tapped through (the layer has no words). */
+    private void teamManage() throws Exception {
+        steps("item rv_list 1", "wait 300", "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300");
+    }
+
     private void invite(String phone, String name) throws Exception {
         steps("tap tv_confirm", "tap 手机号邀请", "type edt_phone " + phone, "type edt_name " + name, "tap tv_confirm", "wait 500");
     }
@@ -78,18 +85,18 @@ public class TeamJobsTest extends DriverTestBase {
     @Test
     public void manageTeamMembers() throws Exception {
         menuList("团队管理");
-        steps("item rv_list 1", "wait 300");
+        teamManage();
         invite("13900000002", "李教练");
         assertTrue(onScreen("李教练"));
         long invited = trainer("13900000002").get("id").getAsLong();
         assertEquals(0, member(invited).get("inviteStatus").getAsInt());
 
-        steps("item rv_list 2 tv_grant_admin", "wait 300", "item rv_list 1 tv_stop", "wait 300");
+        steps("item rv_list 2 tv_grant_admin", "wait 300", "swipe 游客 -150 0", "item rv_list 1 tv_stop", "wait 300");
         assertTrue(flag(member(invited), "isAdmin"));
         assertTrue(flag(member(2), "disabled"));
         assertTrue(onScreen("恢复使用"));
 
-        steps("item rv_list 2 tv_delete", "tap tv_confirm", "wait 300");
+        steps("swipe 李教练 -150 0", "item rv_list 2 tv_delete", "tap tv_confirm", "wait 300");
         assertNull(member(invited));
         assertFalse(onScreen("李教练"));
     }
@@ -103,11 +110,11 @@ public class TeamJobsTest extends DriverTestBase {
         assertEquals("活力健身俱乐部", club.get("name").getAsString());
         assertEquals("活力健身中心", club.get("gymName").getAsString());
 
-        steps("item rv_list 1", "wait 300");
+        teamManage();
         invite("13900000003", "赵教练");
         long zhao = trainer("13900000003").get("id").getAsLong();
         steps("server open /web/invite/" + member(zhao).get("id").getAsLong(), "back", "item rv_list 1", "wait 300",
-                "item rv_list 2 tv_grant_super_admin", "tap tv_confirm", "wait 500");
+                "swipe 赵教练 -150 0", "item rv_list 2 tv_grant_super_admin", "tap tv_confirm", "wait 500");
         assertEquals("转移成功", toast());
         assertTrue(flag(member(zhao), "isCreator"));
         assertFalse(flag(member(1), "isCreator"));
@@ -243,7 +250,7 @@ public class TeamJobsTest extends DriverTestBase {
     @Test
     public void refusals() throws Exception {
         menuList("团队管理");
-        steps("item rv_list 1", "wait 300");
+        teamManage();
         invite("13900000004", "钱教练");
         invite("13900000004", "钱教练");
         assertEquals("该教练已在团队中", toast());
