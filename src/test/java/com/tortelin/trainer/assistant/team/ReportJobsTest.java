@@ -50,7 +50,9 @@ public class ReportJobsTest extends DriverTestBase {
         steps("item rv_list 0 rl_item", "wait 1000", "type edt_name 胸背训练", "tap ll_add", "wait 1000",
                 "tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
                 "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000");
+        // the live class's first-run guide (three steps, no words on its layer) is tapped through
         steps("tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000",
+                "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300",
                 "tap ll_finish", "tap tv_confirm", "wait 1000");
         assertEquals(2, stored("planCourses").get(0).get("status").getAsInt());
         steps("back", "back", "back", "back", "wait 300", "tap navigation_home", "wait 300");
@@ -135,9 +137,9 @@ public class ReportJobsTest extends DriverTestBase {
         patrol("门口巡场");
         steps("tap ll_change_service", "wait 1000", "tap 工作数据", "wait 500");
         assertEquals("1 次", textOf("tv_patrol"));
-        steps("tap tv_date", "wait 300", "item rv_date 2", "wait 500");
+        steps("tap tv_date", "wait 300", "item rv_date 2", "wait 500", "tap v_mask", "wait 500");
         assertEquals("0 次", textOf("tv_patrol"));
-        steps("tap tv_date", "wait 300", "item rv_date 1", "wait 500");
+        steps("tap tv_date", "wait 300", "item rv_date 1", "wait 500", "tap v_mask", "wait 500");
         assertEquals("1 次", textOf("tv_patrol"));
     }
 }
