@@ -804,22 +804,26 @@ public class Driver {
      * Covered by other views wherever a finger would touch it (the middle and four inner points of
      * its visible part): a view drawn above it there takes the touch or hides it.
      */
-    static boolean covered(View v) {
+    static boolean covered(View v) { return coverer(v) != null; }
+
+    /** The view covering v where it is touched last (its middle), or null when a finger reaches v somewhere. */
+    static View coverer(View v) {
         Rect r = new Rect();
-        if (v.getRootView().getWidth() == 0 || !v.getGlobalVisibleRect(r)) return false;
-        float[][] at = {{.5f, .5f}, {.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}};
+        if (v.getRootView().getWidth() == 0 || !v.getGlobalVisibleRect(r)) return null;
+        float[][] at = {{.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}, {.5f, .5f}};
+        View over = null;
         for (float[] p : at)
-            if (!coveredAt(v, (int) (r.left + r.width() * p[0]), (int) (r.top + r.height() * p[1]))) return false;
-        return true;
+            if ((over = coveredAt(v, (int) (r.left + r.width() * p[0]), (int) (r.top + r.height() * p[1]))) == null) return null;
+        return over;
     }
 
-    static boolean coveredAt(View v, int x, int y) {
+    static View coveredAt(View v, int x, int y) {
         for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
             ViewGroup g = (ViewGroup) c.getParent();
             List<View> order = drawingOrder(g);
-            for (int k = order.indexOf(c) + 1; k < order.size(); k++) if (takes(order.get(k), x, y)) return true;
+            for (int k = order.indexOf(c) + 1; k < order.size(); k++) if (takes(order.get(k), x, y)) return order.get(k);
         }
-        return false;
+        return null;
     }
 
     /** The children as the group draws them, bottom first: by Z, then the group's drawing order. */
@@ -927,7 +931,8 @@ public class Driver {
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append(" (").append(((AdapterView<?>) v).getAdapter().getCount()).append(" items)");
             if (v.isClickable()) sb.append(" *");
             if (!v.isEnabled()) sb.append(" (disabled)");
-            if ((!id.isEmpty() || v.isClickable()) && covered(v)) sb.append(" (covered)");
+            View over = !id.isEmpty() || v.isClickable() ? coverer(v) : null;
+            if (over != null) sb.append(" (covered by ").append(over.getClass().getSimpleName()).append(idName(over).isEmpty() ? "" : " #" + idName(over)).append(')');
             sb.append('\n');
         }
         if (v instanceof ViewGroup)
