@@ -28,6 +28,8 @@ public class TrainJobsTest extends DriverTestBase {
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        steps(FIRST_RUN_GUIDE);
+        steps(TO_WORKTOP);
     }
 
     /** Manager mode → Manage → 课程管理 → 添加: a 45-minute course sold at 300 in every store; back to the Manage tab. */
@@ -96,6 +98,15 @@ public class TrainJobsTest extends DriverTestBase {
     /** Course detail → 开始上课 → mood and weight → the live course screen. */
     private void startCourse() throws Exception {
         steps("tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000");
+        guideOnce();
+    }
+
+    private boolean guided;
+
+    /** The live class's first-run guide (three steps, no words on its layer), the first time only. */
+    private void guideOnce() throws Exception {
+        if (!guided) steps("tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300");
+        guided = true;
     }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
@@ -272,6 +283,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen("上课学员"));
         assertTrue(onScreen(TRAINEE));
         steps("tap iv_2", "tap tv_confirm", "wait 1000");
+        guideOnce();
         doOneSetAndFinish();
         assertTrue(onScreen("训练确认"));
         JsonObject group = server().first("planCourses", "name", "团课燃脂");
@@ -378,9 +390,8 @@ public class TrainJobsTest extends DriverTestBase {
         // The same course again as class 2, started: its action's history shows class 1.
         steps("back", "wait 500", "item rv_list 0 tv_copy", "item rv_list 1 tv_paste", "wait 1000", "item rv_list 1 rl_item", "wait 1000");
         startCourse();
+        if (onScreen("开启悬浮窗权限")) steps("tap 取消", "wait 300");   // a dialog takes every touch until answered
         steps("tap ll_history_data", "wait 1000");
-        // Leaving the live course shows the floating heart-rate window, which first asks for its permission.
-        if (onScreen("开启悬浮窗权限")) steps("tap 取消", "wait 300", "tap ll_history_data", "wait 1000");
         assertEquals("TrainActionHistoryActivity", topName());
         assertTrue(onScreen("组数：1组"));
         JsonObject first = stored("planCourses").get(0);
