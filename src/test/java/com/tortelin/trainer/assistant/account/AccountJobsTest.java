@@ -159,7 +159,8 @@ public class AccountJobsTest extends DriverTestBase {
     @Test
     public void editMyProfileAndHomepage() throws Exception {
         loginByPassword(ADMIN, "coach123");
-        steps("tap ll_change_service", "wait 500", "tap navigation_mine", "wait 500", "tap v_trainee_detail", "wait 500");
+        steps(FIRST_RUN_GUIDE);   // it leaves the app in background mode
+        steps("tap navigation_mine", "wait 500", "tap v_trainee_detail", "wait 500");
         assertEquals("MineActivity", topName());
 
         steps("tap tv_modify_info", "wait 500", "type edt_name 王大教练", "tap rl_sex", "tap 男", "tap tv_finish", "tap save", "wait 500");
