@@ -492,9 +492,10 @@ public class Driver {
         ShadowActivity.IntentForResult r;
         while ((r = sa.getNextStartedActivityForResult()) != null) {
             sa.getNextStartedActivity();   // the same start, from the plain list
-            start(r.intent, top(), r.requestCode);
+            start(r.intent, caller(), r.requestCode);
             changed = true;
         }
+        for (Entry e : stack) startedFlag(e.a(), false);
         for (int k = stack.size() - 1; k >= 0; k--) {
             Entry e = stack.get(k);
             if (e.a().isFinishing() || e.a().isDestroyed()) { end(e); changed = true; }
@@ -508,6 +509,28 @@ public class Driver {
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * The activity that asked for a result: Activity marks itself (mStartedActivity) when it calls
+     * startActivityForResult, and follow() clears the marks after each look, so an activity below
+     * the top (one that asks the system to turn Bluetooth on, say) gets its own answer.
+     */
+    Activity caller() {
+        for (int k = stack.size() - 1; k >= 0; k--) if (startedFlag(stack.get(k).a(), null)) return stack.get(k).a();
+        return top();
+    }
+
+    /** Reads Activity.mStartedActivity, or sets it when value is given. */
+    static boolean startedFlag(Activity a, Boolean value) {
+        try {
+            java.lang.reflect.Field f = Activity.class.getDeclaredField("mStartedActivity");
+            f.setAccessible(true);
+            if (value != null) f.setBoolean(a, value);
+            return f.getBoolean(a);
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     void start(Intent intent, Activity caller, int requestCode) {
