@@ -1,8 +1,9 @@
 // Stands in for the server's team-administration endpoints (jobs H of notes/jobs.md) that
 // AccountRoutes does not serve: member rights (admin, disable, transfer of the super admin), invite
 // links, the region's clubs, sub-teams (groups) and their trainers, the club's shared materials and
-// poster folders, and the SaaS integration (the gym system's members, trainers and courses, which
-// reach the stand-in only as data it holds; a club not bound to a SaaS gets nothing).
+// poster folders, the SaaS integration (the gym system's members, trainers, courses and bookings,
+// which reach the stand-in only through the `server link` step: see link(); a club not bound to a
+// SaaS gets nothing), and region rights (the `server region` step).
 package com.tortelin.stub.server;
 
 import com.google.gson.JsonArray;
@@ -85,6 +86,7 @@ final class TeamRoutes {
                 v.addProperty("saasName", s(st, "name"));
                 v.addProperty("saasPhoto", s(st, "photo"));
             }
+            AssessmentRoutes.copy(v, s.member(c.club, c.meId()), "lastSyncMemberTime");
             return v;
         });
         // The clubs of a region (CourseShared {clubId, clubName}).
@@ -281,8 +283,9 @@ final class TeamRoutes {
         s.on("GET", "/api/saas/course/{club}/syncTrainer", c -> { saas(s, c); return syncTrainers(s, c); });
         s.on("GET", "/api/saas/trainee/{club}/%d/members", c -> {
             saas(s, c);
+            saasTrainer(s, c);
             JsonArray out = new JsonArray();
-            for (JsonObject m : s.where("saasMembers", o -> eq(o, "clubId", c.club) && (c.last() <= 0 || !o.has("type") || eq(o, "type", c.last())))) {
+            for (JsonObject m : s.where("saasMembers", o -> eq(o, "clubId", c.club) && eq(o, "type", c.last()))) {
                 JsonObject v = m.deepCopy();
                 v.addProperty("imported", !s.where("trainees", o -> eq(o, "clubId", c.club) && eq(o, "saasTraineeId", i(m, "id"))).isEmpty());
                 out.add(v);
@@ -296,17 +299,7 @@ final class TeamRoutes {
                 JsonObject m = s.get("saasMembers", i(e.getAsJsonObject(), "id"));
                 if (m == null || !eq(m, "clubId", c.club)) continue;
                 if (!s.where("trainees", o -> eq(o, "clubId", c.club) && eq(o, "saasTraineeId", i(m, "id"))).isEmpty()) continue;
-                JsonObject t = new JsonObject();
-                t.addProperty("clubId", c.club);
-                t.addProperty("trainerId", c.meId());
-                JsonArray tids = new JsonArray();
-                tids.add(c.meId());
-                t.add("trainerIds", tids);
-                AssessmentRoutes.copy(t, m, "name", "phone", "photo", "sex");
-                if (!s(m, "birthday").isEmpty()) t.addProperty("birthdayStr", s(m, "birthday"));
-                t.addProperty("saasTraineeId", i(m, "id"));
-                t.addProperty("createTime", System.currentTimeMillis());
-                s.add("trainees", t);
+                relate(s, c.club, c.meId(), m);
                 n++;
             }
             return new JsonPrimitive(n);
@@ -315,9 +308,10 @@ final class TeamRoutes {
             saas(s, c);
             JsonArray out = new JsonArray();
             for (JsonObject sc : s.where("saasCourses", "clubId", c.club)) {
-                JsonObject v = sc.deepCopy();
+                JsonObject v = sc.deepCopy();   // id: the club's course it was imported as (none yet: not imported)
+                v.remove("id");
                 v.addProperty("saasCourseId", i(sc, "id"));
-                v.addProperty("isNew", s.where("courses", o -> eq(o, "clubId", c.club) && eq(o, "saasCourseId", i(sc, "id"))).isEmpty());
+                for (JsonObject o : s.where("courses", o -> eq(o, "clubId", c.club) && eq(o, "saasCourseId", i(sc, "id")))) v.add("id", o.get("id"));
                 out.add(v);
             }
             return out;
@@ -374,8 +368,143 @@ final class TeamRoutes {
                     s.add("members", m);
                 }
             }
+            s.get("clubs", c.club).addProperty("lastTrainerSyncTime", System.currentTimeMillis());
             return null;
         });
+        // Pushes a trainee to the gym system (a member there, served by the caller), or finds the member with that phone.
+        s.on("POST", "/api/trainer/trainee/{club}/%d/syncToSaas", c -> {
+            saas(s, c);
+            JsonObject t = TraineeRoutes.trainee(s, c, c.last());
+            if (i(t, "saasTraineeId") > 0) return new JsonPrimitive(i(t, "saasTraineeId"));
+            JsonObject m = s(t, "phone").isEmpty() ? null
+                    : s.where("saasMembers", o -> eq(o, "clubId", c.club) && eq(o, "phone", s(t, "phone"))).stream().findFirst().orElse(null);
+            if (m == null) {
+                m = new JsonObject();
+                m.addProperty("clubId", c.club);
+                AssessmentRoutes.copy(m, t, "name", "phone", "photo", "sex");
+                if (!s(t, "birthdayStr").isEmpty()) m.addProperty("birthday", s(t, "birthdayStr"));
+                m.addProperty("type", 0);
+                m.addProperty("trainerPhone", s(c.me, "phone"));
+                s.add("saasMembers", m);
+            }
+            t.addProperty("saasTraineeId", i(m, "id"));
+            return new JsonPrimitive(i(m, "id"));
+        });
+        // Links the caller's members in the gym system to the club's trainees (same phone), adding those not here yet.
+        s.on("POST", "/api/trainer/trainee/{club}/batchRelation", c -> {
+            saas(s, c);
+            saasTrainer(s, c);
+            int n = 0;
+            for (JsonObject m : s.where("saasMembers", o -> eq(o, "clubId", c.club) && eq(o, "trainerPhone", s(c.me, "phone")))) {
+                relate(s, c.club, c.meId(), m);
+                n++;
+            }
+            s.member(c.club, c.meId()).addProperty("lastSyncMemberTime", System.currentTimeMillis());
+            return new JsonPrimitive(n);
+        });
+        // The page the member's WeChat scan of the write-off code opens: the gym system writes the booking off.
+        s.open("GET", "/web/writeOff/%d", c -> {
+            JsonObject sc = s.first("schedules", "saasReservationId", c.last());
+            if (sc == null) throw new StubServer.Fail(1, "预约不存在");
+            sc.addProperty("status", ScheduleRoutes.FINISHED);
+            return "核销成功";
+        });
+    }
+
+    /**
+     * The `server link <clubId>` step: stands for the club's link made on the gym system's side. The club
+     * gets its SaaS club id, and the stand-in holds the system's trainers, members, courses and members'
+     * bookings (seed.json "saasSystem"); its trainers are matched to the club's trainers by phone.
+     */
+    static String link(StubServer s, long clubId) {
+        JsonObject club = s.get("clubs", clubId), sys = s.doc("saasSystem");
+        if (club == null) return "no club " + clubId;
+        if (b(club, "saasBind")) return "club " + clubId + " is already linked";
+        club.addProperty("saasBind", true);
+        club.addProperty("saasClubId", 1000 + clubId);
+        club.addProperty("saasClubName", s(sys, "clubName"));
+        club.addProperty("saasClubType", i(sys, "clubType"));
+        club.addProperty("saasClubLogo", "");
+        for (String[] k : new String[][]{{"trainers", "saasTrainers"}, {"members", "saasMembers"}, {"courses", "saasCourses"}}) {
+            for (JsonElement e : arr(sys, k[0])) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                o.addProperty("clubId", clubId);
+                JsonObject t = k[0].equals("trainers") ? trainerOf(s, clubId, s(o, "phone")) : null;
+                if (t != null) o.addProperty("trainerId", i(t, "id"));
+                s.add(k[1], o);
+            }
+        }
+        long rid = 1;
+        for (JsonObject sc : s.all("schedules")) rid = Math.max(rid, i(sc, "saasReservationId") + 1);
+        // A member's booking made in the gym system (ScheduleCourseType 9), with the member as the trainer's trainee.
+        for (JsonElement e : arr(sys, "reservations")) {
+            JsonObject r = e.getAsJsonObject(), t = trainerOf(s, clubId, s(r, "trainerPhone"));
+            JsonObject m = s.where("saasMembers", o -> eq(o, "clubId", clubId) && eq(o, "phone", s(r, "memberPhone"))).get(0);
+            if (t == null) continue;
+            JsonObject sc = new JsonObject();
+            sc.addProperty("clubId", clubId);
+            sc.addProperty("trainerId", i(t, "id"));
+            sc.addProperty("type", 9);
+            sc.addProperty("traineeId", i(relate(s, clubId, i(t, "id"), m), "id"));
+            sc.addProperty("saasReservationId", rid++);
+            sc.addProperty("saasCenterName", s(sys, "centerName"));
+            sc.addProperty("status", ScheduleRoutes.PENDING);
+            ScheduleRoutes.place(sc, TrainingRoutes.day(TrainingRoutes.fmt(System.currentTimeMillis(), "yyyy-MM-dd") + " "
+                    + s(r, "time").substring(0, 2) + ":" + s(r, "time").substring(2), false), (int) i(r, "duration"));
+            sc.addProperty("createTime", System.currentTimeMillis());
+            s.add("schedules", sc);
+        }
+        s.log.println("[server] club " + clubId + " linked to the gym system " + s(sys, "clubName"));
+        return "club " + clubId + " linked to " + s(sys, "clubName") + " (SaaS club " + (1000 + clubId) + ")";
+    }
+
+    /** The club's trainee for a gym-system member: the one with its phone, or a new one; the caller serves it. */
+    static JsonObject relate(StubServer s, long clubId, long trainerId, JsonObject m) {
+        JsonObject t = s(m, "phone").isEmpty() ? null : TraineeRoutes.byPhone(s, clubId, s(m, "phone"));
+        if (t == null) {
+            t = new JsonObject();
+            t.addProperty("clubId", clubId);
+            t.addProperty("status", 1);
+            AssessmentRoutes.copy(t, m, "name", "phone", "photo", "sex");
+            if (!s(m, "birthday").isEmpty()) t.addProperty("birthdayStr", s(m, "birthday"));
+            TraineeRoutes.birthday(t);
+            t.addProperty("createTime", System.currentTimeMillis());
+            s.add("trainees", t);
+        }
+        TraineeRoutes.serve(t, trainerId);
+        t.addProperty("saasTraineeId", i(m, "id"));
+        return t;
+    }
+
+    /** The club's trainer with that phone, if a member. */
+    static JsonObject trainerOf(StubServer s, long clubId, String phone) {
+        for (JsonObject t : s.where("trainers", "phone", phone)) if (s.member(clubId, i(t, "id")) != null) return t;
+        return null;
+    }
+
+    /**
+     * The `server region <phone> <regionName> [authType]` step: the platform gives the trainer rights over a
+     * region (RegionTrainerType: 0 none, 1 super admin, 2 admin), kept in trainer.superRegions.
+     */
+    static String region(StubServer s, String phone, String name, int authType) {
+        JsonObject t = AccountRoutes.registered(s, phone);
+        if (t == null) return "no trainer " + phone;
+        JsonObject r = s.first("regions", "name", name);
+        if (r == null) {
+            r = new JsonObject();
+            r.addProperty("name", name);
+            s.add("regions", r);
+        }
+        JsonArray regions = arr(t, "superRegions");
+        for (JsonElement e : regions) if (i(e.getAsJsonObject(), "regionId") == i(r, "id")) { regions.remove(e); break; }
+        JsonObject v = new JsonObject();
+        v.addProperty("regionId", i(r, "id"));
+        v.addProperty("regionName", name);
+        v.addProperty("authType", authType);
+        v.addProperty("link", "");
+        regions.add(v);
+        t.add("superRegions", regions);
+        return s(t, "name") + " has rights " + authType + " over region " + name;
     }
 
     static JsonObject member(StubServer s, StubServer.Call c, long trainerId) {
@@ -423,6 +552,13 @@ final class TeamRoutes {
 
     static void saas(StubServer s, StubServer.Call c) {
         if (!b(s.get("clubs", c.club), "saasBind")) throw new StubServer.Fail(1, "团队尚未绑定场馆系统");
+    }
+
+    /** The caller's account in the gym system (the app explains the "帐号还未关联" refusal). */
+    static JsonObject saasTrainer(StubServer s, StubServer.Call c) {
+        List<JsonObject> l = s.where("saasTrainers", o -> eq(o, "clubId", c.club) && eq(o, "trainerId", c.meId()));
+        if (l.isEmpty()) throw new StubServer.Fail(1, "您的帐号还未关联场馆系统");
+        return l.get(0);
     }
 
     /** Links the club's trainers to the gym system's trainers with the same phone. */

@@ -240,14 +240,6 @@ final class TraineeRoutes {
             }
             return view(s, into, c.meId());
         });
-        s.on("POST", T + "/batchRelation", c -> {
-            if (!b(s.get("clubs", c.club), "saasBind")) throw new StubServer.Fail(1, "团队尚未对接SaaS系统");
-            return null;   // a bound club's members come from the SaaS system, which this stand-in does not run
-        });
-        s.on("POST", T + "/%d/syncToSaas", c -> {
-            trainee(s, c, c.last());
-            throw new StubServer.Fail(1, b(s.get("clubs", c.club), "saasBind") ? "SaaS系统暂不可用" : "团队尚未对接SaaS系统");
-        });
 
         // ---- follow-ups and the activity feed
         s.on("GET", T + "/followRecordList/%d/%d/%d", c -> {

@@ -128,7 +128,7 @@ public class AccountJobsTest extends DriverTestBase {
     public void browseAsVisitor() throws Exception {
         steps("tap tv_confirm", "wait 3000", "tap iv_visitor", "wait 1000");
         assertEquals("IndexActivityV3", topName());
-        assertTrue(onScreen("活力健身工作室"));
+        assertTrue(onScreen("演示健身房"));
         assertTrue(PreferUtils.getUserInfo(app).contains("游客"));
         assertFalse(PreferUtils.getToken(app).isEmpty());
         assertEquals("", PreferUtils.getPhone(app));

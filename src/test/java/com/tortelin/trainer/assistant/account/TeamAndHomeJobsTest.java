@@ -83,8 +83,8 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         serviceWorktop();
         createTeam();
         assertEquals("TeamSetNameActivity", topName());
-        steps("back", "server paid 2 30", "type edt_name 新的团队", "tap tv_confirm", "wait 1000");
-        assertEquals("新的团队", StubServer.s(server().get("clubs", 2), "name"));
+        steps("back", "server paid 3 30", "type edt_name 新的团队", "tap tv_confirm", "wait 1000");
+        assertEquals("新的团队", StubServer.s(server().get("clubs", 3), "name"));
         assertEquals("TeamInviteMemberActivity", topName());
 
         steps("tap iv_add", "type edt_phone 13900000009", "type edt_name 李教练", "tap tv_confirm", "wait 1000");
@@ -122,11 +122,11 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         steps("tap tv_renew", "wait 500");
         assertEquals("QrCodeActivity", topName());
         assertTrue(onScreen("微信扫一扫，立即续费"));
-        assertTrue(StubServer.i(server().get("clubs", 2), "effectiveEnd") < System.currentTimeMillis());
+        assertTrue(StubServer.i(server().get("clubs", 3), "effectiveEnd") < System.currentTimeMillis());
 
-        steps("back", "server paid 2 30", "tap ll_change_service", "wait 1000");
+        steps("back", "server paid 3 30", "tap ll_change_service", "wait 1000");
         assertFalse(onScreen("已于"));
-        assertTrue(StubServer.i(server().get("clubs", 2), "effectiveEnd") > System.currentTimeMillis() + 29 * StubServer.DAY);
+        assertTrue(StubServer.i(server().get("clubs", 3), "effectiveEnd") > System.currentTimeMillis() + 29 * StubServer.DAY);
     }
 
     @Test

@@ -227,7 +227,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         JsonObject sub = schedule().getAsJsonObject("substitute");
         assertEquals(2L, sub.get("substituteTrainerId").getAsLong());
         assertEquals("临时出差", sub.get("remark").getAsString());
-        // 游客 is told.
+        // 陈教练 is told.
         assertEquals(2L, server().first("notifications", "type", 5).get("trainerId").getAsLong());
 
         steps("tap 张三", "wait 1000", "tap 取消代课", "tap 确定", "wait 1000");
@@ -311,7 +311,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "tap 团队日程", "wait 1000");
         assertEquals("TeamScheduleActivity", topName());
-        // Each trainer's row counts completed / all bookings of the day: 王教练 has the one, 游客 none.
+        // Each trainer's row counts completed / all bookings of the day: 王教练 has the one, 陈教练 none.
         assertTrue(onScreen("王教练"));
         assertTrue(onScreen("0/1"));
         assertTrue(onScreen("0/0"));

@@ -180,8 +180,8 @@ public class CustomerJobsTest extends DriverTestBase {
         addTrainee("张三", null);
         steps("tap tv_allocate_trainer", "wait 1000");
         assertTrue(onScreen("其他教练"));
-        assertTrue(onScreen("游客"));
-        // Rows: header "服务教练", 王教练, header "其他教练", 游客.
+        assertTrue(onScreen("陈教练"));
+        // Rows: header "服务教练", 王教练, header "其他教练", 陈教练.
         steps("item rv_list 3", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("保存成功"));
         assertEquals("总共2位", textOf("tv_service_trainer_count"));
@@ -224,7 +224,7 @@ public class CustomerJobsTest extends DriverTestBase {
     public void manageTheTraineePool() throws Exception {
         login();
         openResourcePool();
-        // A pool trainee is added with nobody serving yet, then allotted to 游客.
+        // A pool trainee is added with nobody serving yet, then allotted to 陈教练.
         steps("tap 添加", "wait 300", "type edt_name 王五", "type edt_phone 13900000005", "tap tv_confirm", "wait 1000");
         assertEquals(Collections.emptyList(), ids(trainee("王五"), "trainerIds"));
         steps("tap 未分配", "tap 准私教", "wait 1000");
@@ -265,10 +265,10 @@ public class CustomerJobsTest extends DriverTestBase {
     public void transferATrainersTraineesToAnother() throws Exception {
         login();
         addTrainee("张三", null);
-        // 张三 is served by 游客 alone.
+        // 张三 is served by 陈教练 alone.
         steps("tap tv_allocate_trainer", "wait 1000", "item rv_list 1", "item rv_list 3", "tap tv_confirm", "wait 1000");
         assertEquals(Arrays.asList(2L), ids(trainee("张三"), "trainerIds"));
-        // Manager mode → Manage → 团队管理 → the team → 游客's customers → transfer to 王教练.
+        // Manager mode → Manage → 团队管理 → the team → 陈教练's customers → transfer to 王教练.
         steps("back", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "item rv 2", "tap 团队管理", "wait 1000", "item rv_list 1", "wait 1000", "item rv_list 1 rl_item", "wait 1000");
         assertEquals("RedistributeTraineeActivity2", topName());
@@ -292,7 +292,7 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
                 "tap tv_confirm", "wait 1000", "back", "back", "wait 500");
-        // Manager mode → Manage → 客户训练计划: the plan, given to 游客.
+        // Manager mode → Manage → 客户训练计划: the plan, given to 陈教练.
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "tap 客户训练计划", "wait 1000", "item rv 0 iv_check", "tap tv_distribute", "wait 1000",
                 "item rv_list 1 rl_item", "tap tv_confirm", "wait 1000");

@@ -57,7 +57,6 @@ public class WeexActivity extends BaseActivity implements IWXRenderListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_weex);
         EventBus.getDefault().register(this);
 
         Bundle bundle = getIntent().getExtras();
@@ -81,7 +80,7 @@ public class WeexActivity extends BaseActivity implements IWXRenderListener{
     }
     @Override
     public void setRootView() {
-
+        setContentView(R.layout.activity_weex);
     }
     @Override
     protected void onDestroy() {
