@@ -90,7 +90,7 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         steps("tap iv_add", "type edt_phone 13900000009", "type edt_name 李教练", "tap tv_confirm", "wait 1000");
         assertTrue(onScreen("李教练"));
         JsonObject invited = server().first("trainers", "phone", "13900000009");
-        JsonObject m = server().member(2, invited.get("id").getAsLong());
+        JsonObject m = server().member(3, invited.get("id").getAsLong());
         assertEquals(StubServer.INVITED, StubServer.i(m, "inviteStatus"));
         steps("server open /web/invite/" + StubServer.i(m, "id"));   // the invited trainer opens the SMS link
         assertEquals(StubServer.ACCEPTED, StubServer.i(m, "inviteStatus"));
