@@ -71,7 +71,9 @@ public class SaasJobsTest extends DriverTestBase {
     @Test
     public void syncTrainersAndCourses() throws Exception {
         linkAndLogin();
-        steps("tap ll_change_service", "wait 500", "tap navigation_manage", "wait 1000", "item rv 2", "tap 团队管理", "wait 300",
+        steps("tap ll_change_service", "wait 500", "tap navigation_manage", "wait 1000", "item rv 2");
+        assertTrue(onScreen("会员自主训练计划"));   // shown to a linked club
+        steps("tap 团队管理", "wait 300",
                 "item rv_list 8", "wait 500", "tap tv_sync_trainer", "wait 500");
         assertTrue(onScreen("已添加"));   // 王教练 is in both already
         steps("item rv_list 1", "tap tv_confirm", "wait 1000");
