@@ -55,6 +55,8 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 1000");
     }
 
+    private long colleagueId() { return server().first("trainers", "phone", "13900000002").get("id").getAsLong(); }
+
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
@@ -147,11 +149,19 @@ public class ScheduleJobsTest extends DriverTestBase {
      * A course product (manager mode → Manage → 课程管理), 张三 with a 10-class plan of it (trainee
      * detail → 训练计划), then schedule "+" → 课程预约 of 张三, that course and plan at 11:00 today.
      */
-    private void personalBooking() throws Exception {
+    private void personalBooking() throws Exception { personalBooking(false); }
+
+    /** With a colleague: also Manage → 团队管理 → 团队成员 → 李教练 invited by phone, who opens the link and joins. */
+    private void personalBooking(boolean colleague) throws Exception {
         steps("tap ll_change_service", "wait 1000", "item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课",
                 "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
-                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300",
-                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
+                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
+        if (colleague) {
+            steps("item rv 2", "tap 团队管理", "wait 300", "item rv_list 1", "wait 300", "tap tv_confirm", "tap 手机号邀请",
+                    "type edt_phone 13900000002", "type edt_name 李教练", "tap tv_confirm", "wait 500");
+            steps("server open /web/invite/" + server().first("members", "trainerId", colleagueId()).get("id").getAsLong(), "back", "back", "wait 300");
+        }
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
                 "item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
@@ -189,8 +199,16 @@ public class ScheduleJobsTest extends DriverTestBase {
         personalBooking();
         steps("tap 张三", "wait 1000", "tap tv_delete_train_plan", "wait 1000");
         assertFalse(schedule().has("trainPlanId"));
-        steps("tap tv_select_train_plan", "wait 1000", "item rv 0", "wait 500", "tap tv_finish", "wait 1000");
+        // The plan, whose classes are not written yet: the class picker offers "新建训练课", the first class is written there and picked.
+        steps("tap tv_select_train_plan", "wait 1000", "item rv 0", "wait 500");
         assertEquals(1L, schedule().get("trainPlanId").getAsLong());
+        assertEquals("SelectTrainPlanCourseActivity", topName());
+        steps("tap rl_add", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "type edt_name 腿部训练", "tap 保存", "wait 1000",
+                "item rv 0", "tap tv_finish", "wait 1000");
+        JsonObject pc = server().first("planCourses", "name", "腿部训练");
+        assertEquals(pc.get("id").getAsLong(), schedule().get("trainPlanCourseId").getAsLong());
+        assertEquals(1L, schedule().get("trainPlanId").getAsLong());
+        assertEquals("腿部训练", textOf("tv_train_course_name"));
     }
 
     // ------------------------------------------------------------------ job 38
@@ -220,17 +238,19 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void askASubstituteTrainerThenCancel() throws Exception {
         login();
-        personalBooking();
-        steps("tap 张三", "wait 1000", "tap 代课", "wait 500", "tap rl_trainer", "wait 1000", "item rv_list 1 rl_item", "tap tv_confirm", "wait 300",
+        personalBooking(true);
+        steps("tap 张三", "wait 1000", "tap 代课", "wait 500", "tap rl_trainer", "wait 1000", "item rv_list 2 rl_item", "tap tv_confirm", "wait 300",
                 "type edt_comment 临时出差", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("提交成功"));
         JsonObject sub = schedule().getAsJsonObject("substitute");
-        assertEquals(2L, sub.get("substituteTrainerId").getAsLong());
+        assertEquals(colleagueId(), sub.get("substituteTrainerId").getAsLong());
         assertEquals("临时出差", sub.get("remark").getAsString());
-        // 游客 is told.
-        assertEquals(2L, server().first("notifications", "type", 5).get("trainerId").getAsLong());
+        // 李教练 is told.
+        assertEquals(colleagueId(), server().first("notifications", "type", 5).get("trainerId").getAsLong());
 
-        steps("tap 张三", "wait 1000", "tap 取消代课", "tap 确定", "wait 1000");
+        steps("tap 张三", "wait 1000");
+        assertEquals("李教练", textOf("tv_trainer_name"));
+        steps("tap 取消代课", "tap 确定", "wait 1000");
         assertFalse(schedule().has("substitute"));
     }
 
