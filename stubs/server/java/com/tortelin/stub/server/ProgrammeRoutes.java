@@ -134,7 +134,7 @@ final class ProgrammeRoutes {
                 JsonObject order = new JsonObject();
                 order.addProperty("clubId", c.club);
                 order.addProperty("quotationId", i(q, "id"));
-                order.addProperty("amount", String.format("%.2f", num(q, "totalAmount")));
+                order.addProperty("amount", String.valueOf(Math.round(num(q, "totalAmount") * 100)));   // in cents, as the app reads it
                 order.addProperty("payStatus", 1);
                 order.addProperty("createTs", System.currentTimeMillis());
                 s.add("payOrders", order);
@@ -324,9 +324,11 @@ final class ProgrammeRoutes {
 
         // ---- diet clock-ins (posted by trainees from the mini program) and common phrases
         s.on("GET", "/api/dietRecord/{club}/%d/list", c -> {
-            trainee(s, c, c.last());
+            long tid = c.last();   // -1: every trainee the trainer serves
+            if (tid != -1) trainee(s, c, tid);
             long before = c.q("currentId") == null || !c.q("currentId").matches("\\d+") ? Long.MAX_VALUE : Long.parseLong(c.q("currentId"));
-            List<JsonObject> l = s.where("dietRecords", o -> eq(o, "traineeId", c.last()) && (before == 0 || i(o, "id") < before));
+            List<JsonObject> l = s.where("dietRecords", o -> (tid == -1 ? servedBy(s, c, i(o, "traineeId")) : eq(o, "traineeId", tid))
+                    && (before == 0 || i(o, "id") < before));
             l.sort(Comparator.comparingLong((JsonObject o) -> i(o, "id")).reversed());
             JsonArray out = new JsonArray();
             for (JsonObject o : l.subList(0, Math.min(20, l.size()))) out.add(dietView(s, c, o));
@@ -382,7 +384,53 @@ final class ProgrammeRoutes {
         });
     }
 
+    // ---------------------------------------------------------------- the stand-in's own steps
+
+    /**
+     * The payment provider's notice that an order was paid (`server payorder <orderId>`): the only thing
+     * that marks an order paid; the polling of /pay/notify/lcpay/order/{id} answers what is stored.
+     */
+    static JsonObject payOrder(StubServer s, long orderId) {
+        JsonObject o = s.get("payOrders", orderId);
+        if (o == null) throw new StubServer.Fail(1, "订单不存在");
+        o.addProperty("payStatus", 2);
+        o.addProperty("payTs", System.currentTimeMillis());
+        return o;
+    }
+
+    /** The payment provider opens online payment for the club's sales contracts (`server onlinepay <clubId>`). */
+    static String onlinePayment(StubServer s, long clubId) {
+        JsonObject setting = s.first("settings", "clubId", clubId);
+        if (setting == null) throw new StubServer.Fail(1, "团队不存在");
+        setting.addProperty("salesOnlinePayment", true);
+        return "club " + clubId + " takes online payment for its contracts";
+    }
+
+    /** A trainee's diet clock-in from the mini-program (`server clockin <traineeId> <category> <state> <content>`). */
+    static String clockIn(StubServer s, long traineeId, String category, String state, String content) {
+        JsonObject t = s.get("trainees", traineeId);
+        if (t == null) throw new StubServer.Fail(1, "客户不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("clubId", i(t, "clubId"));
+        o.addProperty("traineeId", traineeId);
+        o.addProperty("accountId", traineeId);
+        o.addProperty("type", 1);
+        o.addProperty("category", category);
+        o.addProperty("stateValue", state);
+        o.addProperty("content", content);
+        o.add("photos", new JsonArray());
+        o.addProperty("recordTime", System.currentTimeMillis());
+        o.add("coments", new JsonArray());
+        return "diet record " + i(s.add("dietRecords", o), "id") + " of trainee " + traineeId;
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The trainee belongs to the call's club and the trainer serves it. */
+    static boolean servedBy(StubServer s, StubServer.Call c, long traineeId) {
+        JsonObject t = s.get("trainees", traineeId);
+        return t != null && eq(t, "clubId", c.club) && (eq(t, "trainerId", c.meId()) || TraineeRoutes.followedByList(arr(t, "trainerIds"), c.meId()));
+    }
 
     static JsonArray arr(JsonObject o, String k) {
         JsonElement e = o.get(k);

@@ -276,8 +276,6 @@ public class CoursePlanIndexActivity extends BaseActivity {
 
         if (UserInfoManager.getInstance().getSassId() != null && (clubTraineeInfo.getSaasTraineeId() == null)) {
             getTraineeInfo();
-        } else {
-            CoursePlanIndexActivity.getNewInstance(aty, clubTraineeInfo);
         }
 
     }
