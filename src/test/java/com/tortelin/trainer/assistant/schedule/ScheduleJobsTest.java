@@ -331,7 +331,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "tap 团队日程", "wait 1000");
         assertEquals("TeamScheduleActivity", topName());
-        // Each trainer's row counts completed / all bookings of the day: 王教练 has the one, 游客 none.
+        // Each trainer's row counts completed / all bookings of the day: 王教练 has the one, 陈教练 none.
         assertTrue(onScreen("王教练"));
         assertTrue(onScreen("0/1"));
         assertTrue(onScreen("0/0"));
