@@ -132,7 +132,7 @@ final class SpaceRoutes {
                 d.addProperty("trainerId", c.meId());
                 d.addProperty("parentId", parent);
                 d.addProperty("time", System.currentTimeMillis());
-                s.add("spaceDirs", d);
+                add(s, "spaceDirs", d);
             }
             d.addProperty("name", name);
             return dirView(d);
@@ -177,7 +177,7 @@ final class SpaceRoutes {
                 AssessmentRoutes.copy(f, in, "name", "url", "coverUrl", "size", "type");
                 f.addProperty("uploading", true);
                 f.addProperty("time", System.currentTimeMillis());
-                s.add("spaceFiles", f);
+                add(s, "spaceFiles", f);
                 out.add(fileView(s, f));
             }
             return out;
@@ -262,6 +262,16 @@ final class SpaceRoutes {
     static boolean admin(StubServer s, StubServer.Call c) {
         JsonObject m = s.member(c.club, c.meId());
         return m != null && b(m, "isAdmin");
+    }
+
+    /** Folders and files are numbered in one sequence: the app tells them apart in a selection by id alone. */
+    static JsonObject add(StubServer s, String collection, JsonObject o) {
+        synchronized (s) {
+            long id = 1;
+            for (String n : new String[]{"spaceDirs", "spaceFiles"}) for (long k : s.coll(n).keySet()) id = Math.max(id, k + 1);
+            o.addProperty("id", id);
+            return s.add(collection, o);
+        }
     }
 
     static long capacity(StubServer s, long club) {

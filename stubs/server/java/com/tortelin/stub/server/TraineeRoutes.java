@@ -3,7 +3,8 @@
 // resource pool (allot / unallot / transfer / merge), and the monthly course charts per trainee,
 // trainer and course. Trainees are `trainees` {clubId, trainerId, trainerIds, ...}; their counts and
 // dates are computed from the stored plans and courses. The trainee's WeChat messages (reports,
-// summaries) are kept in `traineeMessages` and printed to the log.
+// summaries) are kept in `traineeMessages` and printed to the log. Names are given in pinyin (pinyin4j)
+// for the app's A-Z index, and keywords match the pinyin too.
 package com.tortelin.stub.server;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,6 +78,7 @@ final class TraineeRoutes {
             if (!phone.isEmpty() && !phone.equals(s(t, "phone")) && byPhone(s, c.club, phone) != null) throw new StubServer.Fail(1, "场馆内已存在同手机号的客户");
             merge(t, c.obj(), "id", "clubId", "createTime", "isMine", "trainerName", "planCourseRemains", "planCourseCount", "planValidTime", "lastCourseTime", "isSelected");
             birthday(t);
+            t.addProperty("namePinyin", pinyin(s(t, "name")));
             return view(s, t, c.meId());
         });
         s.on("DELETE", T + "/%d", c -> {
@@ -309,6 +317,7 @@ final class TraineeRoutes {
         if (!has(t, "status")) t.addProperty("status", 1);
         t.addProperty("createTime", System.currentTimeMillis());
         birthday(t);
+        t.addProperty("namePinyin", pinyin(s(t, "name")));
         s.add("trainees", t);
         if (has(t, "weight")) weightRecord(s, t, t.get("weight").getAsDouble(), 2);
         return t;
@@ -341,7 +350,24 @@ final class TraineeRoutes {
     static boolean served(JsonObject t) { return has(t, "trainerId") || TrainingRoutes.arr(t, "trainerIds").size() > 0; }
 
     static boolean matches(JsonObject t, String kw) {
-        return kw.isEmpty() || (s(t, "name") + " " + s(t, "phone") + " " + s(t, "namePinyin")).toLowerCase().contains(kw);
+        return kw.isEmpty() || (s(t, "name") + " " + s(t, "phone") + " " + pinyin(s(t, "name"))).toLowerCase().contains(kw);
+    }
+
+    /** The name in pinyin without tones ("张三" gives "zhangsan"); other characters stay, lowercased. */
+    static String pinyin(String name) {
+        HanyuPinyinOutputFormat f = new HanyuPinyinOutputFormat();
+        f.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        f.setVCharType(HanyuPinyinVCharType.WITH_V);
+        StringBuilder sb = new StringBuilder();
+        for (char ch : name.trim().toCharArray()) {
+            try {
+                String[] p = PinyinHelper.toHanyuPinyinStringArray(ch, f);
+                sb.append(p == null || p.length == 0 ? String.valueOf(ch).toLowerCase() : p[0]);
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sb.toString();
     }
 
     /** TraineeResourceSearchType: 0 all, 1 private members (have a plan), 2 prospective ones (none). */
@@ -381,7 +407,7 @@ final class TraineeRoutes {
         long checked = 0;
         for (JsonObject b : s.where("bodyChecks", "traineeId", i(t, "id"))) checked = Math.max(checked, i(b, "createTs"));
         if (checked > 0) v.addProperty("lastBodyCheckTime", checked);
-        if (s(t, "namePinyin").isEmpty() && s(t, "name").matches("^[A-Za-z].*")) v.addProperty("namePinyin", s(t, "name").toLowerCase());
+        if (s(t, "namePinyin").isEmpty()) v.addProperty("namePinyin", pinyin(s(t, "name")));
         return v;
     }
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.tortelin.trainer.assistant.base.Constants;
 import com.tortelin.trainer.assistant.callback.CallBack;
 import com.tortelin.trainer.assistant.db.dao.SpaceTransferRecordDao;
 import com.tortelin.trainer.assistant.domain.space.SpaceTransferRecord;
@@ -167,7 +168,7 @@ public class AliyunUtils {
 	}
 
 	/**
-	 * Reduces a URL or key to a bare object key. It drops the fixed endpoint prefix including its
+	 * Reduces a URL or key to a bare object key. It drops the OSS endpoint prefix including its
 	 * bucket segment, any scheme and host, a leading slash, then the query and fragment. A plain
 	 * key comes back only trimmed, so normalizing twice gives the same result.
 	 */
@@ -176,8 +177,8 @@ public class AliyunUtils {
 			return "";
 		}
 		String key = taskId.trim();
-		if(key.startsWith("https://oss-cn-hangzhou.aliyuncs.com/pttool/")) {
-			key = key.substring("https://oss-cn-hangzhou.aliyuncs.com/pttool/".length());
+		if(key.startsWith(Constants.OSS_ENDPOINT + "/pttool/")) {
+			key = key.substring((Constants.OSS_ENDPOINT + "/pttool/").length());
 		}
 		int schemeIdx = key.indexOf("://");
 		if(schemeIdx > 0) {

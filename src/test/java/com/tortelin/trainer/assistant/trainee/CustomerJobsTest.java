@@ -1,9 +1,14 @@
 package com.tortelin.trainer.assistant.trainee;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
+import com.tortelin.trainer.assistant.enums.SexType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +46,12 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 1000");
     }
 
+    /** The text of a view in row n of a list. */
+    private String rowText(String list, int n, int id) {
+        RecyclerView.ViewHolder vh = ((RecyclerView) view(list)).findViewHolderForAdapterPosition(n);
+        return vh == null ? null : ((TextView) vh.itemView.findViewById(id)).getText().toString();
+    }
+
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
@@ -64,13 +75,17 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("back", "tap 全部客户", "wait 1000");
         assertEquals("共 2 人", textOf("tv_total_num"));
         assertTrue(onScreen("139****0002"));
+        // By name, as their pinyin runs: 李四 (lisi) before 张三 (zhangsan).
+        assertEquals("lisi", trainee("李四").get("namePinyin").getAsString());
+        assertEquals("李四", rowText("rv_trainee_list", 0, R.id.tv_name));
+        assertEquals("张三", rowText("rv_trainee_list", 1, R.id.tv_name));
 
         steps("tap ll_search", "type edt 李", "enter edt", "wait 1000");
         assertEquals("TraineeSearchActivity", topName());
         assertTrue(onScreen("李四"));
         assertFalse(onScreen("张三"));
 
-        steps("back", "wait 500", "item rv_trainee_list 1 tv_delete", "tap tv_confirm", "wait 1000");
+        steps("back", "wait 500", "item rv_trainee_list 0 tv_delete", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertEquals(1, stored("trainees").size());
         assertNull(trainee("李四"));
@@ -81,11 +96,17 @@ public class CustomerJobsTest extends DriverTestBase {
     @Test
     public void addTrainee() throws Exception {
         login();
-        addTrainee("张三", "13900000002");
+        // A short phone is refused before anything is sent; then she is added as female (女).
+        steps("tap navigation_manage", "wait 500", "tap iv_add", "wait 300", "type edt_name 张三", "type edt_phone 1390000",
+                "tap tv_confirm", "wait 300");
+        assertTrue(toasted("请输入手机号"));
+        assertTrue(stored("trainees").isEmpty());
+        steps("type edt_phone 13900000002", "tap rb_female", "tap tv_confirm", "wait 1000");
         assertEquals("TraineeDetailActivity", topName());
         assertEquals("张三 13900000002", textOf("tv_name"));
         JsonObject t = trainee("张三");
         assertEquals("13900000002", t.get("phone").getAsString());
+        assertEquals(SexType.Female.value(), t.get("sex").getAsInt());
         assertEquals(1L, t.get("clubId").getAsLong());
         assertEquals(Arrays.asList(1L), ids(t, "trainerIds"));
     }
@@ -124,6 +145,10 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals("备注：膝盖旧伤", textOf("tv_comment"));
         assertEquals("13900000003", trainee("李四").get("phone").getAsString());
         assertEquals("膝盖旧伤", trainee("李四").get("remarks").getAsString());
+        // Opened again from the list, the detail lays out its (empty) feed once more.
+        steps("back", "wait 500", "item rv_trainee_list 0 rl_item", "wait 1000");
+        assertEquals("TraineeDetailActivity", topName());
+        assertEquals("李四 13900000003", textOf("tv_name"));
     }
 
     // ------------------------------------------------------------------ job 22

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.db.dao;
 import android.text.TextUtils;
 
 import com.tortelin.trainer.assistant.base.AppContext;
+import com.tortelin.trainer.assistant.base.Constants;
 import com.tortelin.trainer.assistant.db.DatabaseHelper;
 import com.tortelin.trainer.assistant.domain.space.SpaceTransferRecord;
 import com.tortelin.trainer.assistant.enums.SpaceTransferStatus;
@@ -26,8 +27,6 @@ public class SpaceTransferRecordDao {
     private static SpaceTransferRecordDao instance = null;
 
     private static final int TYPE_UPLOAD = 1;
-
-    private static final String OSS_HOST = "https://oss-cn-hangzhou.aliyuncs.com/pttool/";
 
     private SpaceTransferRecordDao() {
         try {
@@ -62,7 +61,7 @@ public class SpaceTransferRecordDao {
     }
 
     /**
-     * The raw id comes first, then its normalized path and the path with OSS_HOST in front. This
+     * The raw id comes first, then its normalized path and the path with the OSS endpoint's bucket URL in front. This
      * lets a row stored in either form match. Because the map keeps insertion order, the forms
      * stay in that order and repeats collapse. Empty input gives an empty list, which the query
      * treats as no match.
@@ -77,7 +76,7 @@ public class SpaceTransferRecordDao {
         String uploadId = normalizeUploadTaskId(taskId);
         if (!TextUtils.isEmpty(uploadId)) {
             candidates.put(uploadId, Boolean.TRUE);
-            candidates.put(OSS_HOST + uploadId, Boolean.TRUE);
+            candidates.put(Constants.OSS_ENDPOINT + "/pttool/" + uploadId, Boolean.TRUE);
         }
 
         return new ArrayList<>(candidates.keySet());
@@ -135,8 +134,8 @@ public class SpaceTransferRecordDao {
             return "";
         }
         String normalized = taskId.trim();
-        if (normalized.startsWith(OSS_HOST)) {
-            normalized = normalized.substring(OSS_HOST.length());
+        if (normalized.startsWith(Constants.OSS_ENDPOINT + "/pttool/")) {
+            normalized = normalized.substring((Constants.OSS_ENDPOINT + "/pttool/").length());
         }
         int schemeIndex = normalized.indexOf("://");
         if (schemeIndex > 0) {

@@ -1,5 +1,7 @@
 package com.tortelin.trainer.assistant.utils.space;
 
+import com.tortelin.trainer.assistant.base.Constants;
+
 public final class SpaceTransferUtils {
 
     private SpaceTransferUtils() {
@@ -13,9 +15,9 @@ public final class SpaceTransferUtils {
         if (url == null || url.length() == 0) {
             return "";
         }
-        if (url.contains("https://oss-cn-hangzhou.aliyuncs.com/pttool/")) {
+        if (url.contains(Constants.OSS_ENDPOINT + "/pttool/")) {
             return url;
         }
-        return "https://oss-cn-hangzhou.aliyuncs.com/pttool/" + url;
+        return Constants.OSS_ENDPOINT + "/pttool/" + url;
     }
 }

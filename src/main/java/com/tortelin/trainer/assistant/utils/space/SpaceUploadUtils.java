@@ -1,5 +1,6 @@
 package com.tortelin.trainer.assistant.utils.space;
 
+import com.tortelin.trainer.assistant.base.Constants;
 import com.tortelin.trainer.assistant.domain.space.CloudSpaceFileType;
 import com.tortelin.trainer.assistant.utils.AliyunUtils;
 
@@ -190,13 +191,13 @@ public final class SpaceUploadUtils {
             it.fileType = fileType;
             it.size = f.length();
             it.objectKey = buildSpaceObject(spaceId, name);
-            // The public URL is the fixed base plus the object key, so both must change together.
-            it.url = "https://oss-cn-hangzhou.aliyuncs.com/pttool/" + it.objectKey;
+            // The public URL is the OSS endpoint's bucket plus the object key, so both must change together.
+            it.url = Constants.OSS_ENDPOINT + "/pttool/" + it.objectKey;
 
             // Only videos get a cover key and cover URL. For every other type both stay null.
             if (fileType == CloudSpaceFileType.VIDEO.value()) {
                 it.coverObjectKey = buildCoverObjectKey(spaceId, name);
-                it.coverUrl = "https://oss-cn-hangzhou.aliyuncs.com/pttool/" + it.coverObjectKey;
+                it.coverUrl = Constants.OSS_ENDPOINT + "/pttool/" + it.coverObjectKey;
             }
 
             items.add(it);
