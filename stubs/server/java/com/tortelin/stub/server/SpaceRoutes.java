@@ -30,6 +30,7 @@ final class SpaceRoutes {
     static final long GIB = 1024L * 1024 * 1024;
     static final int OP_REMOVE = 1, OP_DELETE = 2, OP_RESTORE = 3;   // ClubTrainerCloudSpaceFileOperationLog.operationType
     static final String[] FILE_TYPES = {"未知", "图片", "音频", "视频", "文档", "压缩包"};
+    static final int MEDIA = 100;   // FileTypeStatistics.fileType of audio and video together
 
     private SpaceRoutes() {}
 
@@ -38,24 +39,7 @@ final class SpaceRoutes {
         s.on("GET", sp + "/capacityInfo", c -> usage(s, c));
         s.on("GET", sp + "/usageInfo", c -> usage(s, c));
         s.on("GET", sp + "/capacityRemains", c -> new JsonPrimitive(Math.max(0, capacity(s, c.club) - used(s, c.club, true))));
-        s.on("GET", sp + "/member/usageList", c -> {
-            Map<Long, JsonObject> by = new LinkedHashMap<>();
-            for (JsonObject f : files(s, c.club, o -> !b(o, "removed") && !b(o, "uploading"))) {
-                JsonObject m = by.computeIfAbsent(i(f, "trainerId"), k -> {
-                    JsonObject x = new JsonObject();
-                    JsonObject t = s.get("trainers", k);
-                    x.addProperty("trainerId", k);
-                    x.addProperty("trainerName", t == null ? "" : s(t, "name"));
-                    x.addProperty("trainerPhoto", t == null ? "" : s(t, "photo"));
-                    x.addProperty("size", 0);
-                    return x;
-                });
-                m.addProperty("size", i(m, "size") + i(f, "size"));
-            }
-            List<JsonObject> l = new ArrayList<>(by.values());
-            l.sort(Comparator.comparingLong((JsonObject o) -> i(o, "size")).reversed());
-            return s.gson.toJsonTree(l);
-        });
+        s.on("GET", sp + "/member/usageList", c -> memberUsage(s, c.club));
         s.on("GET", "/api/trainer/space/list/{club}/%d/%d", c -> {
             trainee(s, c, c.arg(1));
             long dir = dir(s, c, c.arg(1), c.last());
@@ -365,6 +349,26 @@ final class SpaceRoutes {
         return q < 0 ? p : p.substring(0, q);
     }
 
+    /** MemberStatistics: each trainer's uploaded files (the recycle bin left out), the largest first. */
+    static JsonArray memberUsage(StubServer s, long club) {
+        Map<Long, JsonObject> by = new LinkedHashMap<>();
+        for (JsonObject f : files(s, club, o -> !b(o, "removed") && !b(o, "uploading"))) {
+            JsonObject m = by.computeIfAbsent(i(f, "trainerId"), k -> {
+                JsonObject x = new JsonObject();
+                JsonObject t = s.get("trainers", k);
+                x.addProperty("trainerId", k);
+                x.addProperty("trainerName", t == null ? "" : s(t, "name"));
+                x.addProperty("trainerPhoto", t == null ? "" : s(t, "photo"));
+                x.addProperty("size", 0);
+                return x;
+            });
+            m.addProperty("size", i(m, "size") + i(f, "size"));
+        }
+        List<JsonObject> l = new ArrayList<>(by.values());
+        l.sort(Comparator.comparingLong((JsonObject o) -> i(o, "size")).reversed());
+        return s.gson.toJsonTree(l).getAsJsonArray();
+    }
+
     /** CloudSpaceUsageInfo: capacity, use by file type, by business and by member. */
     static JsonObject usage(StubServer s, StubServer.Call c) {
         JsonObject club = s.get("clubs", c.club);
@@ -382,15 +386,16 @@ final class SpaceRoutes {
         u.addProperty("effectiveEndTime", i(club, "effectiveEnd"));
         u.addProperty("expired", i(club, "effectiveEnd") < System.currentTimeMillis());
         JsonArray ft = new JsonArray();
-        for (int k = 1; k < FILE_TYPES.length; k++) {
+        for (int k : new int[]{MEDIA, 1, 4, 5}) {   // audio and video count together as media
             JsonObject x = new JsonObject();
             x.addProperty("fileType", k);
-            x.addProperty("name", FILE_TYPES[k]);
-            x.addProperty("shortName", FILE_TYPES[k].substring(0, 1));
-            x.addProperty("size", byType[k]);
+            x.addProperty("name", k == MEDIA ? "媒体" : FILE_TYPES[k]);
+            x.addProperty("shortName", k == MEDIA ? "媒" : FILE_TYPES[k].substring(0, 1));
+            x.addProperty("size", k == MEDIA ? byType[2] + byType[3] : byType[k]);
             ft.add(x);
         }
         u.add("fileTypeStatistics", ft);
+        u.add("memberStatistics", memberUsage(s, c.club));
         JsonArray biz = new JsonArray();
         JsonObject files = new JsonObject();
         files.addProperty("bizType", 1);
