@@ -149,10 +149,13 @@ public class ScheduleJobsTest extends DriverTestBase {
      * A course product (manager mode → Manage → 课程管理), 张三 with a 10-class plan of it (trainee
      * detail → 训练计划), then schedule "+" → 课程预约 of 张三, that course and plan at 11:00 today.
      */
-    private void personalBooking() throws Exception { personalBooking(false); }
+    private void personalBooking() throws Exception { personalBooking(false, false); }
 
-    /** With a colleague: also Manage → 团队管理 → 团队成员 → 李教练 invited by phone, who opens the link and joins. */
-    private void personalBooking(boolean colleague) throws Exception {
+    /**
+     * With a colleague: also Manage → 团队管理 → 团队成员 → 李教练 invited by phone, who opens the link and joins.
+     * With bindFirst: also Manage → 功能设置 → 训练设置 → "开始上课需关联预约" on.
+     */
+    private void personalBooking(boolean colleague, boolean bindFirst) throws Exception {
         steps("tap ll_change_service", "wait 1000", "item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课",
                 "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
                 "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
@@ -161,6 +164,8 @@ public class ScheduleJobsTest extends DriverTestBase {
                     "type edt_phone 13900000002", "type edt_name 李教练", "tap tv_confirm", "wait 500");
             steps("server open /web/invite/" + server().first("members", "trainerId", colleagueId()).get("id").getAsLong(), "back", "back", "wait 300");
         }
+        if (bindFirst)
+            steps("item rv 2", "tap 功能设置", "wait 500", "tap 训练设置", "wait 1000", "tap sb_course_connect_schedule", "tap 保存", "wait 1000", "back", "back", "wait 300");
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
                 "item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
@@ -211,6 +216,27 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertEquals("腿部训练", textOf("tv_train_course_name"));
     }
 
+    // ------------------------------------------------------------------ job 45
+
+    @Test
+    public void linkAPlanCourseToTodaysBookingBeforeItStarts() throws Exception {
+        login();
+        personalBooking(false, true);
+        // Customers → 张三 → 训练计划 → the plan → its first class, written; 开始上课 asks for a booking first.
+        steps("tap navigation_manage", "wait 500", "tap 全部客户", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_menu 9", "wait 500",
+                "tap rl_item", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "type edt_name 腿部训练",
+                "tap ll_add", "wait 1000", "tap iv_add", "wait 1000", "type edt_name 深蹲", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",   // one new action in the warm-up
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "tap tv_start_course", "wait 1000");
+        assertEquals("CourseConnectScheduleActivity", topName());
+        assertTrue(onScreen("已关联：张三的私教课训练计划"));   // today's booking of 张三, linked to the plan only
+        steps("item rv 0", "tap tv_connect_schedule", "wait 1000");
+        assertTrue(toasted("关联成功"));
+        assertEquals(server().first("planCourses", "name", "腿部训练").get("id").getAsLong(), schedule().get("trainPlanCourseId").getAsLong());
+        // Now the class starts: the pre-class screen.
+        steps("tap tv_start_course", "wait 1000");
+        assertTrue(onScreen("课前准备"));
+    }
+
     // ------------------------------------------------------------------ job 38
 
     @Test
@@ -238,7 +264,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void askASubstituteTrainerThenCancel() throws Exception {
         login();
-        personalBooking(true);
+        personalBooking(true, false);
         steps("tap 张三", "wait 1000", "tap 代课", "wait 500", "tap rl_trainer", "wait 1000", "item rv_list 2 rl_item", "tap tv_confirm", "wait 300",
                 "type edt_comment 临时出差", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("提交成功"));
