@@ -27,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class ScheduleJobsTest extends DriverTestBase {
 
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    static final String WEEKDAY = new SimpleDateFormat("EEE", java.util.Locale.CHINA).format(new Date()).replace("星期", "周");
 
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
@@ -246,8 +247,18 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap iv_add_schedule", "wait 300", "tap 小团课预约", "tap tv_finish", "wait 1000",
                 "tap rl_course_type", "wait 1000", "tap 私教课", "tap tv_finish", "wait 300",
                 "tap rl_trainee", "wait 1000", "item rv_trainee_list 0", "tap tv_confirm", "wait 300",
-                "tap rl_date", "item hour 16", "item min 0", "tap 确定", "tap tv_confirm", "wait 1000");
+                "tap rl_date", "item hour 16", "item min 0", "tap 确定",
+                "tap rl_repeat", "wait 300", "tap rl_repeat", "tap " + WEEKDAY, "tap tv_confirm", "wait 300",   // repeated on today's weekday, twice
+                "tap rl_times", "wait 300", "type edt 2", "tap tv_confirm", "wait 300");
+        assertEquals("每" + WEEKDAY, textOf("tv_repeat"));
+        assertEquals("2次", textOf("tv_times"));
+        steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("添加成功"));
+        List<JsonObject> series = server().where("schedules", x -> x.get("type").getAsInt() == 2);
+        assertEquals(2, series.size());
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        assertEquals(day.format(new Date()), series.get(0).get("startDate").getAsString());
+        assertEquals(day.format(new Date(System.currentTimeMillis() + 7 * 86400000L)), series.get(1).get("startDate").getAsString());
         JsonObject group = server().first("schedules", "type", 2);
         assertEquals(1, group.getAsJsonArray("courseTrainees").size());
         steps("tap 私教课", "wait 1000");
