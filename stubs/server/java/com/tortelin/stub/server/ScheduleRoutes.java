@@ -360,6 +360,21 @@ final class ScheduleRoutes {
         });
     }
 
+    /**
+     * The stand-in's own call `server settle <phone> <venue>`: the trainer paid the venue's settle-in fee in its
+     * mini-program (payment is never made here), so his approved application becomes a venue he settled in, closed to bookings.
+     */
+    static String settle(StubServer s, String phone, String venue) {
+        JsonObject t = s.first("trainers", "phone", phone), center = s.first("centers", "centerName", venue);
+        List<JsonObject> l = t == null || center == null ? new ArrayList<>()
+                : s.where("freeTrainerApplies", x -> eq(x, "trainerId", i(t, "id")) && eq(x, "centerId", i(center, "id")) && i(x, "auditStatus") == 5);
+        JsonObject a = l.isEmpty() ? null : l.get(0);
+        if (a == null) throw new StubServer.Fail(1, "没有审核通过的申请");
+        a.addProperty("settled", true);
+        a.addProperty("openReserve", false);
+        return "application " + i(a, "id") + " settled";
+    }
+
     // ---------------------------------------------------------------- booking settings
 
     /** The trainer's booking settings (TrainerPersonalSetting); a new one starts closed to members, 09:00-21:00, a slot each 60 minutes, 1 a day, 7 days ahead. */

@@ -348,15 +348,25 @@ public class ScheduleJobsTest extends DriverTestBase {
 
     @Test
     public void setMyBookingAvailability() throws Exception {
+        // A free trainer settled in at 星光健身 (applied and paid for in the venue's mini-program).
+        steps("server freetrainer 1", "server apply 13800000001 星光健身 5", "server settle 13800000001 星光健身");
         login();
         steps("tap ll_change_service", "wait 1500", "tap navigation_home", "wait 1000", "item rv_menu 1", "tap 会员预约设置", "wait 1000");
         assertEquals("SettingReservationActivity", topName());
         assertEquals("09:00-21:00", textOf("tv_time_range"));
-        steps("tap sb_self_service", "tap rl_reservation_count", "wait 300", "tap 3节", "tap tv_finish", "tap 保存", "wait 1000");
+        // Members may book him at the venue: switched on there, at once.
+        steps("tap rl_reservation_ground", "wait 1000", "tap sb", "wait 1000", "back");
+        assertTrue(server().first("freeTrainerApplies", "settled", true).get("openReserve").getAsBoolean());
+        steps("tap sb_self_service", "tap rl_reservation_count", "wait 300", "tap 3节", "tap tv_finish",
+                "tap rl_time_range", "wait 300", "tap rl_start_time", "item hour 10", "tap rl_end_time", "item hour 20", "tap tv_confirm", "wait 300");
+        assertEquals("10:00-20:00", textOf("tv_time_range"));
+        steps("tap 保存", "wait 1000");
         assertTrue(toasted("保存成功"));
         JsonObject m = server().first("personalSettings", "trainerId", 1).getAsJsonObject("memberReservation");
         assertTrue(m.get("allowEnabled").getAsBoolean());
         assertEquals(3, m.get("reservationNumber").getAsInt());
+        assertEquals("10:00", m.get("beginTime").getAsString());
+        assertEquals("20:00", m.get("endTime").getAsString());
     }
 
     // ------------------------------------------------------------------ job 44
