@@ -70,6 +70,9 @@ final class ProgrammeRoutes {
             JsonObject d = new JsonObject();
             d.add("trainProgramme", p);
             d.add("elements", p.has("elements") ? p.get("elements") : new JsonArray());
+            JsonObject none = new JsonObject();   // no quotation yet: an empty one of the programme, which course planning starts from
+            none.addProperty("trainProgrammeId", i(p, "id"));
+            d.add("trainProgrammeQuotation", none);
             for (JsonObject q : s.where("courseQuotations", "trainProgrammeId", i(p, "id"))) d.add("trainProgrammeQuotation", quotationView(s, q));
             return d;
         });
@@ -370,7 +373,7 @@ final class ProgrammeRoutes {
                 s.add("commentRecords", o);
             }
             o.addProperty("content", c.str("comment"));
-            return new JsonPrimitive(i(o, "id"));
+            return o;   // the Recording, which the screens add to their lists
         });
         s.on("DELETE", "/api/dietRecord/commentRecord/delete/%d", s.delete("commentRecords"));
         s.on("POST", "/api/dietRecord/commentRecord/%d/moveTo/%d", c -> {

@@ -290,7 +290,7 @@ final class ReportRoutes {
             JsonArray trainees = new JsonArray();
             for (JsonObject q : qs) {
                 double amount = num0(q, "totalAmount");
-                int n = (int) i(q, "totalCourseCount");
+                int n = 1;   // counted in contracts (单), as the screens show them
                 total += amount;
                 count += n;
                 JsonObject src = sources.computeIfAbsent(i(q, "sourceId"), k -> {
