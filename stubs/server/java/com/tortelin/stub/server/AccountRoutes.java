@@ -432,16 +432,18 @@ final class AccountRoutes {
         return false;
     }
 
-    /** Certificate: the seed's tasks, each done when its doneWhen holds ("trainer.<field>" or a collection holding one of the trainer's objects). */
+    /** Certificate: the seed's tasks, each done when its doneWhen holds ("trainer.<field>", a collection holding one of the trainer's objects, or "all" the others). */
     static JsonObject certificate(StubServer s, JsonObject me) {
         long id = me.get("id").getAsLong();
         JsonArray tasks = new JsonArray();
         List<Long> prompted = new ArrayList<>();
         if (me.has("promptedTasks")) for (JsonElement e : me.getAsJsonArray("promptedTasks")) prompted.add(e.getAsLong());
         int done = 0;
-        for (JsonObject d : s.all("certifiedTasks")) {
+        List<JsonObject> defs = s.all("certifiedTasks");
+        for (JsonObject d : defs) {
             String when = s(d, "doneWhen");
-            boolean ok = when.startsWith("trainer.") ? b(me, when.substring(8))
+            boolean ok = when.equals("all") ? done == defs.size() - 1   // the all-done task (listed last)
+                    : when.startsWith("trainer.") ? b(me, when.substring(8))
                     : !when.isEmpty() && !s.where(when, "trainerId", id).isEmpty();
             JsonObject t = d.deepCopy();
             t.remove("doneWhen");

@@ -1,10 +1,10 @@
 // Stands in for the server's growth endpoints (jobs J of notes/jobs.md) that AccountRoutes does
 // not serve: points (earned by certification tasks and invitations, spent in the points mall),
 // coupons, trainer invitations, the notification inbox, and the wallet of the payment provider.
-// The stand-in never pays anything itself: a wallet's balance is what it holds (0 to begin with),
-// withdrawals need that balance, the provider's face verification, OCR and bank directories are
-// not available here (nothing is recognised or found), and contract use is counted from the
-// quotations and plans it holds.
+// The stand-in never pays anything itself: a wallet's balance is what paid contracts (marked paid
+// only by a run's own step) brought in course by course, less the withdrawals; the provider's face
+// verification is a stand-in page confirmed by `server faceauth`, its OCR recognises nothing, its
+// bank directory is the seed's; contract use is counted from the quotations and plans it holds.
 package com.tortelin.stub.server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,10 @@ import static com.tortelin.stub.server.StubServer.s;
 final class GrowthRoutes {
     /** NotificationType values the schedule bell shows (reservation apply, reserve, cancel). */
     static final long[] RESERVATION_TYPES = {3, 11, 12};
+    /** Flows per page of the wallet's list; TrainerWalletExtractRecordInfoVO.extractStatus of a withdrawal under way. */
+    static final int PAGE = 20, EXTRACTING = 1;
+    /** GoodsType.Physical: a thing sent to an address (the other goods are coupons). */
+    static final long PHYSICAL = 1;
 
     private GrowthRoutes() {}
 
@@ -68,7 +72,7 @@ final class GrowthRoutes {
             int have = 0;
             for (JsonObject x : points(s, c.me)) have += (int) i(x, "points");
             if (have < i(g, "points")) throw new StubServer.Fail(1, "积分不足");
-            if (i(g, "type") != 2 && (c.str("consignee").isEmpty() || c.str("consigneePhone").isEmpty() || c.str("consigneeAddress").isEmpty()))
+            if (i(g, "type") == PHYSICAL && (c.str("consignee").isEmpty() || c.str("consigneePhone").isEmpty() || c.str("consigneeAddress").isEmpty()))
                 throw new StubServer.Fail(1, "请填写收货信息");
             long now = System.currentTimeMillis();
             JsonObject o = c.obj().deepCopy();
@@ -80,7 +84,7 @@ final class GrowthRoutes {
             o.addProperty("goodsType", i(g, "type"));
             o.addProperty("goodsNum", 1);
             o.addProperty("usePoints", i(g, "points"));
-            o.addProperty("status", 0);
+            o.addProperty("status", 2);   // physical: waiting for shipment
             o.addProperty("createTs", fmt(now, "yyyy-MM-dd HH:mm"));
             s.add("goodsOrders", o);
             o.addProperty("goodOrderId", i(o, "id"));
@@ -92,6 +96,18 @@ final class GrowthRoutes {
             rec.addProperty("remark", "兑换" + s(g, "goodsName"));
             rec.addProperty("createTime", fmt(now, "yyyy-MM-dd HH:mm"));
             s.add("pointsRecords", rec);
+            if (i(g, "type") != PHYSICAL && g.has("coupon")) {   // a coupon goods: the coupon goes to my coupons at once
+                JsonObject cp = g.getAsJsonObject("coupon").deepCopy();
+                cp.addProperty("trainerId", c.meId());
+                cp.addProperty("status", 1);
+                cp.addProperty("createTime", fmt(now, "yyyy-MM-dd"));
+                cp.addProperty("useStartTs", fmt(now, "yyyy-MM-dd"));
+                cp.addProperty("useEndTs", fmt(now + i(cp, "validDays") * StubServer.DAY, "yyyy-MM-dd"));
+                cp.addProperty("code", Long.toString(Math.abs(s.random.nextLong()) % 100000000L + 100000000L, 36).toUpperCase());
+                s.add("coupons", cp);
+                o.addProperty("status", 1);
+                o.addProperty("remark", "已放入我的优惠券");
+            }
             return null;
         });
         s.on("GET", "/api/marketing/mine/pointsExchange", c -> {
@@ -102,9 +118,11 @@ final class GrowthRoutes {
         s.on("GET", "/api/marketing/mine/coupon", c -> {
             List<JsonObject> l = s.where("coupons", "trainerId", c.meId());
             JsonArray out = new JsonArray();
+            String today = fmt(System.currentTimeMillis(), "yyyy-MM-dd");
             for (JsonObject o : l) {
                 JsonObject v = o.deepCopy();
                 v.addProperty("instanceId", i(o, "id"));
+                if (i(o, "status") == 1 && s(o, "useEndTs").compareTo(today) < 0) v.addProperty("status", 3);   // expired
                 out.add(v);
             }
             return out;
@@ -193,46 +211,72 @@ final class GrowthRoutes {
         // ---- wallet (the payment provider's account of the trainer)
         String w = "/api/training/cfs/trainer/wallet/";
         s.on("POST", w + "getWalletBaseInfo", c -> {
-            JsonObject wl = wallet(s, c);
+            List<JsonObject> fl = flows(s, c.meId());
             JsonObject v = new JsonObject();
-            v.addProperty("balance", num(wl, "balance"));
-            JsonObject pending = new JsonObject();
-            pending.add("itemList", new JsonArray());
-            pending.addProperty("totalAmount", 0);
-            v.add("notRecordedList", pending);
-            List<JsonObject> fl = flows(s, c);
+            v.addProperty("balance", balance(fl));
+            JsonArray pending = new JsonArray();
+            double held = 0;
+            for (JsonObject q : paidContracts(s, c.meId())) {
+                int signed = signed(s, q).size();
+                double total = num(q, "totalAmount"), refund = num(q, "refundAmount") == null ? 0 : num(q, "refundAmount");
+                JsonObject t = s.get("trainees", i(q, "traineeId"));
+                JsonObject it = new JsonObject();
+                it.addProperty("title", (t == null ? "" : s(t, "name")) + "的课程合同 " + s(q, "trainingContractNo"));
+                it.addProperty("bizType", 1);
+                it.addProperty("bizParam1", i(q, "id"));
+                it.addProperty("contractAmount", total);
+                it.addProperty("contractCount", (double) i(q, "totalCourseCount"));
+                it.addProperty("contractRemainingCount", (double) (i(q, "totalCourseCount") - signed - (long) (num(q, "refundCount") == null ? 0 : num(q, "refundCount"))));
+                it.addProperty("amount", round(total - refund - signed * share(q), 2));
+                held += num(it, "amount");
+                pending.add(it);
+            }
+            JsonObject nr = new JsonObject();
+            nr.add("itemList", pending);
+            nr.addProperty("totalAmount", round(held, 2));
+            v.add("notRecordedList", nr);
             v.addProperty("queryStartMonth", fl.isEmpty() ? fmt(System.currentTimeMillis(), "yyyy-MM") : fmt(i(fl.get(fl.size() - 1), "ts"), "yyyy-MM"));
-            v.addProperty("recordTitle", fl.isEmpty() ? "暂无收支记录" : "");
-            v.addProperty("recordDesc", "");
+            v.addProperty("recordTitle", "未入账说明");
+            v.addProperty("recordDesc", "客户在线支付的课程合同款项先由支付机构代管，每签一节课，按合同单价计入钱包余额。");
             JsonObject processing = null;
-            for (JsonObject x : s.where("walletExtracts", o -> eq(o, "trainerId", c.meId()) && i(o, "extractStatus") == 0)) processing = x;
+            for (JsonObject x : s.where("walletExtracts", o -> eq(o, "trainerId", c.meId()) && i(o, "extractStatus") == EXTRACTING)) processing = x;
             v.addProperty("processingExtract", processing != null);
             if (processing != null) v.addProperty("walletExtractId", i(processing, "id"));
             return v;
         });
+        // Flows newest first, grouped by month: from queryMonth down (or after the cursor currTradeId), a page at a
+        // time; upQuery asks for the whole months newer than the cursor (or than queryMonth).
         s.on("POST", w + "getWalletDetail", c -> {
-            String month = c.str("queryMonth");
+            String month = c.str("queryMonth").isEmpty() ? fmt(System.currentTimeMillis(), "yyyy-MM") : c.str("queryMonth"), cur = c.str("currTradeId");
             Long flowType = c.obj().has("flowType") && !c.obj().get("flowType").isJsonNull() ? i(c.obj(), "flowType") : null;
+            List<JsonObject> fl = s.where("walletFlows", o -> false);
+            for (JsonObject f : flows(s, c.meId())) if (flowType == null || eq(f, "flowType", flowType)) fl.add(f);
+            int at = -1;
+            for (int k = 0; k < fl.size(); k++) if (s(fl.get(k), "tradeId").equals(cur)) at = k;
+            List<JsonObject> page = new ArrayList<>();
+            if (b(c.obj(), "upQuery")) {
+                java.util.Set<String> months = new java.util.HashSet<>();
+                for (int k = 0; k < (at >= 0 ? at : fl.size()); k++)
+                    if (at >= 0 || fmt(i(fl.get(k), "ts"), "yyyy-MM").compareTo(month) > 0) months.add(fmt(i(fl.get(k), "ts"), "yyyy-MM"));
+                for (JsonObject f : fl) if (months.contains(fmt(i(f, "ts"), "yyyy-MM"))) page.add(f);
+            } else {
+                for (int k = at + 1; k < fl.size() && page.size() < PAGE; k++)
+                    if (at >= 0 || fmt(i(fl.get(k), "ts"), "yyyy-MM").compareTo(month) <= 0) page.add(fl.get(k));
+            }
             Map<String, JsonObject> groups = new LinkedHashMap<>();
-            List<JsonObject> fl = flows(s, c);
-            if (b(c.obj(), "upQuery")) java.util.Collections.reverse(fl);
-            for (JsonObject f : fl) {
+            for (JsonObject f : page) {
                 String m = fmt(i(f, "ts"), "yyyy-MM");
-                if (!month.isEmpty() && !m.equals(month)) continue;
-                if (flowType != null && !eq(f, "flowType", flowType)) continue;
                 JsonObject g = groups.computeIfAbsent(m, k -> {
                     JsonObject x = new JsonObject();
                     x.addProperty("detailMonth", k);
-                    x.addProperty("expenditureAmount", 0);
-                    x.addProperty("receivedAmount", 0);
+                    double in = 0, out = 0;
+                    for (JsonObject o : fl) if (fmt(i(o, "ts"), "yyyy-MM").equals(k)) { if (i(o, "flowType") == 1) in += num(o, "receivedAmount"); else out += num(o, "totalAmount"); }
+                    x.addProperty("receivedAmount", round(in, 2));
+                    x.addProperty("expenditureAmount", round(out, 2));
                     x.add("itemList", new JsonArray());
                     return x;
                 });
-                double amt = num(f, "totalAmount") == null ? 0 : num(f, "totalAmount");
-                String key = amt < 0 ? "expenditureAmount" : "receivedAmount";
-                g.addProperty(key, round(num(g, key) + Math.abs(amt), 2));
                 JsonObject item = f.deepCopy();
-                item.addProperty("tradeId", String.valueOf(i(f, "id")));
                 item.addProperty("tradeTime", fmt(i(f, "ts"), "yyyy-MM-dd HH:mm"));
                 g.getAsJsonArray("itemList").add(item);
             }
@@ -263,6 +307,8 @@ final class GrowthRoutes {
             if (!wallet(s, c).has("document")) throw new StubServer.Fail(1, "请先完善身份信息");
             return authUrl(s, c);
         });
+        // The provider's face-verification page: a stand-in page; the person's confirmation there is `server faceauth <trainerId>`.
+        s.open("GET", "/web/lcAuth/%d", c -> "人脸认证：请在页面上按提示完成刷脸认证");
         s.on("POST", w + "getLcAuthStatus", c -> {
             JsonObject v = new JsonObject();
             v.addProperty("authed", b(wallet(s, c), "authed"));
@@ -298,7 +344,7 @@ final class GrowthRoutes {
         s.on("POST", w + "getWalletExtractInfo", c -> {
             JsonObject wl = wallet(s, c), bk = bank(s, c);
             JsonObject v = new JsonObject();
-            v.addProperty("balance", num(wl, "balance"));
+            v.addProperty("balance", balance(flows(s, c.meId())));
             v.addProperty("headOfficeName", s(bk, "headOfficeName"));
             v.addProperty("bankLastNo", s(bk, "bankLastNo"));
             v.addProperty("walletBankId", i(bk, "id"));
@@ -310,15 +356,14 @@ final class GrowthRoutes {
             if (i(c.obj(), "walletBankId") != i(bk, "id")) throw new StubServer.Fail(1, "银行卡信息已变更，请刷新");
             double amount = num(c.obj(), "extractAmount") == null ? 0 : num(c.obj(), "extractAmount");
             if (amount <= 0) throw new StubServer.Fail(1, "请输入提现金额");
-            if (amount > num(wl, "balance")) throw new StubServer.Fail(1, "可提现余额不足");
+            if (amount > balance(flows(s, c.meId()))) throw new StubServer.Fail(1, "可提现余额不足");
             long now = System.currentTimeMillis();
-            wl.addProperty("balance", round(num(wl, "balance") - amount, 2));
             JsonObject x = new JsonObject();
             x.addProperty("trainerId", c.meId());
             x.addProperty("amount", amount);
             x.addProperty("headOfficeName", s(bk, "headOfficeName"));
             x.addProperty("bankLastNo", s(bk, "bankLastNo"));
-            x.addProperty("extractStatus", 0);
+            x.addProperty("extractStatus", EXTRACTING);
             x.addProperty("createDate", fmt(now, "yyyy-MM-dd HH:mm:ss"));
             s.add("walletExtracts", x);
             x.addProperty("extractNo", "TX" + fmt(now, "yyyyMMddHHmmss") + i(x, "id"));
@@ -327,11 +372,13 @@ final class GrowthRoutes {
             f.addProperty("ts", now);
             f.addProperty("flowType", 2);
             f.addProperty("flowTypeStr", "支出");
-            f.addProperty("title", "提现");
+            f.addProperty("tradeType", 2);
+            f.addProperty("tradeTypeStr", "提现");
+            f.addProperty("bizType", 3);
+            f.addProperty("title", "提现到" + s(bk, "headOfficeName") + "（尾号" + s(bk, "bankLastNo") + "）");
             f.addProperty("tradeNo", s(x, "extractNo"));
-            f.addProperty("totalAmount", -amount);
-            f.addProperty("receivedAmount", -amount);
-            f.addProperty("amountAfter", num(wl, "balance"));
+            f.addProperty("totalAmount", amount);
+            f.addProperty("receivedAmount", amount);
             f.addProperty("walletExtractId", i(x, "id"));
             s.add("walletFlows", f);
             return x.get("id");
@@ -341,16 +388,19 @@ final class GrowthRoutes {
             if (x == null || !eq(x, "trainerId", c.meId())) throw new StubServer.Fail(1, "提现记录不存在");
             return x;
         });
-        // The provider's directories and OCR are not available to the stand-in: nothing is found or recognised.
+        // The provider's directories (the seed's provinces and bank branches); its OCR recognises nothing (the fields are typed in).
         s.on("POST", "/api/training/brand/areaInfo/getAllAreaInfo", c -> {
             JsonObject v = new JsonObject();
             v.add("provinceList", s.gson.toJsonTree(s.all("areaProvinces")));
             return v;
         });
         s.on("POST", "/api/training/orders/lcBank/getLcBankBranchList", c -> {
-            String city = c.str("cityCode"), name = c.str("branchName");
+            String city = c.str("cityCode"), name = c.str("branchName"), after = c.str("currBranchCode");
             JsonArray out = new JsonArray();
-            for (JsonObject b : s.where("bankBranches", o -> (city.isEmpty() || eq(o, "cityCode", city)) && s(o, "branchName").contains(name))) {
+            List<JsonObject> l = s.where("bankBranches", o -> (city.isEmpty() || eq(o, "cityCode", city)) && s(o, "branchName").contains(name));
+            int from = 0;
+            for (int k = 0; k < l.size(); k++) if (s(l.get(k), "branchCode").equals(after)) from = k + 1;   // the page after the cursor
+            for (JsonObject b : l.subList(from, Math.min(l.size(), from + PAGE))) {
                 JsonObject v = new JsonObject();
                 v.addProperty("branchCode", s(b, "branchCode"));
                 v.addProperty("branchName", s(b, "branchName"));
@@ -361,7 +411,7 @@ final class GrowthRoutes {
             return v;
         });
         s.on("POST", "/api/training/cfs/ocr/recognizeIdCardByUrl", c -> new JsonObject());
-        s.on("POST", "/api/training/cfs/ocr/recognizeBankByUrl", c -> new JsonObject());
+        s.on("POST", "/api/training/cfs/ocr/recognizeBankByUrl", c -> { JsonObject v = new JsonObject(); v.addProperty("bankNo", ""); return v; });
         // A contract's use: its amount, what the trainee paid, and the courses taught on it.
         s.on("POST", "/api/training/cfs/contract/getContractUseInfo", c -> {
             JsonObject q = i(c.obj(), "contractId") > 0 ? s.get("courseQuotations", i(c.obj(), "contractId")) : null;
@@ -378,20 +428,15 @@ final class GrowthRoutes {
             v.addProperty("refundAmount", refund);
             v.addProperty("totalCount", (double) i(q, "totalCourseCount"));
             JsonArray items = new JsonArray();
-            double perCourse = i(q, "totalCourseCount") > 0 ? total / i(q, "totalCourseCount") : 0, received = 0;
-            long qid = i(q, "id");
-            List<JsonObject> done = new ArrayList<>();
-            for (JsonObject p : s.where("trainPlans", "quotationId", qid))
-                done.addAll(s.where("planCourses", pc -> eq(pc, "trainPlanId", i(p, "id")) && i(pc, "status") >= 2 && i(pc, "status") <= 4));
-            done.sort(Comparator.comparingLong(pc -> i(pc, "completeTime")));
-            for (JsonObject pc : done) {
+            double received = 0;
+            for (JsonObject pc : signed(s, q)) {
                 JsonObject it = new JsonObject();
                 it.addProperty("itemType", 1);
                 it.addProperty("bizTime", fmt(i(pc, "completeTime"), "yyyy-MM-dd HH:mm"));
                 it.addProperty("courseStartTime", fmt(i(pc, "startTime") > 0 ? i(pc, "startTime") : i(pc, "completeTime"), "yyyy-MM-dd HH:mm"));
                 it.addProperty("number", 1.0);
-                it.addProperty("signAmount", round(perCourse, 2));
-                if (paid > 0) received += perCourse;
+                it.addProperty("signAmount", share(q));
+                if (paid > 0) received += share(q);
                 items.add(it);
             }
             v.addProperty("receivedAmount", round(received, 2));
@@ -466,11 +511,7 @@ final class GrowthRoutes {
         return false;
     }
 
-    static JsonObject wallet(StubServer s, StubServer.Call c) {
-        JsonObject wl = s.singleOf("wallets", c, "trainerId");
-        if (!wl.has("balance")) wl.addProperty("balance", 0);
-        return wl;
-    }
+    static JsonObject wallet(StubServer s, StubServer.Call c) { return s.singleOf("wallets", c, "trainerId"); }
 
     static JsonObject bank(StubServer s, StubServer.Call c) {
         JsonObject wl = wallet(s, c);
@@ -493,15 +534,82 @@ final class GrowthRoutes {
         return b;
     }
 
+    /** `server faceauth <trainerId>`: the person finished the provider's face verification (after giving the identity and card). */
+    static String faceAuth(StubServer s, long trainerId) {
+        JsonObject wl = s.first("wallets", "trainerId", trainerId);
+        if (wl == null || !wl.has("document")) return "trainer " + trainerId + " has given no identity to verify";
+        wl.addProperty("authed", true);
+        return "trainer " + trainerId + " passed face verification as " + s(wl.getAsJsonObject("document"), "documentName");
+    }
+
     static JsonObject authUrl(StubServer s, StubServer.Call c) {
         JsonObject v = new JsonObject();
         v.addProperty("lcAuthUrl", s.baseUrl() + "/web/lcAuth/" + c.meId());
         return v;
     }
 
-    static List<JsonObject> flows(StubServer s, StubServer.Call c) {
-        List<JsonObject> l = s.where("walletFlows", "trainerId", c.meId());
-        l.sort(Comparator.comparingLong((JsonObject o) -> i(o, "ts")).reversed());
+    /** Contracts the trainer sold whose pay order the payment provider marked paid. */
+    static List<JsonObject> paidContracts(StubServer s, long trainerId) {
+        return s.where("courseQuotations", q -> {
+            JsonObject o = i(q, "payOrderId") > 0 ? s.get("payOrders", i(q, "payOrderId")) : null;
+            return o != null && i(o, "payStatus") == 2 && ProgrammeRoutes.soldBy(q, trainerId);
+        });
+    }
+
+    /** The courses carried out on the plans bound to a contract, in the order they were done. */
+    static List<JsonObject> signed(StubServer s, JsonObject q) {
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject p : s.where("trainPlans", "quotationId", i(q, "id")))
+            done.addAll(s.where("planCourses", pc -> eq(pc, "trainPlanId", i(p, "id")) && i(pc, "status") >= 2 && i(pc, "status") <= 4));
+        done.sort(Comparator.comparingLong(pc -> i(pc, "completeTime")));
+        return done;
+    }
+
+    /** What one course of a contract is worth. */
+    static double share(JsonObject q) {
+        return i(q, "totalCourseCount") > 0 ? round(num(q, "totalAmount") / i(q, "totalCourseCount"), 2) : 0;
+    }
+
+    /**
+     * The trainer's wallet flows, newest first, each with the balance after it: a paid contract's money moves into
+     * the wallet course by course as the courses are signed (签课入账); withdrawals are stored when they are asked for.
+     */
+    static List<JsonObject> flows(StubServer s, long trainerId) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject q : paidContracts(s, trainerId)) {
+            JsonObject t = s.get("trainees", i(q, "traineeId"));
+            for (JsonObject pc : signed(s, q)) {
+                JsonObject f = new JsonObject();
+                f.addProperty("tradeId", "C" + i(pc, "id"));
+                f.addProperty("ts", i(pc, "completeTime"));
+                f.addProperty("flowType", 1);
+                f.addProperty("flowTypeStr", "收入");
+                f.addProperty("tradeType", 1);
+                f.addProperty("tradeTypeStr", "签课入账");
+                f.addProperty("bizType", 1);
+                f.addProperty("title", "签课入账-" + (t == null ? "" : s(t, "name")));
+                f.addProperty("profilePhotoPath", t == null ? "" : s(t, "photo"));
+                f.addProperty("tradeNo", s(q, "trainingContractNo"));
+                f.addProperty("detail", "合同" + s(q, "trainingContractNo") + "：" + s(pc, "name"));
+                f.addProperty("totalAmount", share(q));
+                f.addProperty("receivedAmount", share(q));
+                l.add(f);
+            }
+        }
+        for (JsonObject f : s.where("walletFlows", "trainerId", trainerId)) {
+            JsonObject v = f.deepCopy();
+            v.addProperty("tradeId", "W" + i(f, "id"));
+            l.add(v);
+        }
+        l.sort(Comparator.comparingLong((JsonObject o) -> i(o, "ts")));
+        double bal = 0;
+        for (JsonObject f : l) {
+            bal += i(f, "flowType") == 1 ? num(f, "receivedAmount") : -num(f, "totalAmount");
+            f.addProperty("amountAfter", round(bal, 2));
+        }
+        java.util.Collections.reverse(l);
         return l;
     }
+
+    static double balance(List<JsonObject> flows) { return flows.isEmpty() ? 0 : num(flows.get(0), "amountAfter"); }
 }

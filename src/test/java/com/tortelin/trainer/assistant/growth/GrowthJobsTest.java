@@ -7,7 +7,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.tortelin.trainer.assistant.R;
+
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -24,6 +32,7 @@ import static org.junit.Assert.assertTrue;
  * class from the mini program).
  */
 public class GrowthJobsTest extends DriverTestBase {
+    private static final String FREE_TRAINER = "13800000017";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -52,6 +61,39 @@ public class GrowthJobsTest extends DriverTestBase {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) u.openConnection();
         try { return c.getResponseCode(); } finally { c.disconnect(); }
     }
+
+    /** The seed's free trainer 李教练 (settled in, selling online), on the Mine tab of manager mode. */
+    private void loginFreeTrainer() throws Exception {
+        steps("tap tv_confirm", "wait 4000",
+                "type edt_phone " + FREE_TRAINER, "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        mine();
+    }
+
+    /** A picture in the phone's gallery (the seed has no camera): a small PNG. */
+    private String picture() throws Exception {
+        File f = tmp.newFile("card.png");
+        Bitmap bm = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bm.eraseColor(Color.rgb(200, 60, 40));
+        try (FileOutputStream o = new FileOutputStream(f)) { bm.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        return f.getAbsolutePath();
+    }
+
+    /** A photo from the gallery for the row tapped: uploaded to the stand-in's OSS, then read by its OCR (which recognises nothing). */
+    private void photo(String row, String file) throws Exception {
+        steps("tap " + row, "pick " + file, "tap rl_album");
+        for (int k = 0; k < 100 && !driver.dialogs().isEmpty(); k++) steps("wait 100");
+        steps("wait 300");
+    }
+
+    /** The bank picker of the card forms: the province and city, then the first branch of that city. */
+    private void pickBranch(int province) throws Exception {
+        steps("tap tv_bank_name", "wait 500", "item options1 " + province, "tap 确定", "wait 500", "item rv_list 0", "tap tv_confirm", "wait 300");
+    }
+
+    private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
+
+    private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
     private JsonObject trainer(String phone) {
         for (JsonObject t : stored("trainers")) if (t.has("phone") && phone.equals(t.get("phone").getAsString())) return t;
@@ -156,6 +198,50 @@ public class GrowthJobsTest extends DriverTestBase {
         assertTrue(onScreen("删除了文件「训练笔记.txt」"));
         steps("back", "back", "tap tv_rank_all", "wait 500");
         assertTrue(onScreen("王教练"));
+    }
+
+    /**
+     * 127 and 128: the wallet asks for the identity first: ID photos (OCR reads nothing, so name, number and dates
+     * are typed), the card's branch from the provider's directory; then the provider's face check (confirmed by the
+     * person on its page). Then the card is changed after an SMS check: a wrong code first.
+     */
+    @Test
+    public void walletIdentityAndBankCardThenChangeCard() throws Exception {
+        loginFreeTrainer();
+        steps("tap cl_wallet", "wait 1000", "tap tv_withdraw_money", "wait 500", "tap 立即完善", "wait 1000");
+        String pic = picture();
+        photo("rl_id_card_head", pic);
+        photo("rl_id_card_national_emblem", pic);
+        steps("type et_real_name 李小红", "type et_id_number 110101199003074522", "tap tv_start_date", "tap 2024年", "tap 确定",
+                "tap tv_long_term", "type et_bank_card 6222020200112233446", "tap tv_confirm");
+        assertTrue(toasted("请选择银行卡开户行"));
+        pickBranch(0);
+        steps("type et_bank_phone 13800000017", "tap tv_confirm", "wait 1000");
+        assertEquals("WebViewAuthActivity", topName());
+        JsonObject wallet = stored("wallets").get(0);
+        assertEquals("李小红", wallet.getAsJsonObject("document").get("documentName").getAsString());
+        assertEquals("中国工商银行", wallet.getAsJsonObject("bank").get("headOfficeName").getAsString());
+        assertFalse(wallet.has("authed"));
+
+        steps("server faceauth 17");
+        Thread.sleep(5500);   // the page checks every fifth tick of the app's one-second timer
+        steps("wait 1000");
+        assertEquals("WalletSuccessActivity", topName());
+        steps("back", "wait 500", "tap tv_withdraw_money", "wait 1000");
+        assertEquals("WalletWithdrawMoneyActivity", topName());
+        assertTrue(onScreen("中国工商银行(尾号3446)"));
+
+        steps("tap v_bank_card", "tap 更换", "wait 500", "tap btn_get_code", "wait 500");
+        assertTrue(onScreen("138****0017"));
+        steps("type et_verify_code 000000", "tap tv_next", "wait 500");
+        assertTrue(toasted("验证码错误"));
+        steps("type et_verify_code " + server().lastSms(FREE_TRAINER), "tap tv_next", "wait 1000");
+        assertEquals("ChangeBankCardInputNewActivity", topName());
+        pickBranch(1);
+        steps("type et_bank_card 6217000000001234560", "type et_bank_phone 13800000017", "tap tv_submit", "wait 1000", "back", "back", "back", "wait 300",
+                "tap tv_withdraw_money", "wait 1000");
+        assertEquals("招商银行", stored("wallets").get(0).getAsJsonObject("bank").get("headOfficeName").getAsString());
+        assertTrue(onScreen("招商银行(尾号4560)"));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

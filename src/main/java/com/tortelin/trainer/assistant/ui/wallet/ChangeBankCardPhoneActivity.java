@@ -54,9 +54,11 @@ public class ChangeBankCardPhoneActivity extends BaseActivity {
 
 
                 RpcRequestResultVO rpcRequestResultVO = JsonUtils.object(response, RpcRequestResultVO.class);
-                // Only a failed check gives feedback here.
+                // A failed check gives feedback here; a passed one goes on to the new card.
                 if (!rpcRequestResultVO.isSuccess()) {
                     ViewInject.toastError("验证码错误");
+                } else {
+                    showActivity(aty, ChangeBankCardInputNewActivity.class);
                 }
             }
         });

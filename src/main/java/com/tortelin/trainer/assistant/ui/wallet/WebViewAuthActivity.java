@@ -496,7 +496,7 @@ public class WebViewAuthActivity extends BaseActivity {
                 if (resultVO.isNeedFullInfo()) {
                     // 还需要完善信息，继续轮询
                     isChecking = false;
-                } else if (resultVO.isNeedAuth()) {
+                } else if (!resultVO.isNeedAuth()) {
                     if (goToWithdrawMoney) {
                         // 用户是从提现页面来的，完成验证后返回提现页面
                         showActivity(aty, WalletWithdrawMoneyActivity.class);
