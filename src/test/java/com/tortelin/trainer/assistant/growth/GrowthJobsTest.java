@@ -140,25 +140,42 @@ public class GrowthJobsTest extends DriverTestBase {
         assertTrue(onScreen("添加第一位客户"));
         steps("back", "back", "back", "back", "wait 300");   // the task-done prompts
         assertEquals("TaskListActivity", top().getClass().getSimpleName());
+        assertEquals("2/3", textOf("tv_task_num"));   // the all-done task is not counted
         assertTrue(trainer("13800000001").getAsJsonArray("promptedTasks").toString().contains("2"));
         steps("back", "tap 我的任务", "wait 500");
         assertEquals("TaskIndexActivity", top().getClass().getSimpleName());
     }
 
-    /** 124 and 125: points earned by the tasks; the points shop and my coupons (the platform has put none out). */
+    /** 124: the points of a done task buy a thing in the points shop, sent to the address given (asked for first). */
     @Test
-    public void pointsShopAndCoupons() throws Exception {
+    public void redeemPointsInTheShop() throws Exception {
         login();
-        addTrainee();
-        steps("back");
         mine();
         steps("tap 我的积分", "wait 500");
-        assertEquals("20", textOf("tv_score"));
-        assertTrue(onScreen("完成任务：添加第一位客户"));
-        steps("back", "tap 积分商城", "wait 500");
-        assertEquals("MarketingGoodsListActivity", top().getClass().getSimpleName());
-        steps("back", "tap 优惠券", "wait 500");
-        assertEquals("CouponListActivity", top().getClass().getSimpleName());
+        assertEquals("10", textOf("tv_score"));
+        assertTrue(onScreen("完成任务：完善个人资料"));
+        steps("back", "tap 积分商城", "wait 500", "item rv_list 0", "wait 500", "tap tv_confirm", "wait 500", "tap tv_confirm");
+        assertTrue(toasted("请输入收货人姓名"));
+        steps("tap rl_address", "wait 1000", "tap 确定", "type edt_name 王教练", "type edt_phone 13800000001",
+                "type edt_address_detail 朝阳路1号", "tap tv_confirm", "wait 1000", "tap tv_record", "wait 500");
+        assertEquals("北京市北京市东城区朝阳路1号", stored("goodsOrders").get(0).get("consigneeAddress").getAsString());
+        assertEquals("ScoreActivity", topName());
+        assertTrue(onScreen("待发货"));
+        assertEquals(49, stored("goods").get(0).get("quantity").getAsInt() - stored("goods").get(0).get("useQuantity").getAsInt());
+    }
+
+    /** 125: a coupon from the points shop lands in my coupons. */
+    @Test
+    public void couponFromThePointsShop() throws Exception {
+        login();
+        mine();
+        steps("tap 积分商城", "wait 500", "item rv_list 1", "wait 500", "tap tv_confirm", "wait 500", "tap tv_confirm", "wait 1000",
+                "back", "wait 300", "back", "tap 优惠券", "wait 500");
+        JsonObject coupon = stored("coupons").get(0);
+        assertEquals(1, coupon.get("trainerId").getAsInt());
+        assertTrue(onScreen("续费9折券"));
+        assertTrue(onScreen("9.0 折"));
+        assertTrue(onScreen("优惠码：" + coupon.get("code").getAsString()));
     }
 
     /** 130: a member's booking request arrives in the inbox; opening it marks it read; delete. */
