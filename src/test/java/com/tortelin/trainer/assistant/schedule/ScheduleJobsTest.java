@@ -27,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class ScheduleJobsTest extends DriverTestBase {
 
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    static final String WEEKDAY = new SimpleDateFormat("EEE", java.util.Locale.CHINA).format(new Date()).replace("星期", "周");
 
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
@@ -54,6 +55,8 @@ public class ScheduleJobsTest extends DriverTestBase {
         memberAsks("15:00");
         steps("tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 1000");
     }
+
+    private long colleagueId() { return server().first("trainers", "phone", "13900000002").get("id").getAsLong(); }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
@@ -147,11 +150,24 @@ public class ScheduleJobsTest extends DriverTestBase {
      * A course product (manager mode → Manage → 课程管理), 张三 with a 10-class plan of it (trainee
      * detail → 训练计划), then schedule "+" → 课程预约 of 张三, that course and plan at 11:00 today.
      */
-    private void personalBooking() throws Exception {
+    private void personalBooking() throws Exception { personalBooking(false, false); }
+
+    /**
+     * With a colleague: also Manage → 团队管理 → 团队成员 → 李教练 invited by phone, who opens the link and joins.
+     * With bindFirst: also Manage → 功能设置 → 训练设置 → "开始上课需关联预约" on.
+     */
+    private void personalBooking(boolean colleague, boolean bindFirst) throws Exception {
         steps("tap ll_change_service", "wait 1000", "item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课",
                 "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
-                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300",
-                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
+                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
+        if (colleague) {
+            steps("item rv 2", "tap 团队管理", "wait 300", "item rv_list 1", "wait 300", "tap tv_confirm", "tap 手机号邀请",
+                    "type edt_phone 13900000002", "type edt_name 李教练", "tap tv_confirm", "wait 500");
+            steps("server open /web/invite/" + server().first("members", "trainerId", colleagueId()).get("id").getAsLong(), "back", "back", "wait 300");
+        }
+        if (bindFirst)
+            steps("item rv 2", "tap 功能设置", "wait 500", "tap 训练设置", "wait 1000", "tap sb_course_connect_schedule", "tap 保存", "wait 1000", "back", "back", "wait 300");
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
                 "item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
@@ -189,8 +205,37 @@ public class ScheduleJobsTest extends DriverTestBase {
         personalBooking();
         steps("tap 张三", "wait 1000", "tap tv_delete_train_plan", "wait 1000");
         assertFalse(schedule().has("trainPlanId"));
-        steps("tap tv_select_train_plan", "wait 1000", "item rv 0", "wait 500", "tap tv_finish", "wait 1000");
+        // The plan, whose classes are not written yet: the class picker offers "新建训练课", the first class is written there and picked.
+        steps("tap tv_select_train_plan", "wait 1000", "item rv 0", "wait 500");
         assertEquals(1L, schedule().get("trainPlanId").getAsLong());
+        assertEquals("SelectTrainPlanCourseActivity", topName());
+        steps("tap rl_add", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "type edt_name 腿部训练", "tap 保存", "wait 1000",
+                "item rv 0", "tap tv_finish", "wait 1000");
+        JsonObject pc = server().first("planCourses", "name", "腿部训练");
+        assertEquals(pc.get("id").getAsLong(), schedule().get("trainPlanCourseId").getAsLong());
+        assertEquals(1L, schedule().get("trainPlanId").getAsLong());
+        assertEquals("腿部训练", textOf("tv_train_course_name"));
+    }
+
+    // ------------------------------------------------------------------ job 45
+
+    @Test
+    public void linkAPlanCourseToTodaysBookingBeforeItStarts() throws Exception {
+        login();
+        personalBooking(false, true);
+        // Customers → 张三 → 训练计划 → the plan → its first class, written; 开始上课 asks for a booking first.
+        steps("tap navigation_manage", "wait 500", "tap 全部客户", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_menu 9", "wait 500",
+                "tap rl_item", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "type edt_name 腿部训练",
+                "tap ll_add", "wait 1000", "tap iv_add", "wait 1000", "type edt_name 深蹲", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",   // one new action in the warm-up
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "tap tv_start_course", "wait 1000");
+        assertEquals("CourseConnectScheduleActivity", topName());
+        assertTrue(onScreen("已关联：张三的私教课训练计划"));   // today's booking of 张三, linked to the plan only
+        steps("item rv 0", "tap tv_connect_schedule", "wait 1000");
+        assertTrue(toasted("关联成功"));
+        assertEquals(server().first("planCourses", "name", "腿部训练").get("id").getAsLong(), schedule().get("trainPlanCourseId").getAsLong());
+        // Now the class starts: the pre-class screen.
+        steps("tap tv_start_course", "wait 1000");
+        assertTrue(onScreen("课前准备"));
     }
 
     // ------------------------------------------------------------------ job 38
@@ -202,8 +247,18 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap iv_add_schedule", "wait 300", "tap 小团课预约", "tap tv_finish", "wait 1000",
                 "tap rl_course_type", "wait 1000", "tap 私教课", "tap tv_finish", "wait 300",
                 "tap rl_trainee", "wait 1000", "item rv_trainee_list 0", "tap tv_confirm", "wait 300",
-                "tap rl_date", "item hour 16", "item min 0", "tap 确定", "tap tv_confirm", "wait 1000");
+                "tap rl_date", "item hour 16", "item min 0", "tap 确定",
+                "tap rl_repeat", "wait 300", "tap rl_repeat", "tap " + WEEKDAY, "tap tv_confirm", "wait 300",   // repeated on today's weekday, twice
+                "tap rl_times", "wait 300", "type edt 2", "tap tv_confirm", "wait 300");
+        assertEquals("每" + WEEKDAY, textOf("tv_repeat"));
+        assertEquals("2次", textOf("tv_times"));
+        steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("添加成功"));
+        List<JsonObject> series = server().where("schedules", x -> x.get("type").getAsInt() == 2);
+        assertEquals(2, series.size());
+        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+        assertEquals(day.format(new Date()), series.get(0).get("startDate").getAsString());
+        assertEquals(day.format(new Date(System.currentTimeMillis() + 7 * 86400000L)), series.get(1).get("startDate").getAsString());
         JsonObject group = server().first("schedules", "type", 2);
         assertEquals(1, group.getAsJsonArray("courseTrainees").size());
         steps("tap 私教课", "wait 1000");
@@ -220,17 +275,19 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void askASubstituteTrainerThenCancel() throws Exception {
         login();
-        personalBooking();
-        steps("tap 张三", "wait 1000", "tap 代课", "wait 500", "tap rl_trainer", "wait 1000", "item rv_list 1 rl_item", "tap tv_confirm", "wait 300",
+        personalBooking(true, false);
+        steps("tap 张三", "wait 1000", "tap 代课", "wait 500", "tap rl_trainer", "wait 1000", "item rv_list 2 rl_item", "tap tv_confirm", "wait 300",
                 "type edt_comment 临时出差", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("提交成功"));
         JsonObject sub = schedule().getAsJsonObject("substitute");
-        assertEquals(2L, sub.get("substituteTrainerId").getAsLong());
+        assertEquals(colleagueId(), sub.get("substituteTrainerId").getAsLong());
         assertEquals("临时出差", sub.get("remark").getAsString());
-        // 陈教练 is told.
-        assertEquals(2L, server().first("notifications", "type", 5).get("trainerId").getAsLong());
+        // 李教练 is told.
+        assertEquals(colleagueId(), server().first("notifications", "type", 5).get("trainerId").getAsLong());
 
-        steps("tap 张三", "wait 1000", "tap 取消代课", "tap 确定", "wait 1000");
+        steps("tap 张三", "wait 1000");
+        assertEquals("李教练", textOf("tv_trainer_name"));
+        steps("tap 取消代课", "tap 确定", "wait 1000");
         assertFalse(schedule().has("substitute"));
     }
 
@@ -291,15 +348,25 @@ public class ScheduleJobsTest extends DriverTestBase {
 
     @Test
     public void setMyBookingAvailability() throws Exception {
+        // A free trainer settled in at 星光健身 (applied and paid for in the venue's mini-program).
+        steps("server freetrainer 1", "server apply 13800000001 星光健身 5", "server settle 13800000001 星光健身");
         login();
         steps("tap ll_change_service", "wait 1500", "tap navigation_home", "wait 1000", "item rv_menu 1", "tap 会员预约设置", "wait 1000");
         assertEquals("SettingReservationActivity", topName());
         assertEquals("09:00-21:00", textOf("tv_time_range"));
-        steps("tap sb_self_service", "tap rl_reservation_count", "wait 300", "tap 3节", "tap tv_finish", "tap 保存", "wait 1000");
+        // Members may book him at the venue: switched on there, at once.
+        steps("tap rl_reservation_ground", "wait 1000", "tap sb", "wait 1000", "back");
+        assertTrue(server().first("freeTrainerApplies", "settled", true).get("openReserve").getAsBoolean());
+        steps("tap sb_self_service", "tap rl_reservation_count", "wait 300", "tap 3节", "tap tv_finish",
+                "tap rl_time_range", "wait 300", "tap rl_start_time", "item hour 10", "tap rl_end_time", "item hour 20", "tap tv_confirm", "wait 300");
+        assertEquals("10:00-20:00", textOf("tv_time_range"));
+        steps("tap 保存", "wait 1000");
         assertTrue(toasted("保存成功"));
         JsonObject m = server().first("personalSettings", "trainerId", 1).getAsJsonObject("memberReservation");
         assertTrue(m.get("allowEnabled").getAsBoolean());
         assertEquals(3, m.get("reservationNumber").getAsInt());
+        assertEquals("10:00", m.get("beginTime").getAsString());
+        assertEquals("20:00", m.get("endTime").getAsString());
     }
 
     // ------------------------------------------------------------------ job 44
