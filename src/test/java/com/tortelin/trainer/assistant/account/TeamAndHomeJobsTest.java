@@ -56,10 +56,13 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1000");
     }
 
-    /** Worktop club name → change club → add team with the seed's registration code: club 2, not paid. */
+    /** Worktop club name → change club → add team with the seed's registration code: a new club, not paid. */
     private void createTeam() throws Exception {
         steps("tap tv_club_name", "wait 300", "tap add", "type edt_invite_code TEAM0001", "tap tv_confirm", "wait 1000");
     }
+
+    /** The club made with the registration code. */
+    private long team() { return server().first("registrationCodes", "code", "TEAM0001").get("clubId").getAsLong(); }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
@@ -83,14 +86,14 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         serviceWorktop();
         createTeam();
         assertEquals("TeamSetNameActivity", topName());
-        steps("back", "server paid 3 30", "type edt_name 新的团队", "tap tv_confirm", "wait 1000");
-        assertEquals("新的团队", StubServer.s(server().get("clubs", 3), "name"));
+        steps("back", "server paid " + team() + " 30", "type edt_name 新的团队", "tap tv_confirm", "wait 1000");
+        assertEquals("新的团队", StubServer.s(server().get("clubs", team()), "name"));
         assertEquals("TeamInviteMemberActivity", topName());
 
         steps("tap iv_add", "type edt_phone 13900000009", "type edt_name 李教练", "tap tv_confirm", "wait 1000");
         assertTrue(onScreen("李教练"));
         JsonObject invited = server().first("trainers", "phone", "13900000009");
-        JsonObject m = server().member(3, invited.get("id").getAsLong());
+        JsonObject m = server().member(team(), invited.get("id").getAsLong());
         assertEquals(StubServer.INVITED, StubServer.i(m, "inviteStatus"));
         steps("server open /web/invite/" + StubServer.i(m, "id"));   // the invited trainer opens the SMS link
         assertEquals(StubServer.ACCEPTED, StubServer.i(m, "inviteStatus"));
@@ -122,11 +125,11 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         steps("tap tv_renew", "wait 500");
         assertEquals("QrCodeActivity", topName());
         assertTrue(onScreen("微信扫一扫，立即续费"));
-        assertTrue(StubServer.i(server().get("clubs", 3), "effectiveEnd") < System.currentTimeMillis());
+        assertTrue(StubServer.i(server().get("clubs", team()), "effectiveEnd") < System.currentTimeMillis());
 
-        steps("back", "server paid 3 30", "tap ll_change_service", "wait 1000");
+        steps("back", "server paid " + team() + " 30", "tap ll_change_service", "wait 1000");
         assertFalse(onScreen("已于"));
-        assertTrue(StubServer.i(server().get("clubs", 3), "effectiveEnd") > System.currentTimeMillis() + 29 * StubServer.DAY);
+        assertTrue(StubServer.i(server().get("clubs", team()), "effectiveEnd") > System.currentTimeMillis() + 29 * StubServer.DAY);
     }
 
     @Test
