@@ -17,7 +17,9 @@ public class RegionJobsTest extends DriverTestBase {
 
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000", "tap ll_change_service", "wait 500", "tap navigation_home", "wait 300");
+                "type edt_pwd coach123", "tap tv_login", "wait 3000",   // then the home's first-run coach marks, which end in manager mode
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
+                "tap navigation_home", "wait 300");
     }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }

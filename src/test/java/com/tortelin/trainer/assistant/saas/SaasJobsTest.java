@@ -21,10 +21,17 @@ import static org.junit.Assert.assertTrue;
  */
 public class SaasJobsTest extends DriverTestBase {
 
+    /** The link, then the password login and the home's first-run coach marks, which end in manager mode. */
     private void linkAndLogin() throws Exception {
         steps("server link 1", "tap tv_confirm", "wait 4000",
                 "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+                "type edt_pwd coach123", "tap tv_login", "wait 3000",
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500");
+    }
+
+    /** Manager mode → the service worktop. */
+    private void service() throws Exception {
+        steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1000");
     }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
@@ -35,7 +42,8 @@ public class SaasJobsTest extends DriverTestBase {
     @Test
     public void pushTraineeAndImportMembers() throws Exception {
         linkAndLogin();
-        steps("tap navigation_manage", "wait 500", "tap iv_add", "wait 300", "type edt_name 张三", "type edt_phone 13900000001",
+        service();
+        steps("tap ll_more", "tap ll_add_trainee", "wait 300", "type edt_name 张三", "type edt_phone 13900000001",
                 "tap tv_confirm", "wait 1000", "tap iv_tortelin", "tap tv_confirm", "wait 1000");
         JsonObject pushed = server().first("saasMembers", "phone", "13900000001");
         assertEquals("张三", pushed.get("name").getAsString());
@@ -53,7 +61,7 @@ public class SaasJobsTest extends DriverTestBase {
     @Test
     public void bindMembersInBulk() throws Exception {
         linkAndLogin();
-        steps("tap ll_change_service", "wait 500", "tap navigation_home", "wait 300", "item rv_menu 1", "tap 客户同步", "wait 1000");
+        steps("tap navigation_home", "wait 300", "item rv_menu 1", "tap 客户同步", "wait 1000");
         assertTrue(onScreen("活力健身会员系统"));
         assertEquals("上次关联时间：--", textOf("tv_sync_time"));
         steps("tap tv_sync_trainee", "wait 1000");
@@ -71,7 +79,7 @@ public class SaasJobsTest extends DriverTestBase {
     @Test
     public void syncTrainersAndCourses() throws Exception {
         linkAndLogin();
-        steps("tap ll_change_service", "wait 500", "tap navigation_manage", "wait 1000", "item rv 2");
+        steps("tap navigation_manage", "wait 1000", "item rv 2");
         assertTrue(onScreen("会员自主训练计划"));   // shown to a linked club
         steps("tap 团队管理", "wait 300",
                 "item rv_list 8", "wait 500", "tap tv_sync_trainer", "wait 500");
@@ -94,6 +102,7 @@ public class SaasJobsTest extends DriverTestBase {
     @Test
     public void writeOffAGymBookingByQr() throws Exception {
         linkAndLogin();
+        service();
         steps("tap navigation_schedule", "wait 1000", "tap 孙会员", "wait 1000");
         assertEquals("活力健身一号店", textOf("tv_ground"));
         steps("tap tv_complete", "wait 1000");
@@ -109,7 +118,8 @@ public class SaasJobsTest extends DriverTestBase {
     @Test
     public void coursePlanAsksToLinkTheTrainee() throws Exception {
         linkAndLogin();
-        steps("tap navigation_manage", "wait 500", "tap iv_add", "wait 300", "type edt_name 张三", "tap tv_confirm", "wait 1000",
+        service();
+        steps("tap ll_more", "tap ll_add_trainee", "wait 300", "type edt_name 张三", "tap tv_confirm", "wait 1000",
                 "item rv_menu 8", "wait 1000");   // 课程规划
         assertTrue(onScreen("该客户未关联，请先关联！"));
         steps("tap tv_confirm", "wait 1000");
@@ -122,8 +132,10 @@ public class SaasJobsTest extends DriverTestBase {
     public void membersNeedTheTrainersGymAccount() throws Exception {
         linkAndLogin();
         server().first("saasTrainers", "phone", "13800000001").remove("trainerId");   // his account there is not linked
-        steps("tap navigation_home", "wait 500", "tap ll_more", "tap ll_import", "wait 1000");
+        service();
+        steps("tap ll_more", "tap ll_import", "wait 1000");
         assertTrue(onScreen("请联系团队管理"));
+        steps("tap tv_confirm");
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
     }
 }

@@ -247,7 +247,7 @@ public class TeamJobsTest extends DriverTestBase {
         invite("13900000004", "钱教练");
         invite("13900000004", "钱教练");
         assertEquals("该教练已在团队中", toast());
-        assertEquals(4, stored("members").size());
+        assertEquals(3, server().where("members", "clubId", 1).size());
 
         steps("back", "back", "back", "tap navigation_home", "wait 300", "item rv_menu 1", "tap 静态评估设置", "wait 300",
                 "item rv_list 1", "item rv_list 2", "item rv_list 3", "tap tv_confirm");
