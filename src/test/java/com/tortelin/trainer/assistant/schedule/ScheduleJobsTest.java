@@ -31,7 +31,9 @@ public class ScheduleJobsTest extends DriverTestBase {
 
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+                "type edt_pwd coach123", "tap tv_login", "wait 3000",
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
+                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");   // the home's first-run coach marks end in manager mode
     }
 
     /** Customers tab → "+" → the trainee → back on the home screen. */
@@ -104,6 +106,24 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertTrue(r.get("refuseReason").getAsString().startsWith("时间已约满"));
         assertTrue(stored("schedules").isEmpty());
         assertTrue(onScreen("时间已约满"));
+    }
+
+    /** The day view: an item held and dragged down moves, with its length, to the hour where it is let go. */
+    @Test
+    public void dragAnItemToAnotherHour() throws Exception {
+        login();
+        addOtherItem("团队会议");
+        addOtherBooking("团队会议");
+        // Held, then moved two hours (60 dp an hour) down the day: 11:00-12:30.
+        steps("drag 团队会议 0 120", "wait 1000");
+        JsonObject sc = schedule();
+        assertEquals(1100, sc.get("startTime").getAsInt());
+        assertEquals(90, sc.get("duration").getAsInt());
+        // The first tap after a long press is taken as the press's own click and ignored (ScheduleDayView's isClick).
+        steps("tap 团队会议", "tap 团队会议", "wait 1000");
+        assertEquals("ScheduleOtherDetailActivity", topName());
+        assertTrue(onScreen("11:00"));
+        assertEquals("12:30", textOf("tv_end_time"));
     }
 
     // ------------------------------------------------------------------ job 35
