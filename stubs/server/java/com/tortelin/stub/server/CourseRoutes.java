@@ -173,11 +173,12 @@ final class CourseRoutes {
             for (JsonObject src : sources.values()) src.addProperty("hidden", TraineeRoutes.followedByList(TrainingRoutes.arr(prefs, "hiddenSourceIds"), i(src, "id")));
             for (JsonObject a : visible(s, c)) {
                 JsonObject v = actionView(s, c, a);
-                acts.add(v);
-                if (has(a, "actionTypeId") && i(a, "actionTypeId") > 0) types.computeIfAbsent(i(a, "actionTypeId"), k -> named(k, s(a, "actionTypeName")));
                 long sid = has(a, "sourceId") ? i(a, "sourceId") : OWN_SOURCE;
                 JsonObject src = sources.computeIfAbsent(sid, k -> named(k, s(a, "sourceName")));
                 src.addProperty("hidden", TraineeRoutes.followedByList(TrainingRoutes.arr(prefs, "hiddenSourceIds"), sid));
+                if (b(src, "hidden")) continue;   // a hidden source's actions are not offered
+                acts.add(v);
+                if (has(a, "actionTypeId") && i(a, "actionTypeId") > 0) types.computeIfAbsent(i(a, "actionTypeId"), k -> named(k, s(a, "actionTypeName")));
                 JsonArray tags = TrainingRoutes.arr(src, "tags");
                 for (JsonElement tag : TrainingRoutes.arr(v, "trainerTags")) if (!tags.contains(tag)) tags.add(tag);
                 src.add("tags", tags);

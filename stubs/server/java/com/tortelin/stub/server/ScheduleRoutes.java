@@ -354,7 +354,7 @@ final class ScheduleRoutes {
             return null;
         });
         s.on("POST", E + "/reset", c -> {
-            Long owner = "true".equals(c.q("onlyMine")) ? c.meId() : null;
+            Long owner = "false".equals(c.q("onlyMine")) ? null : c.meId();   // without onlyMine: the caller's own list (TeamSetScheduleEventActivity's)
             for (JsonObject x : dict(s, c.club, Integer.parseInt(c.q("type")), owner)) s.coll("reserveEvents").remove(i(x, "id"));
             return null;
         });

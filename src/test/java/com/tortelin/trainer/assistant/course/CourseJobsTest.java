@@ -1,17 +1,30 @@
 package com.tortelin.trainer.assistant.course;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
 import com.tortelin.trainer.assistant.frame.utils.FileUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -183,6 +196,10 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(350.0, c.get("price").getAsDouble(), 0.01);
         assertEquals(45, num(c, "duration"));
         assertTrue(c.get("isMainStore").getAsBoolean());
+        // Deleted from the list: its row's 删除 under the swiped row.
+        steps("back", "wait 500", "item rv_list 0 tv_delete", "wait 1000");
+        assertEquals(0, stored("courses").size());
+        assertTrue(!onScreen("私教课"));
     }
 
     // ------------------------------------------------------------------ job 71
@@ -224,6 +241,78 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap tv_edit", "wait 500", "type edt_name 上斜杠铃卧推", "tap 保存", "wait 1000");
         assertEquals("上斜杠铃卧推", str(server().get("actions", num(a, "id")), "name"));
         assertEquals(2, stored("actions").size());
+        // Deleted from the list (still filtered by 卧推).
+        steps("back", "wait 500", "item rv_action_list 0 tv_delete", "wait 1000");
+        assertTrue(toasted("删除成功"));
+        assertEquals(1, stored("actions").size());
+        assertEquals("高脚杯深蹲", str(stored("actions").get(0), "name"));
+        assertTrue(!onScreen("上斜杠铃卧推"));
+    }
+
+    /** A short clip in the gallery, with the first frame the device's decoder would give. */
+    private File clip() throws Exception {
+        File f = File.createTempFile("clip", ".mp4");
+        Files.write(f.toPath(), new byte[2048]);
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF3366CC);
+        ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), 1, frame);
+        return f;
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String qrText(ImageView v) throws Exception {
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    /** The HTTP status the stand-in's OSS answers for an uploaded file's address. */
+    private static int status(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try { return c.getResponseCode(); } finally { c.disconnect(); }
+    }
+
+    // ------------------------------------------------------------------ job 72
+
+    @Test
+    public void actionDetailVideoShareAndHiddenSource() throws Exception {
+        login();
+        toManagerMode();
+        featureSetting("动作库");
+        // A new action with a video from the gallery (the camera screen, then its album button).
+        steps("tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish",
+                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
+        Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
+        steps("pick " + clip().getAbsolutePath(), "tap 相册", "wait 3000", "tap 保存", "wait 1000");
+        JsonObject a = only("actions");
+        JsonObject media = a.getAsJsonArray("photoUrls").get(0).getAsJsonObject();
+        String video = str(media, "video");
+        assertTrue(video.endsWith(".mp4"));
+        assertEquals(200, status(video));
+        assertEquals(200, status(str(media, "picture")));   // its first frame, the cover
+
+        // The detail: the cover with a play mark; a tap plays the video (the player stand-in shows its address).
+        steps("item rv_action_list 0 rl_item", "wait 1000");
+        assertEquals("ActionIntroduceActivity2", topName());
+        assertTrue(view("iv_play").isShown());
+        steps("tap image", "wait 1000");
+        assertEquals("VideoPlayActivity", topName());
+        assertTrue(onScreen(video));
+
+        // Shared by QR: the code leads to the action's page; the card is saved as a picture.
+        steps("back", "wait 300", "tap tv_share_action", "wait 1000");
+        assertEquals("ActionShareActivity", topName());
+        assertEquals(server().baseUrl() + "/web/action/" + num(a, "id"), qrText((ImageView) view("iv_qr_code")));
+        steps("tap tv_save", "wait 500");
+        assertTrue(toasted("已保存到本地"));
+        assertTrue(new File(FileUtils.getSavePath("Tortelin"), "分享动作" + num(a, "id") + ".png").length() > 0);
+
+        // Sources: 来源 → 管理 → hide the club's own source → its actions leave the list.
+        steps("back", "back", "wait 300", "tap ll_source", "wait 500", "tap 管理", "wait 500", "tap 自定义动作", "tap tv_save", "wait 1000", "back", "wait 500");
+        assertEquals("ActionListActivity2", topName());
+        assertTrue(!onScreen("杠铃卧推"));
+        assertEquals(-2, server().first("actionPrefs", "trainerId", num(a, "createdBy")).getAsJsonArray("hiddenSourceIds").get(0).getAsLong());
     }
 
     // ------------------------------------------------------------------ job 74
@@ -278,6 +367,16 @@ public class CourseJobsTest extends DriverTestBase {
         JsonObject target = server().first("reserveEvents", "eventName", "减脂");
         assertEquals(8, num(target, "type"));   // ClubDictType.TrainingTarget
         assertEquals(num(server().first("trainers", "phone", "13800000001"), "id"), num(target, "trainerId"));
+
+        // A second target, deleted again; then 恢复默认 empties the trainer's own list.
+        steps("tap iv_setting_training_target", "wait 500", "tap tv_confirm", "wait 300", "type edt_content 增肌", "tap tv_confirm", "wait 500");
+        assertEquals(2, server().where("reserveEvents", "type", 8).size());
+        steps("item rv_list 1 iv_delete", "wait 300", "tap 确定", "wait 500");
+        assertTrue(!onScreen("增肌"));
+        assertEquals(1, server().where("reserveEvents", "type", 8).size());
+        steps("tap rl_reset", "wait 300", "tap 确定", "wait 500");
+        assertTrue(!onScreen("减脂"));
+        assertEquals(0, server().where("reserveEvents", "type", 8).size());
     }
 
     // ------------------------------------------------------------------ job 76
@@ -295,5 +394,14 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap tv_save", "wait 1000");
         assertTrue(toasted("已保存到本地"));
         assertEquals(before + 1, dir.list().length);
+
+        // From the programme editor: a stage's 画板 → the drawing is uploaded and joins the stage's pictures.
+        steps("back", "wait 300", "tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011",
+                "tap tv_confirm", "wait 1000", "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap v_menu_empty",
+                "item rv_list 0 rl_item", "wait 500", "tap ll_draw", "wait 1000", "tap iv_blue", "swipe fdv", "tap tv_save", "wait 3000");
+        assertEquals("TrainProgrammeAddActivity", topName());
+        List<?> photos = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view("rv_photo")).getAdapter()).getData();
+        assertEquals(1, photos.size());
+        assertEquals(200, status((String) photos.get(0)));
     }
 }
