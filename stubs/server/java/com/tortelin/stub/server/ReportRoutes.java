@@ -11,6 +11,7 @@ package com.tortelin.stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import static com.tortelin.stub.server.AssessmentRoutes.copy;
 import static com.tortelin.stub.server.AssessmentRoutes.day;
@@ -446,7 +448,14 @@ final class ReportRoutes {
             o.remove("id");
             return s.add("patrolEvents", o);
         });
-        s.on("GET", pt + "/faceApiToken", c -> { throw new StubServer.Fail(1, "人脸识别服务暂不可用"); });
+        // The face-API token the server holds for a club linked to its gym system (the app asks only then); the
+        // stand-in issues its own, and the app's Baidu face stand-in recognises no one with it.
+        s.on("GET", pt + "/faceApiToken", c -> {
+            if (!b(s.get("clubs", c.club), "saasBind")) throw new StubServer.Fail(1, "团队未关联，无法使用人脸识别");
+            JsonObject t = s.singleOf("faceApiTokens", c, "clubId");
+            if (s(t, "token").isEmpty()) t.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            return new JsonPrimitive(s(t, "token"));
+        });
         s.on("GET", pt + "/%d", s.read("patrolEvents"));
         s.on("POST", pt + "/teamReport", c -> {
             Range r = range(c.str("startDate"), c.str("endDate"));
