@@ -21,9 +21,12 @@ import static org.junit.Assert.assertTrue;
  */
 public class ProgrammeJobsTest extends DriverTestBase {
 
+    /** Login, through the first-run guide (which ends in manager mode), back to the service worktop. */
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+                "type edt_pwd coach123", "tap tv_login", "wait 3000",
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
+                "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1000");
     }
 
     /** Customers tab → "+" → 张三 → save: the app then shows the trainee's detail (TD). */
@@ -37,12 +40,18 @@ public class ProgrammeJobsTest extends DriverTestBase {
      * service mode's Customers tab.
      */
     private void courseAndSalesSource() throws Exception {
-        steps("tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 1000", "item rv 2", "tap 课程管理", "wait 500",
-                "tap 添加", "wait 500", "type edt_name 私教课", "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
-                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
+        course(false);
         steps("item rv 2", "tap 功能设置", "wait 300", "item rv_list 11", "wait 300", "tap rl_sale_source", "wait 300",
                 "tap add", "type edt 朋友介绍", "tap tv_confirm", "wait 300", "back", "back", "back", "wait 300",
                 "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
+    }
+
+    /** Manager mode → 课程管理 → a 300-yuan course 私教课; then (home) back to the service mode's worktop. */
+    private void course(boolean home) throws Exception {
+        steps("tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 1000", "item rv 2", "tap 课程管理", "wait 500",
+                "tap 添加", "wait 500", "type edt_name 私教课", "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
+                "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
+        if (home) steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
     }
 
     /** From TD: 课程规划 → 私教课 at 300 a class → 确认方案 → 朋友介绍 → 保存. */
@@ -57,6 +66,9 @@ public class ProgrammeJobsTest extends DriverTestBase {
                 "type edt_content 减脂塑形", "tap tv_confirm", "wait 500", "tap rv/减脂塑形", "tap tv_confirm", "wait 500",
                 "tap tv_rate", "item options1 2", "tap tv_finish", "tap tv_total_cycle", "item options1 7", "tap tv_finish", "wait 300");
     }
+
+    /** The stored trainee 张三's id. */
+    private long traineeId() { return server().first("trainees", "name", "张三").get("id").getAsLong(); }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
@@ -82,7 +94,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         List<JsonObject> l = stored("trainProgrammes");
         assertEquals(1, l.size());
         assertTrue(l.get(0).toString(), l.get(0).toString().contains("减脂塑形"));
-        assertEquals(1, l.get(0).get("traineeId").getAsLong());
+        assertEquals(traineeId(), l.get(0).get("traineeId").getAsLong());
     }
 
     /** 93: the programme's 课程规划 → a contract → 制定计划: a plan of the course, bound to the programme and the contract. */
@@ -186,7 +198,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         steps("tap tv_summary", "type edt 本月训练积极，体能明显提升", "tap tv_confirm", "tap tv_create", "wait 1000");
         JsonObject r = stored("periodicReports").get(0);
         assertEquals("本月训练积极，体能明显提升", str(r, "summary"));
-        assertEquals(1, r.get("traineeId").getAsLong());
+        assertEquals(traineeId(), r.get("traineeId").getAsLong());
         steps("back", "wait 500");
         assertEquals("TraineePeriodicServiceListActivity", topName());
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
@@ -233,7 +245,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
     public void dietClockInComments() throws Exception {
         login();
         addTrainee();
-        steps("server clockin 1 早餐 七分饱 燕麦牛奶加鸡蛋", "back", "wait 300", "tap navigation_mine", "wait 500", "tap 客户动态", "wait 1000");
+        steps("server clockin " + traineeId() + " 早餐 七分饱 燕麦牛奶加鸡蛋", "back", "wait 300", "tap navigation_mine", "wait 500", "tap 客户动态", "wait 1000");
         assertTrue(onScreen("燕麦牛奶加鸡蛋"));
         assertTrue(onScreen("#七分饱"));
         steps("item rv_list 0 iv_comment", "wait 500", "tap iv_setting", "wait 500",
@@ -257,6 +269,65 @@ public class ProgrammeJobsTest extends DriverTestBase {
         addTrainee();
         steps("tap rv_other_menu/体重记录", "wait 1000", "tap iv_set_target_weight", "wait 300", "type edt 65", "tap tv_confirm", "wait 500");
         assertEquals("目标体重65.0", textOf("tv_set_target_weight"));
-        assertEquals(65.0, server().get("trainees", 1).get("targetWeight").getAsDouble(), 0.001);
+        assertEquals(65.0, server().get("trainees", traineeId()).get("targetWeight").getAsDouble(), 0.001);
+    }
+
+    /** 97: two body checks compared and kept as a 减脂 case; the case list, the tag's cases and the before/after poster. */
+    @Test
+    public void traineeCases() throws Exception {
+        login();
+        steps("tap 身体测试", "wait 500", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap rb_male", "tap tv_confirm",
+                "wait 1000", "back", "wait 300", "tap rl_item", "wait 1000");
+        for (String w : new String[]{"70", "66"})
+            steps("tap rl_add", "wait 500", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt " + w, "tap tv_confirm",
+                    "wait 300", "type iv_waistline/edt 80", "type iv_hipline/edt 95", "tap 生成报告", "wait 1000", "back", "wait 300");
+        steps("back", "wait 500", "item rv_other_menu 2 rl", "wait 1000");
+        assertEquals("TraineeCaseListActivity", topName());
+        steps("tap add", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "tap stv_compare", "item rv_list 0 iv_check",
+                "item rv_list 1 iv_check", "tap tv_compare", "wait 500", "tap ll_add_case", "wait 300", "tap 减脂", "tap rb_team_share",
+                "tap tv_confirm", "wait 500", "back", "back", "wait 500");
+        assertTrue(onScreen("1个案例/0个海报"));
+        JsonObject sample = stored("traineeSamples").get(0);
+        assertEquals("减脂", sample.getAsJsonArray("tags").get(0).getAsString());
+        steps("item rv_list 0", "wait 1000");
+        assertEquals("体重：-4.0kg", textOf("tv_weight"));
+        steps("item rv_list 0 rl", "wait 1000", "tap tv_confirm", "wait 1500");
+        assertEquals("TraineeCaseShareActivity", topName());
+        assertEquals("0天 效果对比", textOf("tv_title"));
+    }
+
+    /** 102: a class taught and signed by the trainee at strength 5 is the team's course rating. */
+    @Test
+    public void courseRatings() throws Exception {
+        login();
+        course(true);
+        addTrainee();
+        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
+                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
+                "tap tv_confirm", "wait 1000", "tap rl_item", "wait 1000");
+        steps("item rv_list 0 rl_item", "wait 1000", "type edt_name 胸背训练", "tap ll_add", "wait 1000",
+                "tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000");
+        steps("tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000",
+                "tap ll_finish", "tap tv_confirm", "wait 1000", "type edt_trainee_comment 教练很专业",
+                "tap tv_trainee_sign", "wait 500", "swipe gov", "tap tv_confirm", "wait 1000", "tap tv_confirm", "wait 1500");
+        assertEquals(5, stored("planCourses").get(0).get("level").getAsInt());
+        steps("back", "back", "back", "back", "wait 300", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
+                "tap navigation_manage", "wait 1000", "tap 课程评价", "wait 1000");
+        assertEquals("RatingCourseActivity", topName());
+        assertEquals("5.0", textOf("tv_average_rating"));
+        assertTrue(onScreen("100.0%"));
+    }
+
+    /** 103: in a club linked to its gym system, face recognition asks the server for the face-API token, then looks for a face. */
+    @Test
+    public void patrolFaceRecognition() throws Exception {
+        steps("server link 1");
+        login();
+        steps("item rv_other_menu 1 rl", "wait 500", "tap tv_face_recognize", "wait 500");
+        assertEquals(1, stored("faceApiTokens").size());
+        steps("tap tv_confirm", "allow", "wait 300", "tap tv_face_recognize", "wait 1000");
+        assertEquals("寻找人脸...", textOf("tv_hint"));
+        assertEquals(1, stored("faceApiTokens").size());
     }
 }
