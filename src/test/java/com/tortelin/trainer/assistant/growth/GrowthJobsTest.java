@@ -67,7 +67,9 @@ public class GrowthJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 4000",
                 "type edt_phone " + FREE_TRAINER, "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
-        mine();
+        for (int k = 0; k < 12 && (view("tv_next") != null || view("跳过") != null || view("tv_hint") != null); k++)   // the new user's guides
+            steps(view("tv_next") != null ? "tap tv_next" : view("跳过") != null ? "tap 跳过" : "tap tv_hint", "wait 300");
+        if (view("cl_wallet") == null) mine();   // the guide ends on the manager's Mine tab
     }
 
     /** A picture in the phone's gallery (the seed has no camera): a small PNG. */
