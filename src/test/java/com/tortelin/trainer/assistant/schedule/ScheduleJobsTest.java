@@ -29,11 +29,16 @@ public class ScheduleJobsTest extends DriverTestBase {
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     static final String WEEKDAY = new SimpleDateFormat("EEE", java.util.Locale.CHINA).format(new Date()).replace("星期", "周");
 
+    /** The seed admin logs in and goes through the home's first-run guide, which ends in manager mode on the Manage tab. */
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000",
-                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
-                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");   // the home's first-run coach marks end in manager mode
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500");
+    }
+
+    /** From manager mode (where the first login's guide ends) to the service worktop. */
+    private void worktop() throws Exception {
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
     }
 
     /** Customers tab → "+" → the trainee → back on the home screen. */
@@ -74,6 +79,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void approveAMembersRequestAndSeeItOnTheSchedule() throws Exception {
         login();
+        worktop();
         addTrainee();
         memberAsks("15:00");
         assertEquals("ScheduleApplyActivity", topName());
@@ -95,6 +101,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void rejectAMembersRequest() throws Exception {
         login();
+        worktop();
         addTrainee();
         memberAsks("18:00");
         steps("tap tv_reject", "wait 500");
@@ -128,12 +135,12 @@ public class ScheduleJobsTest extends DriverTestBase {
 
     // ------------------------------------------------------------------ job 35
 
-    /** Manager mode → Manage → 功能设置 → 日程事项 → the trainer's "other" items: adds one. */
+    /** Manage tab → 功能设置 → 日程事项 → the trainer's "other" items: adds one. */
     private void addOtherItem(String name) throws Exception {
-        steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
-                "item rv 2", "tap 功能设置", "wait 1000", "item rv_list 10", "wait 1000", "tap rl_set_event", "wait 1000",
+        steps("item rv 2", "tap 功能设置", "wait 1000", "item rv_list 10", "wait 1000", "tap rl_set_event", "wait 1000",
                 "tap tv_confirm", "type edt_content " + name, "tap tv_confirm", "wait 1000",
-                "back", "back", "back", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500");
+                "back", "back", "back");
+        worktop();
     }
 
     /** Schedule "+" → 其他预约 → item, 09:00-10:30 today (picked on the wheels), remark → save. */
@@ -167,7 +174,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     }
 
     /**
-     * A course product (manager mode → Manage → 课程管理), 张三 with a 10-class plan of it (trainee
+     * From the Manage tab: a course product (课程管理), 张三 with a 10-class plan of it (trainee
      * detail → 训练计划), then schedule "+" → 课程预约 of 张三, that course and plan at 11:00 today.
      */
     private void personalBooking() throws Exception { personalBooking(false, false); }
@@ -177,7 +184,7 @@ public class ScheduleJobsTest extends DriverTestBase {
      * With bindFirst: also Manage → 功能设置 → 训练设置 → "开始上课需关联预约" on.
      */
     private void personalBooking(boolean colleague, boolean bindFirst) throws Exception {
-        steps("tap ll_change_service", "wait 1000", "item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课",
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课",
                 "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
                 "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
         if (colleague) {
@@ -187,7 +194,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         }
         if (bindFirst)
             steps("item rv 2", "tap 功能设置", "wait 500", "tap 训练设置", "wait 1000", "tap sb_course_connect_schedule", "tap 保存", "wait 1000", "back", "back", "wait 300");
-        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
+        worktop();
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
                 "item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
@@ -316,6 +323,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void completeThenMarkNotCompleted() throws Exception {
         login();
+        worktop();
         booking();
         steps("tap 张三", "wait 1000");
         assertEquals("ScheduleDetailActivity", topName());
@@ -342,6 +350,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void cancelABooking() throws Exception {
         login();
+        worktop();
         booking();
         steps("tap 张三", "wait 1000", "tap 删除", "tap 确定", "wait 1000");
         assertTrue(stored("schedules").isEmpty());
@@ -354,6 +363,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void scheduleDisplaySettings() throws Exception {
         login();
+        worktop();
         steps("tap navigation_schedule", "wait 1000");
         assertTrue(((CompoundButton) view("rb_day")).isChecked());
         steps("tap iv_schedule_settings", "wait 500", "tap 周视图", "tap tv_save", "wait 500");
@@ -371,7 +381,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         // A free trainer settled in at 星光健身 (applied and paid for in the venue's mini-program).
         steps("server freetrainer 1", "server apply 13800000001 星光健身 5", "server settle 13800000001 星光健身");
         login();
-        steps("tap ll_change_service", "wait 1500", "tap navigation_home", "wait 1000", "item rv_menu 1", "tap 会员预约设置", "wait 1000");
+        steps("tap navigation_home", "wait 1000", "item rv_menu 1", "tap 会员预约设置", "wait 1000");
         assertEquals("SettingReservationActivity", topName());
         assertEquals("09:00-21:00", textOf("tv_time_range"));
         // Members may book him at the venue: switched on there, at once.
@@ -394,6 +404,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void teamScheduleOverview() throws Exception {
         login();
+        worktop();
         booking();
         steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "tap 团队日程", "wait 1000");
@@ -409,6 +420,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void traineeTrainingCalendarCountsTheBookings() throws Exception {
         login();
+        worktop();
         booking();
         steps("tap 张三", "wait 1000", "tap tv_complete", "tap 确定", "wait 1000",
                 "tap navigation_manage", "wait 500", "tap 全部客户", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_other_menu 1", "wait 1000");
