@@ -335,12 +335,12 @@ final class ScheduleRoutes {
         });
         s.on("POST", E + "/batchSave", c -> {
             int type = (int) i(c.obj(), "type");
-            List<JsonObject> have = dict(s, c.club, type, null);
+            List<JsonObject> have = dict(s, c.club, type, c.meId());   // into the caller's own list ("添加到个人", his local tags uploaded)
             for (JsonElement e : TrainingRoutes.arr(c.obj(), "eventNames")) {
                 String name = e.getAsString().trim();
                 boolean dup = name.isEmpty();
                 for (JsonObject x : have) dup |= s(x, "eventName").equals(name);
-                if (!dup) have.add(newValue(s, c, type, null, name));
+                if (!dup) have.add(newValue(s, c, type, c.meId(), name));
             }
             return s.gson.toJsonTree(have);
         });

@@ -79,6 +79,11 @@ public class CourseJobsTest extends DriverTestBase {
         steps("item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "wait 500");
     }
 
+    /** Waits, as the user watches the upload's progress, until the screen closes (OSS uploads run beside the HTTP client). */
+    private void untilLeft(String activity) throws Exception {
+        for (int k = 0; k < 20 && activity.equals(topName()); k++) steps("wait 500");
+    }
+
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
@@ -284,7 +289,9 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish",
                 "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
         Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
-        steps("pick " + clip().getAbsolutePath(), "tap 相册", "wait 3000", "tap 保存", "wait 1000");
+        steps("pick " + clip().getAbsolutePath(), "tap 相册");
+        untilLeft("VideoAndPhotoActivity");
+        steps("tap 保存", "wait 1000");
         JsonObject a = only("actions");
         JsonObject media = a.getAsJsonArray("photoUrls").get(0).getAsJsonObject();
         String video = str(media, "video");
@@ -338,6 +345,15 @@ public class CourseJobsTest extends DriverTestBase {
         JsonObject item = only("classificationItems");
         assertEquals(num(folder, "id"), num(item, "classificationId"));
         assertEquals(num(combo, "id"), num(item, "combinationId"));
+        // Its actions open from the folder (under its header 其他); 编辑 → 删除 removes it.
+        steps("item rv_classification 1 rl_item", "wait 500");
+        assertEquals("CombinationDetailActivity", topName());
+        assertTrue(onScreen("杠铃卧推"));
+        steps("back", "wait 300", "item rv_classification 1 tv_edit", "wait 500", "tap 删除", "wait 300", "tap 确定", "wait 1000");
+        assertTrue(toasted("删除成功"));
+        assertEquals(0, stored("combinations").size());
+        assertEquals(0, stored("classificationItems").size());
+        assertTrue(!onScreen("推胸组合"));
     }
 
     // ------------------------------------------------------------------ job 75
@@ -377,6 +393,17 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap rl_reset", "wait 300", "tap 确定", "wait 500");
         assertTrue(!onScreen("减脂"));
         assertEquals(0, server().where("reserveEvents", "type", 8).size());
+
+        // Action tags: 动作库 → 标签管理 → 团队标签 → 添加 "爆发力", ticked → 添加到个人; back in the trainer's own list.
+        steps("back", "back", "wait 300", "tap navigation_manage", "wait 500");
+        featureSetting("动作库");
+        steps("tap iv_manage", "wait 500", "tap 团队标签", "wait 500", "tap 添加", "wait 300", "type edt_content 爆发力", "tap tv_confirm", "wait 500",
+                "item rv_list 0 iv_check", "tap 添加到个人", "wait 500", "back", "wait 500");
+        assertTrue(onScreen("动作标签管理"));
+        assertTrue(onScreen("爆发力"));
+        List<JsonObject> tags = server().where("reserveEvents", o -> num(o, "type") == 6 && "爆发力".equals(str(o, "eventName")));
+        assertEquals(2, tags.size());   // the team's, and the trainer's own copy
+        assertTrue(tags.stream().anyMatch(o -> num(o, "trainerId") == num(target, "trainerId")));
     }
 
     // ------------------------------------------------------------------ job 76
@@ -398,7 +425,8 @@ public class CourseJobsTest extends DriverTestBase {
         // From the programme editor: a stage's 画板 → the drawing is uploaded and joins the stage's pictures.
         steps("back", "wait 300", "tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011",
                 "tap tv_confirm", "wait 1000", "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap v_menu_empty",
-                "item rv_list 0 rl_item", "wait 500", "tap ll_draw", "wait 1000", "tap iv_blue", "swipe fdv", "tap tv_save", "wait 3000");
+                "item rv_list 0 rl_item", "wait 500", "tap ll_draw", "wait 1000", "tap iv_blue", "swipe fdv", "tap tv_save");
+        untilLeft("DrawActivity");
         assertEquals("TrainProgrammeAddActivity", topName());
         List<?> photos = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view("rv_photo")).getAdapter()).getData();
         assertEquals(1, photos.size());
