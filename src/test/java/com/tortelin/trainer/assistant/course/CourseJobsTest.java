@@ -79,6 +79,12 @@ public class CourseJobsTest extends DriverTestBase {
         steps("item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "wait 500");
     }
 
+    /** From the service worktop: Customers → a new trainee → 训练方案 → 新建 → the first stage opened. */
+    private void programmeStage() throws Exception {
+        steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
+                "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap v_menu_empty", "item rv_list 0 rl_item", "wait 500");
+    }
+
     /** Waits, as the user watches the upload's progress, until the screen closes (OSS uploads run beside the HTTP client). */
     private void untilLeft(String activity) throws Exception {
         for (int k = 0; k < 20 && activity.equals(topName()); k++) steps("wait 500");
@@ -406,6 +412,25 @@ public class CourseJobsTest extends DriverTestBase {
         assertTrue(tags.stream().anyMatch(o -> num(o, "trainerId") == num(target, "trainerId")));
     }
 
+    @Test
+    public void programmeProjectTags() throws Exception {
+        login();
+        programmeStage();
+        // 添加训练项目: 自定义 → a name; the cell's own name is refused.
+        steps("tap rl_add_train_project", "wait 500", "tap 自定义", "wait 300", "type edt_content 自定义", "tap tv_confirm", "wait 300");
+        assertTrue(toasted("请不要输入自定义"));
+        steps("tap 自定义", "wait 300", "type edt_content 壶铃摆荡", "tap tv_confirm", "wait 500");
+        JsonObject tag = only("reserveEvents");
+        assertEquals("壶铃摆荡", str(tag, "eventName"));
+        assertEquals(4, num(tag, "type"));   // ClubDictType.TrainProgrammeProject, the trainer's own
+        assertTrue(num(tag, "trainerId") > 0);
+        // Picked for the stage: back in the editor, listed under the stage's projects.
+        steps("tap 壶铃摆荡", "tap tv_confirm", "wait 500");
+        assertEquals("TrainProgrammeAddActivity", topName());
+        assertEquals(1, ((RecyclerView) view("rv_train_project")).getAdapter().getItemCount());
+        assertTrue(onScreen("壶铃摆荡"));
+    }
+
     // ------------------------------------------------------------------ job 76
 
     @Test
@@ -423,9 +448,9 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(before + 1, dir.list().length);
 
         // From the programme editor: a stage's 画板 → the drawing is uploaded and joins the stage's pictures.
-        steps("back", "wait 300", "tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011",
-                "tap tv_confirm", "wait 1000", "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap v_menu_empty",
-                "item rv_list 0 rl_item", "wait 500", "tap ll_draw", "wait 1000", "tap iv_blue", "swipe fdv", "tap tv_save");
+        steps("back", "wait 300");
+        programmeStage();
+        steps("tap ll_draw", "wait 1000", "tap iv_blue", "swipe fdv", "tap tv_save");
         untilLeft("DrawActivity");
         assertEquals("TrainProgrammeAddActivity", topName());
         List<?> photos = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view("rv_photo")).getAdapter()).getData();
