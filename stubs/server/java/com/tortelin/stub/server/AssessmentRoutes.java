@@ -44,10 +44,11 @@ final class AssessmentRoutes {
             trainee(s, c, c.arg(1));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : ofTrainee(s, c, "bodyChecks", c.arg(1))) {
-                JsonObject v = new JsonObject();
+                JsonObject v = new JsonObject(), graded = bodyCheckView(s, o);   // waist-to-hip and body fat as the report computes them
                 v.add("id", o.get("id"));
-                copy(v, o, "weight", "whr", "createTs", "creatorId", "creator");
-                if (o.has("pbf")) v.add("bodyFatRate", o.get("pbf"));
+                copy(v, o, "weight", "createTs", "creatorId", "creator");
+                if (graded.getAsJsonObject("whr").has("value")) v.add("whr", graded.getAsJsonObject("whr").get("value"));
+                if (graded.getAsJsonObject("pbf").has("value")) v.add("bodyFatRate", graded.getAsJsonObject("pbf").get("value"));
                 out.add(v);
             }
             return StubServer.page(out, (int) c.arg(2), (int) c.arg(3));

@@ -178,6 +178,8 @@ public class HeartRateBaseInfoActivity extends BaseActivity {
                 }
 
                 heartRateRecord.setRestingHeartRate(Integer.parseInt(edtHeartRate.getText().toString()));
+                if (clubTraineeInfo.getBirthday() != null)
+                    heartRateRecord.setAge(Integer.parseInt(DateUtils.getAge(clubTraineeInfo.getBirthday())));
 
                 add();
 
