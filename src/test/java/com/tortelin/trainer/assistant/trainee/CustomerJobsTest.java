@@ -1,9 +1,14 @@
 package com.tortelin.trainer.assistant.trainee;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
+import com.tortelin.trainer.assistant.enums.SexType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +46,12 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 1000");
     }
 
+    /** The text of a view in row n of a list. */
+    private String rowText(String list, int n, int id) {
+        RecyclerView.ViewHolder vh = ((RecyclerView) view(list)).findViewHolderForAdapterPosition(n);
+        return vh == null ? null : ((TextView) vh.itemView.findViewById(id)).getText().toString();
+    }
+
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
@@ -64,13 +75,17 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("back", "tap 全部客户", "wait 1000");
         assertEquals("共 2 人", textOf("tv_total_num"));
         assertTrue(onScreen("139****0002"));
+        // By name, as their pinyin runs: 李四 (lisi) before 张三 (zhangsan).
+        assertEquals("lisi", trainee("李四").get("namePinyin").getAsString());
+        assertEquals("李四", rowText("rv_trainee_list", 0, R.id.tv_name));
+        assertEquals("张三", rowText("rv_trainee_list", 1, R.id.tv_name));
 
         steps("tap ll_search", "type edt 李", "enter edt", "wait 1000");
         assertEquals("TraineeSearchActivity", topName());
         assertTrue(onScreen("李四"));
         assertFalse(onScreen("张三"));
 
-        steps("back", "wait 500", "item rv_trainee_list 1 tv_delete", "tap tv_confirm", "wait 1000");
+        steps("back", "wait 500", "item rv_trainee_list 0 tv_delete", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertEquals(1, stored("trainees").size());
         assertNull(trainee("李四"));
@@ -81,11 +96,17 @@ public class CustomerJobsTest extends DriverTestBase {
     @Test
     public void addTrainee() throws Exception {
         login();
-        addTrainee("张三", "13900000002");
+        // A short phone is refused before anything is sent; then she is added as female (女).
+        steps("tap navigation_manage", "wait 500", "tap iv_add", "wait 300", "type edt_name 张三", "type edt_phone 1390000",
+                "tap tv_confirm", "wait 300");
+        assertTrue(toasted("请输入手机号"));
+        assertTrue(stored("trainees").isEmpty());
+        steps("type edt_phone 13900000002", "tap rb_female", "tap tv_confirm", "wait 1000");
         assertEquals("TraineeDetailActivity", topName());
         assertEquals("张三 13900000002", textOf("tv_name"));
         JsonObject t = trainee("张三");
         assertEquals("13900000002", t.get("phone").getAsString());
+        assertEquals(SexType.Female.value(), t.get("sex").getAsInt());
         assertEquals(1L, t.get("clubId").getAsLong());
         assertEquals(Arrays.asList(1L), ids(t, "trainerIds"));
     }
@@ -124,6 +145,10 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals("备注：膝盖旧伤", textOf("tv_comment"));
         assertEquals("13900000003", trainee("李四").get("phone").getAsString());
         assertEquals("膝盖旧伤", trainee("李四").get("remarks").getAsString());
+        // Opened again from the list, the detail lays out its (empty) feed once more.
+        steps("back", "wait 500", "item rv_trainee_list 0 rl_item", "wait 1000");
+        assertEquals("TraineeDetailActivity", topName());
+        assertEquals("李四 13900000003", textOf("tv_name"));
     }
 
     // ------------------------------------------------------------------ job 22
@@ -180,8 +205,8 @@ public class CustomerJobsTest extends DriverTestBase {
         addTrainee("张三", null);
         steps("tap tv_allocate_trainer", "wait 1000");
         assertTrue(onScreen("其他教练"));
-        assertTrue(onScreen("游客"));
-        // Rows: header "服务教练", 王教练, header "其他教练", 游客.
+        assertTrue(onScreen("陈教练"));
+        // Rows: header "服务教练", 王教练, header "其他教练", 陈教练.
         steps("item rv_list 3", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("保存成功"));
         assertEquals("总共2位", textOf("tv_service_trainer_count"));
@@ -224,7 +249,7 @@ public class CustomerJobsTest extends DriverTestBase {
     public void manageTheTraineePool() throws Exception {
         login();
         openResourcePool();
-        // A pool trainee is added with nobody serving yet, then allotted to 游客.
+        // A pool trainee is added with nobody serving yet, then allotted to 陈教练.
         steps("tap 添加", "wait 300", "type edt_name 王五", "type edt_phone 13900000005", "tap tv_confirm", "wait 1000");
         assertEquals(Collections.emptyList(), ids(trainee("王五"), "trainerIds"));
         steps("tap 未分配", "tap 准私教", "wait 1000");
@@ -265,10 +290,10 @@ public class CustomerJobsTest extends DriverTestBase {
     public void transferATrainersTraineesToAnother() throws Exception {
         login();
         addTrainee("张三", null);
-        // 张三 is served by 游客 alone.
+        // 张三 is served by 陈教练 alone.
         steps("tap tv_allocate_trainer", "wait 1000", "item rv_list 1", "item rv_list 3", "tap tv_confirm", "wait 1000");
         assertEquals(Arrays.asList(2L), ids(trainee("张三"), "trainerIds"));
-        // Manager mode → Manage → 团队管理 → the team → 游客's customers → transfer to 王教练.
+        // Manager mode → Manage → 团队管理 → the team → 陈教练's customers → transfer to 王教练.
         steps("back", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "item rv 2", "tap 团队管理", "wait 1000", "item rv_list 1", "wait 1000", "item rv_list 1 rl_item", "wait 1000");
         assertEquals("RedistributeTraineeActivity2", topName());
@@ -292,7 +317,7 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
                 "tap tv_confirm", "wait 1000", "back", "back", "wait 500");
-        // Manager mode → Manage → 客户训练计划: the plan, given to 游客.
+        // Manager mode → Manage → 客户训练计划: the plan, given to 陈教练.
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "tap 客户训练计划", "wait 1000", "item rv 0 iv_check", "tap tv_distribute", "wait 1000",
                 "item rv_list 1 rl_item", "tap tv_confirm", "wait 1000");
