@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.tortelin.trainer.assistant.R;
+import com.tortelin.trainer.assistant.enums.ServiceMode;
+import com.tortelin.trainer.assistant.utils.PreferUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,7 @@ public class GrowthJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 4000",
                 "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        passGuides();
     }
 
     /** Customers tab → "+" → 张三; ends on the trainee's detail. */
@@ -67,9 +70,15 @@ public class GrowthJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 4000",
                 "type edt_phone " + FREE_TRAINER, "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
-        for (int k = 0; k < 12 && (view("tv_next") != null || view("跳过") != null || view("tv_hint") != null); k++)   // the new user's guides
-            steps(view("tv_next") != null ? "tap tv_next" : view("跳过") != null ? "tap 跳过" : "tap tv_hint", "wait 300");
-        if (view("cl_wallet") == null) mine();   // the guide ends on the manager's Mine tab
+        passGuides();
+        mine();
+    }
+
+    /** The home's first-run coach marks, page by page; they may end in manager mode: back to the service worktop. */
+    private void passGuides() throws Exception {
+        steps("tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500");
+        if (PreferUtils.getServiceMode() == ServiceMode.BackgroundMode.value())
+            steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
     }
 
     /** A picture in the phone's gallery (the seed has no camera): a small PNG. */
