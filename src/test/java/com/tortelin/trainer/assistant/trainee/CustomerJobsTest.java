@@ -33,10 +33,12 @@ import static org.junit.Assert.assertTrue;
  */
 public class CustomerJobsTest extends DriverTestBase {
 
-    /** Agreement, password login as the seed's admin, home. */
+    /** Agreement, password login as the seed's admin, the first-run guide, the service worktop. */
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        steps(FIRST_RUN_GUIDE);
+        steps(TO_WORKTOP);
     }
 
     /** Customers tab → "+" → name (and phone) → save; the app then shows the new trainee's detail. */
@@ -85,7 +87,7 @@ public class CustomerJobsTest extends DriverTestBase {
         assertTrue(onScreen("李四"));
         assertFalse(onScreen("张三"));
 
-        steps("back", "wait 500", "item rv_trainee_list 0 tv_delete", "tap tv_confirm", "wait 1000");
+        steps("back", "wait 500", "swipe 李四 -150 0", "item rv_trainee_list 0 tv_delete", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertEquals(1, stored("trainees").size());
         assertNull(trainee("李四"));
@@ -259,7 +261,7 @@ public class CustomerJobsTest extends DriverTestBase {
 
         steps("tap 已分配", "wait 1000");
         assertTrue(onScreen("王五"));
-        steps("item rv 0 tv_delete", "wait 1000");
+        steps("swipe 王五 -150 0", "item rv 0 tv_delete", "wait 1000");
         assertNull(trainee("王五"));
     }
 
@@ -295,7 +297,8 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals(Arrays.asList(2L), ids(trainee("张三"), "trainerIds"));
         // Manager mode → Manage → 团队管理 → the team → 陈教练's customers → transfer to 王教练.
         steps("back", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
-                "item rv 2", "tap 团队管理", "wait 1000", "item rv_list 1", "wait 1000", "item rv_list 1 rl_item", "wait 1000");
+                "item rv 2", "tap 团队管理", "wait 1000", "item rv_list 1", "wait 300", "tap SpotlightView", "wait 300", "tap SpotlightView",
+                "wait 1000", "item rv_list 1 rl_item", "wait 1000");
         assertEquals("RedistributeTraineeActivity2", topName());
         steps("tap 准私教", "wait 1000", "item rv 0 rl_check", "tap tv_distribute", "wait 1000", "item rv_list 0", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("分配成功"));
