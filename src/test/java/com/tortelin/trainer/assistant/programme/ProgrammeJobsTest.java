@@ -236,7 +236,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         assertEquals("减脂午餐", str(p, "name"));
         assertEquals(550, p.get("calorie").getAsInt());
         assertTrue(p.get("visible2Team").getAsBoolean());
-        steps("item rv_list 0 tv_delete", "wait 500");
+        steps("swipe 减脂午餐 -150 0", "item rv_list 0 tv_delete", "wait 500");
         assertTrue(stored("dietPlans").isEmpty());
     }
 
