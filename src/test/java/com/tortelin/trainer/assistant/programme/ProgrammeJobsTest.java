@@ -60,9 +60,11 @@ public class ProgrammeJobsTest extends DriverTestBase {
                 "type edt_amount 300", "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000");
     }
 
-    /** TD 训练方案 → 新建: the goal 减脂塑形 (made here), 3 times a week for 8 weeks → save. */
-    private void programme() throws Exception {
-        steps("tap rv_menu/训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap rl_add_target", "wait 500", "tap 自定义",
+    /** TD 训练方案 → 新建 (past its guide the first time): the goal 减脂塑形 (made here), 3 times a week for 8 weeks. */
+    private void programme(boolean guide) throws Exception {
+        steps("tap rv_menu/训练方案", "wait 1000", "tap ll_add", "wait 1000");
+        if (guide) steps("tap SpotlightView", "wait 500");
+        steps("tap rl_add_target", "wait 500", "tap 自定义",
                 "type edt_content 减脂塑形", "tap tv_confirm", "wait 500", "tap rv/减脂塑形", "tap tv_confirm", "wait 500",
                 "tap tv_rate", "item options1 2", "tap tv_finish", "tap tv_total_cycle", "item options1 7", "tap tv_finish", "wait 300");
     }
@@ -83,12 +85,12 @@ public class ProgrammeJobsTest extends DriverTestBase {
     public void writeProgramme() throws Exception {
         login();
         addTrainee();
-        steps("tap rv_menu/训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap tv_confirm");
+        steps("tap rv_menu/训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap SpotlightView", "wait 500", "tap tv_confirm");
         assertTrue(toasted("请选择训练目标"));
         assertTrue(stored("trainProgrammes").isEmpty());
         steps("back", "back", "wait 300");
 
-        programme();
+        programme(false);
         steps("tap tv_confirm", "wait 1000");
         assertEquals("TrainProgrammeCourseActivity", topName());
         List<JsonObject> l = stored("trainProgrammes");
@@ -103,7 +105,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         login();
         courseAndSalesSource();
         addTrainee();
-        programme();
+        programme(true);
         steps("tap tv_confirm", "wait 1000", "tap ll_course_plan", "wait 1000");
         assertEquals("CoursePlanIndexActivity", topName());
         steps("tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300", "type edt_amount 300",
@@ -276,16 +278,15 @@ public class ProgrammeJobsTest extends DriverTestBase {
     @Test
     public void traineeCases() throws Exception {
         login();
-        steps("tap 身体测试", "wait 500", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap rb_male", "tap tv_confirm",
-                "wait 1000", "back", "wait 300", "tap rl_item", "wait 1000");
+        addTrainee();
+        steps("tap rv_menu/身体测试", "wait 1000");
         for (String w : new String[]{"70", "66"})
             steps("tap rl_add", "wait 500", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt " + w, "tap tv_confirm",
                     "wait 300", "type iv_waistline/edt 80", "type iv_hipline/edt 95", "tap 生成报告", "wait 1000", "back", "wait 300");
-        steps("back", "wait 500", "item rv_other_menu 2 rl", "wait 1000");
+        steps("tap stv_compare", "item rv_list 0 iv_check", "item rv_list 1 iv_check", "tap tv_compare", "wait 500", "tap ll_add_case",
+                "wait 300", "tap 减脂", "tap rb_team_share", "tap tv_confirm", "wait 500", "back", "back", "back", "wait 500",
+                "item rv_other_menu 2 rl", "wait 1000");
         assertEquals("TraineeCaseListActivity", topName());
-        steps("tap add", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "tap stv_compare", "item rv_list 0 iv_check",
-                "item rv_list 1 iv_check", "tap tv_compare", "wait 500", "tap ll_add_case", "wait 300", "tap 减脂", "tap rb_team_share",
-                "tap tv_confirm", "wait 500", "back", "back", "wait 500");
         assertTrue(onScreen("1个案例/0个海报"));
         JsonObject sample = stored("traineeSamples").get(0);
         assertEquals("减脂", sample.getAsJsonArray("tags").get(0).getAsString());
