@@ -39,10 +39,12 @@ import static org.junit.Assert.assertTrue;
  */
 public class CourseJobsTest extends DriverTestBase {
 
-    /** Agreement, password login as the seed's admin, home in service mode. */
+    /** Agreement, password login as the seed's admin, past the home's first-run coach marks (they end in manager mode), home in service mode. */
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+                "type edt_pwd coach123", "tap tv_login", "wait 3000",
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
+                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
     }
 
     /** Service worktop → manager mode, on its Manage tab. */
@@ -79,10 +81,10 @@ public class CourseJobsTest extends DriverTestBase {
         steps("item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "wait 500");
     }
 
-    /** From the service worktop: Customers → a new trainee → 训练方案 → 新建 → the first stage opened. */
+    /** From the service worktop: Customers → a new trainee → 训练方案 → 新建 (past its first-run guide) → the first stage opened. */
     private void programmeStage() throws Exception {
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
-                "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap v_menu_empty", "item rv_list 0 rl_item", "wait 500");
+                "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap SpotlightView", "wait 500", "item rv_list 0 rl_item", "wait 500");
     }
 
     /** Waits, as the user watches the upload's progress, until the screen closes (OSS uploads run beside the HTTP client). */
@@ -207,8 +209,8 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(350.0, c.get("price").getAsDouble(), 0.01);
         assertEquals(45, num(c, "duration"));
         assertTrue(c.get("isMainStore").getAsBoolean());
-        // Deleted from the list: its row's 删除 under the swiped row.
-        steps("back", "wait 500", "item rv_list 0 tv_delete", "wait 1000");
+        // Deleted from the list: the row swiped aside uncovers its 删除.
+        steps("back", "wait 500", "drag sl -100 0", "item rv_list 0 tv_delete", "wait 1000");
         assertEquals(0, stored("courses").size());
         assertTrue(!onScreen("私教课"));
     }
@@ -253,7 +255,7 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals("上斜杠铃卧推", str(server().get("actions", num(a, "id")), "name"));
         assertEquals(2, stored("actions").size());
         // Deleted from the list (still filtered by 卧推).
-        steps("back", "wait 500", "item rv_action_list 0 tv_delete", "wait 1000");
+        steps("back", "wait 500", "drag sl -100 0", "item rv_action_list 0 tv_delete", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertEquals(1, stored("actions").size());
         assertEquals("高脚杯深蹲", str(stored("actions").get(0), "name"));
