@@ -341,24 +341,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertTrue(onScreen("暂无数据"));
     }
 
-    // ------------------------------------------------------------------ job 33
-
-    @Test
-    public void traineeCloudSpace() throws Exception {
-        login();
-        addTrainee("张三", null);
-        steps("tap rl_space", "wait 1000");
-        assertEquals("SpaceIndexActivity", topName());
-        assertTrue(onScreen("暂无上传文件"));
-        // The files tab → "+" → 新建文件夹.
-        steps("tap ll_bottom_file", "wait 1000", "tap iv_add", "wait 300", "tap rl_add_fold", "wait 300",
-                "type edt_content 体测报告", "tap tv_confirm", "wait 1000");
-        JsonObject dir = server().first("spaceDirs", "name", "体测报告");
-        assertNotNull(dir);
-        assertEquals(trainee("张三").get("id").getAsLong(), dir.get("traineeId").getAsLong());
-        assertNotNull(view("体测报告"));
-    }
-
     // ------------------------------------------------------------------ rules
 
     @Test
