@@ -336,9 +336,23 @@ public class CustomerJobsTest extends DriverTestBase {
     public void trainingCalendarOfATrainee() throws Exception {
         login();
         addTrainee("张三", null);
-        steps("item rv_other_menu 1", "wait 1000");
+        // 张三 asks for a session today at 15:00 (on the member's side) and it is approved from the schedule tab's requests.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        steps("server open /web/reserve/1/" + trainee("张三").get("id").getAsLong() + "/1?startTime=" + today + "+15:00&duration=60",
+                "back", "tap navigation_schedule", "wait 1000", "tap iv_notification", "wait 1000", "item rv_list 0 rl_item", "wait 1000",
+                "tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 500",
+                "tap navigation_manage", "wait 500", "tap 全部客户", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_other_menu 1", "wait 1000");
         assertEquals("ReservationIndexActivity", topName());
-        assertTrue(onScreen("暂无数据"));
+        // Ahead of its time it waits to be done; past it, it waits to be handled.
+        boolean ahead = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 16;
+        assertEquals(ahead ? "待完成 1" : "待处理 1", textOf(ahead ? "tv_pending" : "tv_pending_handle"));
+        assertEquals("已完成 0", textOf("tv_finished"));
+        assertEquals(1, ((RecyclerView) view("rv")).getAdapter().getItemCount() - 1);
+        assertTrue(onScreen(new SimpleDateFormat("MM-dd").format(Calendar.getInstance().getTime()) + " "));
+        assertTrue(onScreen("15:00-16:00"));
+        // The attendance tab counts the same session in its week.
+        steps("tap rb_attendance_statistics", "wait 1000");
+        assertEquals(ahead ? "待完成 1" : "待处理 1", textOf(ahead ? "tv_pending" : "tv_pending_handle"));
     }
 
     // ------------------------------------------------------------------ rules
