@@ -207,13 +207,15 @@ public class Driver {
                 break;
             }
             case "back": back(); break;
-            case "swipe": swipe(arg); break;
             case "press": touch(need(arg), 0, 0, true); break;   // a long press
+            case "swipe":   // swipe <view> [<dx> <dy>]: a quick stroke by dx, dy dp (a row's hidden buttons), else a zigzag
             case "drag": {   // drag <view> <dx> <dy>: pressed past the long-press timeout, moved by dx, dy dp, lifted
                 String[] p = arg.split("\\s+");
-                if (p.length < 3) throw new IllegalArgumentException("drag <id-name or text> <dx dp> <dy dp>");
+                boolean by = p.length >= 3 && p[p.length - 1].matches("-?[0-9.]+") && p[p.length - 2].matches("-?[0-9.]+");
+                if (!by && a[0].equals("swipe")) { swipe(arg); break; }
+                if (!by) throw new IllegalArgumentException("drag <id-name or text> <dx dp> <dy dp>");
                 String key = String.join(" ", java.util.Arrays.copyOf(p, p.length - 2));
-                touch(need(key), Float.parseFloat(p[p.length - 2]), Float.parseFloat(p[p.length - 1]), true);
+                touch(need(key), Float.parseFloat(p[p.length - 2]), Float.parseFloat(p[p.length - 1]), a[0].equals("drag"));
                 break;
             }
             case "enter": {   // the keyboard's Enter key in an edit field (searches that start on Enter)
@@ -409,7 +411,7 @@ public class Driver {
             if (busy) {
                 quiet = 0;
                 if (KJHttp.pending() > 0) KJHttp.awaitNetworkIdle(200);
-            } else if (quiet == 2 && loadPages()) {
+            } else if (quiet == 2 && (loadPages() | fitDialogs())) {
                 quiet = 0;
             } else {
                 quiet++;
@@ -446,6 +448,32 @@ public class Driver {
             loaded = true;
         }
         return loaded;
+    }
+
+    /**
+     * As a device's window manager sizes a floating window to its content: a dialog window of
+     * wrap-content height that is shorter than its content grows to it (Robolectric keeps the
+     * height of an earlier measure at another width, squeezing the last views to nothing). True if
+     * one grew.
+     */
+    boolean fitDialogs() {
+        boolean grew = false;
+        for (Dialog d : dialogs()) {
+            if (d.getWindow() == null || !(d.getWindow().getDecorView() instanceof ViewGroup)) continue;
+            ViewGroup decor = (ViewGroup) d.getWindow().getDecorView();
+            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if (lp.height != ViewGroup.LayoutParams.WRAP_CONTENT || decor.getWidth() == 0 || decor.getChildCount() == 0) continue;
+            View content = decor.getChildAt(0);
+            content.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            int need = Math.min(content.getMeasuredHeight(), decor.getRootView().getResources().getDisplayMetrics().heightPixels);
+            if (need > decor.getHeight()) {
+                d.getWindow().setLayout(lp.width, need);
+                grew = true;
+            } else {
+                content.requestLayout();
+            }
+        }
+        return grew;
     }
 
     static void webViews(View v, List<WebView> l) {
@@ -648,7 +676,8 @@ public class Driver {
     }
 
     /**
-     * A view a finger can reach, by id entry name, else by exact text, else by text containing key:
+     * A view a finger can reach, by id entry name (or class name, for a view with neither id nor
+     * text such as a guide's layer), else by exact text, else by text containing key:
      * first among the views on screen and not covered by others, then among those a scrolling
      * parent (a scroll view, a list, a pager) can bring on screen, which it then does. Windows
      * under a modal one (a dialog, a focusable popup) and an app under a system dialog are out of
@@ -687,7 +716,7 @@ public class Driver {
     View find(View v, String key, int pass) {
         if (pass < 3 ? !visible(v) : !v.isShown()) return null;
         String t = text(v);
-        if (pass % 3 == 0 ? key.equals(idName(v)) : pass % 3 == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) {
+        if (pass % 3 == 0 ? key.equals(idName(v)) || key.equals(v.getClass().getSimpleName()) : pass % 3 == 1 ? key.equals(t.trim()) : !t.isEmpty() && t.contains(key)) {
             if (pass < 3 && !covered(v)) return v;
             if (pass >= 3 && !visible(v) && reachable(v)) {
                 Runnable undo = bringIntoView(v);
@@ -775,22 +804,26 @@ public class Driver {
      * Covered by other views wherever a finger would touch it (the middle and four inner points of
      * its visible part): a view drawn above it there takes the touch or hides it.
      */
-    static boolean covered(View v) {
+    static boolean covered(View v) { return coverer(v) != null; }
+
+    /** The view covering v where it is touched last (its middle), or null when a finger reaches v somewhere. */
+    static View coverer(View v) {
         Rect r = new Rect();
-        if (v.getRootView().getWidth() == 0 || !v.getGlobalVisibleRect(r)) return false;
-        float[][] at = {{.5f, .5f}, {.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}};
+        if (v.getRootView().getWidth() == 0 || !v.getGlobalVisibleRect(r)) return null;
+        float[][] at = {{.25f, .25f}, {.75f, .25f}, {.25f, .75f}, {.75f, .75f}, {.5f, .5f}};
+        View over = null;
         for (float[] p : at)
-            if (!coveredAt(v, (int) (r.left + r.width() * p[0]), (int) (r.top + r.height() * p[1]))) return false;
-        return true;
+            if ((over = coveredAt(v, (int) (r.left + r.width() * p[0]), (int) (r.top + r.height() * p[1]))) == null) return null;
+        return over;
     }
 
-    static boolean coveredAt(View v, int x, int y) {
+    static View coveredAt(View v, int x, int y) {
         for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
             ViewGroup g = (ViewGroup) c.getParent();
             List<View> order = drawingOrder(g);
-            for (int k = order.indexOf(c) + 1; k < order.size(); k++) if (takes(order.get(k), x, y)) return true;
+            for (int k = order.indexOf(c) + 1; k < order.size(); k++) if (takes(order.get(k), x, y)) return order.get(k);
         }
-        return false;
+        return null;
     }
 
     /** The children as the group draws them, bottom first: by Z, then the group's drawing order. */
@@ -898,7 +931,8 @@ public class Driver {
             if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) sb.append(" (").append(((AdapterView<?>) v).getAdapter().getCount()).append(" items)");
             if (v.isClickable()) sb.append(" *");
             if (!v.isEnabled()) sb.append(" (disabled)");
-            if ((!id.isEmpty() || v.isClickable()) && covered(v)) sb.append(" (covered)");
+            View over = !id.isEmpty() || v.isClickable() ? coverer(v) : null;
+            if (over != null) sb.append(" (covered by ").append(over.getClass().getSimpleName()).append(idName(over).isEmpty() ? "" : " #" + idName(over)).append(')');
             sb.append('\n');
         }
         if (v instanceof ViewGroup)
