@@ -85,7 +85,11 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertEquals("ScheduleApplyActivity", topName());
         assertEquals("想练腿", textOf("tv_comment"));
         assertTrue(onScreen("时间可约"));
-        steps("tap tv_confirm", "tap tv_confirm", "wait 1000");
+        // The requested slot previewed in that day's schedule (ScheduleDayListActivity).
+        steps("tap rl_date", "wait 1000");
+        assertEquals("ScheduleDayListActivity", topName());
+        assertNotNull(view("张三"));
+        steps("back", "tap tv_confirm", "tap tv_confirm", "wait 1000");
         assertEquals(1, server().get("memberReservations", 1).get("status").getAsInt());
         JsonObject sc = schedule();
         assertEquals(1500, sc.get("startTime").getAsInt());
