@@ -32,14 +32,12 @@ public class ScheduleJobsTest extends DriverTestBase {
     /** The seed admin logs in and goes through the home's first-run guide, which ends in manager mode on the Manage tab. */
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000",
-                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500");
+                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        steps(FIRST_RUN_GUIDE);
     }
 
     /** From manager mode (where the first login's guide ends) to the service worktop. */
-    private void worktop() throws Exception {
-        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
-    }
+    private void worktop() throws Exception { steps(TO_WORKTOP); }
 
     /** Customers tab → "+" → the trainee → back on the home screen. */
     private void addTrainee(String name) throws Exception {
@@ -192,7 +190,8 @@ public class ScheduleJobsTest extends DriverTestBase {
                 "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
                 "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
         if (colleague) {
-            steps("item rv 2", "tap 团队管理", "wait 300", "item rv_list 1", "wait 300", "tap tv_confirm", "tap 手机号邀请",
+            steps("item rv 2", "tap 团队管理", "wait 300", "item rv_list 1", "wait 300",
+                    "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300", "tap tv_confirm", "tap 手机号邀请",   // the screen's first-time guide
                     "type edt_phone 13900000002", "type edt_name 李教练", "tap tv_confirm", "wait 500");
             steps("server open /web/invite/" + server().first("members", "trainerId", colleagueId()).get("id").getAsLong(), "back", "back", "wait 300");
         }
