@@ -7,8 +7,13 @@ import com.tortelin.trainer.assistant.driver.DriverTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -21,10 +26,12 @@ import static org.junit.Assert.assertTrue;
  */
 public class AssessmentJobsTest extends DriverTestBase {
 
-    /** Agreement, password login as the seed admin, home. */
+    /** Agreement, password login as the seed admin, the first-run guide, the service worktop. */
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 3000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 2000");
+        steps(FIRST_RUN_GUIDE);
+        steps(TO_WORKTOP);
     }
 
     /** Worktop menu item → trainee list → add 张三 (male) → the trainee's detail screen. */
@@ -48,6 +55,24 @@ public class AssessmentJobsTest extends DriverTestBase {
 
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv); }
 
+    /** The posture screens' first-use guides (one per page of the pager): a tap on each layer closes it. */
+    private void guides() throws Exception {
+        while (view("SpotlightView") != null) steps("tap SpotlightView");
+    }
+
+    /** Taps every shown choice with this text in the top activity (one answer per question). */
+    private void tapEvery(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+            View t = v;
+            while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            t.performClick();
+        }
+        if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) tapEvery(((ViewGroup) v).getChildAt(k), text);
+    }
+
+    /** The year of a birthday picked as the first day of 1990, in full years now. */
+    private int ageOf1990() { return Calendar.getInstance().get(Calendar.YEAR) - 1990; }
+
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
     private JsonObject last(String collection) {
@@ -70,10 +95,35 @@ public class AssessmentJobsTest extends DriverTestBase {
      * opening, so the user takes a second there, as a person would.
      */
     private void posturePhoto() throws Exception {
+        guides();
         steps("allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "pick " + photo(),
                 "tap ppv/rl_item", "wait 500");
         Thread.sleep(900);
         steps("tap 相册", "wait 2000", "back", "wait 300");
+    }
+
+    // ------------------------------------------------------------------ job 77
+
+    @Test
+    public void parqQuestionnaireSignedAndSubmitted() throws Exception {
+        openFor("调查问卷");
+        steps("tap ll_add", "wait 1000", "item rv 1", "tap tv_finish", "wait 1000");
+        assertEquals("BaseQuestionActivity", topName());
+        steps("tap 减脂", "tap tv_confirm", "wait 500");
+        assertEquals("RiskQuestionActivity", topName());
+        tapEvery(top().getWindow().getDecorView(), "否");
+        steps("wait 100", "tap tv_confirm");
+        assertTrue(toasted("请客户签字"));   // no signature: nothing is sent
+        assertTrue(stored("questionnaires").isEmpty());
+        steps("swipe gov", "tap tv_confirm", "wait 2000");
+        assertEquals("QuestionnaireResultActivity", topName());
+        assertTrue(onScreen("减脂"));
+        JsonObject q = last("questionnaires");
+        assertEquals(2, q.get("riskTemplateId").getAsLong());
+        assertEquals("减脂", q.getAsJsonArray("basicQuestions").get(0).getAsJsonObject().getAsJsonObject("answersV2").getAsJsonArray("answers").get(0).getAsString());
+        assertEquals(7, q.getAsJsonArray("riskQuestions").size());
+        assertTrue(q.getAsJsonArray("riskQuestions").toString(), !q.getAsJsonArray("riskQuestions").toString().contains("\"是\""));
+        assertTrue(q.get("signUrl").getAsString().startsWith("http://127.0.0.1"));
     }
 
     // ------------------------------------------------------------------ job 78
@@ -90,6 +140,10 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(70.0, c.get("weight").getAsDouble(), 0);
         assertEquals(80.0, c.getAsJsonObject("girth").get("waistline").getAsDouble(), 0);
         assertEquals(70.0, server().get("trainees", c.get("traineeId").getAsLong()).get("weight").getAsDouble(), 0);
+        // The list row shows the waist-to-hip ratio the server computes from the girths.
+        steps("back", "wait 500");
+        assertEquals("BodyCheckIndexActivity", topName());
+        assertEquals("0.84", textOf("tv_whr"));
     }
 
     // ------------------------------------------------------------------ job 79
@@ -192,5 +246,125 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("圆肩改善", d.getAsJsonArray("items").get(0).getAsJsonObject().get("detail").getAsString());
         steps("back", "wait 500");
         assertTrue(onScreen("三个月体态对比"));
+    }
+
+    // ------------------------------------------------------------------ job 85
+
+    @Test
+    public void dynamicEvaluationReport() throws Exception {
+        openFor("动态评估");
+        steps("tap ll_add", "wait 1000");
+        guides();
+        steps("tap 膝关节内扣", "type edt_trainer_comment 下蹲时膝盖内扣", "tap tv_next", "wait 300", "tap tv_next", "wait 300",
+                "tap tv_next", "wait 300", "tap tv_next", "wait 1500");
+        assertTrue(onScreen("备注：下蹲时膝盖内扣"));
+        JsonObject e = last("dynamicEvaluates");
+        assertEquals("膝关节内扣", e.getAsJsonObject("squatOverhead").getAsJsonArray("issues").get(0).getAsString());
+        assertEquals(0, e.getAsJsonObject("standingPull").getAsJsonArray("issues").size());
+    }
+
+    // ------------------------------------------------------------------ job 86
+
+    @Test
+    public void fmsScreenScoresDeepSquat() throws Exception {
+        openFor("FMS测试");
+        steps("tap ll_add", "wait 1000");
+        guides();
+        steps("item rv_list 0", "wait 500", "tap tv_confirm");
+        assertTrue(toasted("请选择评分"));   // no score picked
+        steps("tap tv_left_val", "item options1 2", "tap tv_finish", "tap tv_confirm", "wait 300",
+                "type edt_comment 加强髋灵活性", "tap tv_confirm", "wait 1500");
+        assertEquals("WebViewReportShareActivity", topName());
+        JsonObject f = last("fmsEvaluates");
+        assertEquals(2, f.getAsJsonObject("deepSquat").get("score").getAsInt());
+        assertEquals("加强髋灵活性", f.get("suggestion").getAsString());
+    }
+
+    // ------------------------------------------------------------------ job 87
+
+    @Test
+    public void physicalFitnessFlexibilityAfterTheAgeIsPicked() throws Exception {
+        openFor("体适能评估");
+        steps("tap tv_confirm");
+        assertTrue(toasted("请选择年龄"));   // the trainee has no birthday yet
+        steps("tap tv_birthday", "item year 90", "tap btnSubmit", "tap tv_confirm", "wait 1000", "item rv_list 2", "wait 500",
+                "swipe rulerView_height");
+        String value = textOf("tv_physical_val");
+        steps("tap tv_confirm", "wait 500", "tap tv_confirm", "wait 300", "tap tv_cancel", "wait 1500");
+        assertEquals(value, textOf("tv_rbv_val"));
+        JsonObject p = last("physicalChecks");
+        assertEquals(value, p.get("flexibility").getAsDouble() + "cm");
+        assertEquals(ageOf1990(), p.get("age").getAsInt());
+        assertTrue(p.getAsJsonObject("healthWheelScore").get("flexibility").getAsDouble() > 0);
+    }
+
+    // ------------------------------------------------------------------ job 88
+
+    @Test
+    public void staticHeartRateTypedInAndListed() throws Exception {
+        addTrainee("身体测试");
+        steps("item rv_other_menu 4", "wait 1000", "tap ll_add", "wait 500", "tap tv_confirm");
+        assertTrue(toasted("请输入静态心率"));
+        steps("tap v_age", "item year 90", "tap btnSubmit", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
+        assertEquals("HeartRateResultActivity", topName());
+        String grade = textOf("tv_hint");
+        assertTrue(grade, !grade.isEmpty());
+        // Back on the list, the record is graded by the same age ranges.
+        steps("tap iv_back", "wait 1000");
+        assertEquals("HeartRateActivity", topName());
+        assertTrue(onScreen(grade));
+        JsonObject h = last("heartRates");
+        assertEquals(65, h.get("restingHeartRate").getAsInt());
+        assertEquals(ageOf1990(), h.get("age").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ job 89
+
+    @Test
+    public void customClubTestRecorded() throws Exception {
+        openFor("俯卧撑测试");
+        steps("tap ll_add", "wait 1000", "tap tv_next");
+        assertTrue(toasted("请至少填写一项信息"));
+        steps("type edt_1 32", "type edt_trainer_comment 动作标准", "tap tv_next", "wait 1500");
+        assertEquals("WebViewReportShareActivity", topName());
+        JsonObject r = last("clubTestRecords");
+        JsonObject project = r.getAsJsonArray("projects").get(0).getAsJsonObject();
+        assertEquals(32.0, project.get("grade").getAsDouble(), 0);
+        assertEquals("动作标准", project.get("remark").getAsString());
+        steps("back", "wait 1000");
+        assertEquals("ClubTestRecordListActivity", topName());
+        assertTrue(onScreen("王教练"));
+    }
+
+    // ------------------------------------------------------------------ job 90
+
+    @Test
+    public void comprehensiveEvaluationOfDynamicPosture() throws Exception {
+        openFor("测试评估");
+        steps("tap 动态评估", "tap tv_start", "wait 1000");
+        guides();
+        steps("tap 足外旋", "tap tv_next", "tap tv_next", "tap tv_next", "tap tv_next", "wait 1000", "tap 好的", "wait 1500");
+        assertEquals("ComprehensiveDataDetailActivity", topName());
+        JsonObject c = last("comprehensives");
+        assertEquals(last("dynamicEvaluates").get("id").getAsLong(), c.get("dynamicEvaluateId").getAsLong());
+        assertEquals("足外旋", last("dynamicEvaluates").getAsJsonObject("squatOverhead").getAsJsonArray("issues").get(0).getAsString());
+    }
+
+    // ------------------------------------------------------------------ job 91
+
+    @Test
+    public void bodyFatAndMuscleCalculators() throws Exception {
+        login();
+        steps("tap navigation_mine", "wait 1500", "tap 体脂率估算", "wait 500", "tap rb_female");
+        assertEquals("当体脂值位于12-15%时，你的马甲线竟如此完美", textOf("tv_hint"));
+        steps("swipe isb 200 0");
+        int fat = Integer.parseInt(textOf("tv_val").replace("%", ""));
+        assertTrue("" + fat, fat > 15);
+        assertEquals(fat <= 20 ? "当体脂值低在15-20%，你的马甲线已经清晰可见了" : fat <= 22 ? "当体脂值低于22%时，若隐若现的马甲线，正准备蓄势待发"
+                : "体脂值大于23%，你的腹部肌肉很有可能被脂肪组织所覆盖", textOf("tv_hint"));
+        steps("back", "wait 300", "tap 肌肉模拟器", "wait 500");
+        assertEquals("BodyMuscleRateActivity", topName());
+        steps("swipe isb 300 0");
+        assertTrue(textOf("tv_weight"), textOf("tv_weight").endsWith("天") || textOf("tv_weight").equals("健美先生"));
     }
 }
