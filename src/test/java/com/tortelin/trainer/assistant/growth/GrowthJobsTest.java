@@ -102,6 +102,22 @@ public class GrowthJobsTest extends DriverTestBase {
         steps("tap tv_bank_name", "wait 500", "item options1 " + province, "tap 确定", "wait 500", "item rv_list 0", "tap tv_confirm", "wait 300");
     }
 
+    /** The wallet's identity form: both ID photos (its OCR reads nothing), then name, number, dates and card number typed. */
+    private void identityForm() throws Exception {
+        String pic = picture();
+        photo("rl_id_card_head", pic);
+        photo("rl_id_card_national_emblem", pic);
+        steps("type et_real_name 李小红", "type et_id_number 110101199003074522", "tap tv_start_date", "tap 2024年", "tap 确定",
+                "tap tv_long_term", "type et_bank_card 6222020200112233446");
+    }
+
+    /** The person finishes the provider's face check on its page; the app's page checks every fifth tick of its one-second timer. */
+    private void faceCheck() throws Exception {
+        steps("server faceauth 17");
+        Thread.sleep(5500);
+        steps("wait 1000");
+    }
+
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
@@ -237,11 +253,8 @@ public class GrowthJobsTest extends DriverTestBase {
     public void walletIdentityAndBankCardThenChangeCard() throws Exception {
         loginFreeTrainer();
         steps("tap cl_wallet", "wait 1000", "tap tv_withdraw_money", "wait 500", "tap 立即完善", "wait 1000");
-        String pic = picture();
-        photo("rl_id_card_head", pic);
-        photo("rl_id_card_national_emblem", pic);
-        steps("type et_real_name 李小红", "type et_id_number 110101199003074522", "tap tv_start_date", "tap 2024年", "tap 确定",
-                "tap tv_long_term", "type et_bank_card 6222020200112233446", "tap tv_confirm");
+        identityForm();
+        steps("tap tv_confirm");
         assertTrue(toasted("请选择银行卡开户行"));
         pickBranch(0);
         steps("type et_bank_phone 13800000017", "tap tv_confirm", "wait 1000");
@@ -251,9 +264,7 @@ public class GrowthJobsTest extends DriverTestBase {
         assertEquals("中国工商银行", wallet.getAsJsonObject("bank").get("headOfficeName").getAsString());
         assertFalse(wallet.has("authed"));
 
-        steps("server faceauth 17");
-        Thread.sleep(5500);   // the page checks every fifth tick of the app's one-second timer
-        steps("wait 1000");
+        faceCheck();
         assertEquals("WalletSuccessActivity", topName());
         steps("back", "wait 500", "tap tv_withdraw_money", "wait 1000");
         assertEquals("WalletWithdrawMoneyActivity", topName());
@@ -270,6 +281,75 @@ public class GrowthJobsTest extends DriverTestBase {
                 "tap tv_withdraw_money", "wait 1000");
         assertEquals("招商银行", stored("wallets").get(0).getAsJsonObject("bank").get("headOfficeName").getAsString());
         assertTrue(onScreen("招商银行(尾号4560)"));
+    }
+
+    /**
+     * 126 and 129: the free trainer sells a contract of 10 classes at 300, which the trainee pays online (paid only by
+     * the payment provider's notice, `server payorder`); the class taught moves its share into the wallet (签课入账),
+     * the rest waits as 未入账, whose contract shows its cost. With the identity given and the face checked, an empty
+     * amount is refused and 100 is withdrawn, under way.
+     */
+    @Test
+    public void walletIncomeFromATaughtClassAndAWithdrawal() throws Exception {
+        steps("tap tv_confirm", "wait 4000",
+                "type edt_phone " + FREE_TRAINER, "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        passGuides();
+        // Manager mode: a course product (not sold in the mini-program) and a sales source.
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 300",
+                "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课", "tap rl_duration", "item options1 5",
+                "tap tv_finish", "type edt_price 300", "tap sb_online", "tap tv_confirm", "wait 500", "back", "wait 300",
+                "tap navigation_manage", "wait 300", "item rv 2", "tap 功能设置", "wait 300", "item rv_list 11", "wait 300",
+                "tap rl_sale_source", "wait 300", "tap add", "type edt 朋友介绍", "tap tv_confirm", "wait 300", "back", "back", "back",
+                "wait 300", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
+        addTrainee();
+        steps("tap rv_menu/课程规划", "wait 500", "tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300",
+                "type edt_amount 300", "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000");
+        assertEquals("PayQrCodeActivity", topName());
+        JsonObject contract = stored("courseQuotations").get(0);
+        steps("server payorder " + contract.get("payOrderId").getAsLong(), "tap tv_confirm", "wait 500",
+                "tap tv_create_plan", "wait 500", "item rv_list 0", "tap tv_confirm", "wait 1000");
+        // The first class: one new library action, then completed at once (the club's quick completion).
+        steps("tap rl_item", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "type edt_name 第一课", "tap ll_add", "wait 1000",
+                "tap iv_add", "wait 1000", "type edt_name 卧推", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000",
+                "tap tv_one_key_complete", "tap 确定", "wait 1000");
+        assertTrue(onScreen("训练确认"));
+        steps("back", "back", "back", "back", "back", "back", "wait 300");
+        mine();
+        steps("tap cl_wallet", "wait 1000");
+        assertEquals("300.00", textOf("tv_amount"));
+        assertEquals("2700.0", textOf("tv_unposted_amount"));
+        assertTrue(onScreen("签课入账-张三"));
+        assertTrue(onScreen("+300.00"));
+
+        // 129: the contract's cost, from its row of 未入账.
+        String no = contract.get("trainingContractNo").getAsString();
+        steps("tap tv_unposted_amount", "wait 1000");
+        assertTrue(onScreen("张三的课程合同 " + no));
+        assertTrue(onScreen("（9课时）"));
+        steps("item rv 0", "wait 1000");
+        assertEquals("ContractCostActivity", topName());
+        assertEquals("实付：3000.0元", textOf("tv_real_pay"));
+        assertEquals("300.0元（1课时）", textOf("tv_posted"));
+        assertEquals("2700.0元（9课时）", textOf("tv_unposted"));
+
+        steps("back", "back", "wait 500", "tap tv_withdraw_money", "wait 500", "tap 立即完善", "wait 1000");
+        identityForm();
+        pickBranch(0);
+        steps("type et_bank_phone 13800000017", "tap tv_confirm", "wait 1000");
+        faceCheck();
+        steps("back", "wait 500", "tap tv_withdraw_money", "wait 1000", "tap tv_confirm");
+        assertTrue(toasted("提现金额不能小于0.01"));
+        Thread.sleep(700);   // the form ignores a second tap within 600 ms of wall-clock time
+        steps("type et_amount 100", "tap tv_confirm", "wait 1000");
+        assertEquals("WalletSuccessActivity", topName());
+        assertEquals(100.0, stored("walletExtracts").get(0).get("amount").getAsDouble(), 0.001);
+        steps("back", "wait 1000");
+        assertEquals("200.00", textOf("tv_amount"));
+        steps("tap tv_withdrawing", "wait 1000");
+        assertEquals("提现中", textOf("tv_status_title"));
+        assertEquals("¥100.00", textOf("tv_withdraw_amount"));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on
