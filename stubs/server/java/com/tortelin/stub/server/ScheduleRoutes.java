@@ -345,11 +345,11 @@ final class ScheduleRoutes {
             return s.gson.toJsonTree(have);
         });
         s.on("DELETE", E + "/%d", c -> { s.coll("reserveEvents").remove(i(event(s, c, c.last()), "id")); return null; });
-        s.on("POST", E + "/%d/moveTo/%d", c -> {
-            JsonObject from = event(s, c, c.arg(1)), to = event(s, c, c.last());
+        s.on("POST", E + "/%d/moveTo/%d", c -> {   // the dragged value goes before the one now after it (-1: to the end), as the lists send it
+            JsonObject from = event(s, c, c.arg(1)), to = c.last() == -1 ? null : event(s, c, c.last());
             List<JsonObject> l = dict(s, c.club, (int) i(from, "type"), has(from, "trainerId") ? i(from, "trainerId") : null);
             l.remove(from);
-            l.add(Math.max(0, l.indexOf(to) + (i(from, "sort") < i(to, "sort") ? 1 : 0)), from);
+            l.add(to == null ? l.size() : l.indexOf(to), from);
             for (int k = 0; k < l.size(); k++) l.get(k).addProperty("sort", k + 1);
             return null;
         });

@@ -392,10 +392,13 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(8, num(target, "type"));   // ClubDictType.TrainingTarget
         assertEquals(num(server().first("trainers", "phone", "13800000001"), "id"), num(target, "trainerId"));
 
-        // A second target, deleted again; then 恢复默认 empties the trainer's own list.
+        // A second target; 减脂 pressed and dragged below it; 增肌 deleted; then 恢复默认 empties the trainer's own list.
         steps("tap iv_setting_training_target", "wait 500", "tap tv_confirm", "wait 300", "type edt_content 增肌", "tap tv_confirm", "wait 500");
         assertEquals(2, server().where("reserveEvents", "type", 8).size());
-        steps("item rv_list 1 iv_delete", "wait 300", "tap 确定", "wait 500");
+        steps("drag rv_list/rl 0 80", "wait 500");
+        assertEquals(2, num(server().first("reserveEvents", "eventName", "减脂"), "sort"));
+        assertEquals(1, num(server().first("reserveEvents", "eventName", "增肌"), "sort"));
+        steps("item rv_list 0 iv_delete", "wait 300", "tap 确定", "wait 500");
         assertTrue(!onScreen("增肌"));
         assertEquals(1, server().where("reserveEvents", "type", 8).size());
         steps("tap rl_reset", "wait 300", "tap 确定", "wait 500");
