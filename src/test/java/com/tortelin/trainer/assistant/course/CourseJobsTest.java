@@ -202,13 +202,20 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap rl_item", "wait 1000");
         assertTrue(onScreen("时长：45分钟"));
         assertTrue(onScreen("可用门店：全部门店"));
-        steps("tap 编辑", "wait 500", "type edt_price 350", "tap tv_confirm", "wait 1000");
+        // Edited: a new price and a picture from the gallery (through the camera screen's album button).
+        steps("tap 编辑", "wait 500", "type edt_price 350",
+                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
+        Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
+        steps("pick " + picture(), "tap 相册");
+        untilLeft("VideoAndPhotoActivity");
+        steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("修改成功"));
         assertTrue(onScreen("￥350.0"));
         JsonObject c = only("courses");
         assertEquals(350.0, c.get("price").getAsDouble(), 0.01);
         assertEquals(45, num(c, "duration"));
         assertTrue(c.get("isMainStore").getAsBoolean());
+        assertEquals(200, status(str(c.getAsJsonArray("resources").get(0).getAsJsonObject(), "picture")));
         // Deleted from the list: the row swiped aside uncovers its 删除.
         steps("back", "wait 500", "drag sl -100 0", "item rv_list 0 tv_delete", "wait 1000");
         assertEquals(0, stored("courses").size());
@@ -260,6 +267,15 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(1, stored("actions").size());
         assertEquals("高脚杯深蹲", str(stored("actions").get(0), "name"));
         assertTrue(!onScreen("上斜杠铃卧推"));
+    }
+
+    /** A picture in the gallery. */
+    private static String picture() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Bitmap b = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFFC87850);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        return f.getAbsolutePath();
     }
 
     /** A short clip in the gallery, with the first frame the device's decoder would give. */
