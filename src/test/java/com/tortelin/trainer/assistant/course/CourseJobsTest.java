@@ -40,8 +40,11 @@ import static org.junit.Assert.assertTrue;
 public class CourseJobsTest extends DriverTestBase {
 
     /** Agreement, password login as the seed's admin, past the home's first-run coach marks (they end in manager mode), home in service mode. */
-    private void login() throws Exception {
-        steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
+    private void login() throws Exception { login("13800000001"); }
+
+    /** The same for another trainer of the seed (all with the password coach123). */
+    private void login(String phone) throws Exception {
+        steps("tap tv_confirm", "wait 4000", "type edt_phone " + phone, "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000",
                 "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
                 "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
@@ -220,6 +223,28 @@ public class CourseJobsTest extends DriverTestBase {
         steps("back", "wait 500", "drag sl -100 0", "item rv_list 0 tv_delete", "wait 1000");
         assertEquals(0, stored("courses").size());
         assertTrue(!onScreen("私教课"));
+    }
+
+    @Test
+    public void onlineCourseOfAFreeTrainer() throws Exception {
+        login("13800000017");   // 李教练, a free trainer selling online
+        toManagerMode();
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 线上私教课", "tap rl_duration", "item options1 5",
+                "tap tv_finish", "type edt_price 300", "type edt_online_standard_price 200");
+        // Its online spec (the one a new course starts with): 10 lessons; a price above 10 × 200 is refused.
+        steps("item rv_online_spec 0", "wait 500", "type edt_count 10", "type edt_price 2500", "type edt_expiry_days 60", "tap btn_confirm");
+        assertTrue(toasted("实际售价不能高于原价"));
+        steps("type edt_price 1500", "tap btn_confirm", "wait 500", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("添加成功"));
+        assertEquals("CourseListActivity", topName());
+        JsonObject c = only("courses");
+        assertTrue(c.get("onlineSale").getAsBoolean());
+        assertEquals(200.0, c.get("standardPrice").getAsDouble(), 0.01);
+        JsonObject spec = c.getAsJsonArray("specs").get(0).getAsJsonObject();
+        assertEquals(10, num(spec, "number"));
+        assertEquals(1500.0, spec.get("price").getAsDouble(), 0.01);
+        assertEquals(60, num(spec, "effectiveDay"));
+        assertTrue(num(spec, "id") > 0);
     }
 
     // ------------------------------------------------------------------ job 71
