@@ -118,11 +118,11 @@ public class CloudSpaceJobsTest extends DriverTestBase {
     public void recycleBinRestorePermanentDeleteAndLog() throws Exception {
         openSpace();
         upload("note.txt", repeat('a', 512));
-        upload("photo.png", repeat('b', 1536));
+        upload("plan.doc", repeat('b', 1536));
         steps("item rv_file 0 iv_check", "item rv_file 1 iv_check", "tap ll_action_delete", "wait 300", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertTrue(file("note.txt").get("removed").getAsBoolean());
-        assertTrue(file("photo.png").get("removed").getAsBoolean());
+        assertTrue(file("plan.doc").get("removed").getAsBoolean());
 
         // Manager mode → 我的 → 云存储: the recycle bin holds both.
         steps("back", "wait 500", "back", "wait 500", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1000",
@@ -132,17 +132,17 @@ public class CloudSpaceJobsTest extends DriverTestBase {
         steps("tap cl_recycle_bin", "wait 1000");
         assertEquals(2, ((RecyclerView) view("rv_recycle_list")).getAdapter().getItemCount());
         row("note.txt");
-        row("photo.png");
-        // note.txt is restored, then photo.png removed for good.
+        row("plan.doc");
+        // note.txt is restored, then plan.doc removed for good.
         steps("item rv_recycle_list " + row("note.txt") + " iv_check", "tap ll_restore", "wait 300", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("恢复成功"));
         assertFalse(file("note.txt").get("removed").getAsBoolean());
         steps("item rv_recycle_list 0 iv_check", "tap ll_delete", "wait 300", "tap tv_confirm", "wait 1000");
-        assertNull(file("photo.png"));
+        assertNull(file("plan.doc"));
         assertNotNull(file("note.txt"));
 
         steps("tap tv_delete_log", "wait 1000");
-        assertTrue(onScreen("彻底删除了文件「photo.png」"));
+        assertTrue(onScreen("彻底删除了文件「plan.doc」"));
         assertTrue(onScreen("恢复了文件「note.txt」"));
         assertTrue(onScreen("删除了文件「note.txt」"));
         assertEquals(4, stored("spaceLogs").size());
