@@ -153,9 +153,14 @@ public class AssessmentJobsTest extends DriverTestBase {
         openFor("身体测试");
         steps("tap rl_add", "wait 500", "tap iv_setting", "wait 300", "tap InBody 体测", "tap btn_save", "wait 500");
         assertTrue(server().all("fitnessTesterConfigs").get(0).get("inbody").getAsBoolean());
-        steps("tap InBody 体测", "wait 1000");
+        // The scan asks for the Bluetooth permission, then the system turns Bluetooth on; no analyser answers.
+        steps("tap InBody 体测", "wait 1000", "allow", "wait 300", "allow", "wait 1000");
         assertEquals("BleDeviceListForInBodyActivity", topName());
+        assertTrue(onScreen("正在搜索..."));
+        steps("wait 10000");
+        assertTrue(onScreen("没有搜索到蓝牙inbody设备"));
         assertTrue(onScreen("未搜索到设备"));
+        assertTrue(stored("inbodyReports").isEmpty());
         // The analyser's figures typed by hand instead.
         steps("back", "wait 300", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt 70",
                 "type iv_fat_volume/edt 10.5", "tap tv_confirm", "wait 300", "tap 生成报告", "wait 1000");
@@ -305,7 +310,16 @@ public class AssessmentJobsTest extends DriverTestBase {
         addTrainee("身体测试");
         steps("item rv_other_menu 4", "wait 1000", "tap ll_add", "wait 500", "tap tv_confirm");
         assertTrue(toasted("请输入静态心率"));
-        steps("tap v_age", "item year 90", "tap btnSubmit", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
+        steps("tap v_age", "item year 90", "tap btnSubmit");
+        // The strap: the device-number tip, the trainee's weight on the ruler, the Bluetooth
+        // permission and the system's dialog; no strap answers the scan.
+        steps("tap tv_ble", "wait 500", "back", "swipe rv_weight -100 0");
+        String weight = textOf("edt_weight");
+        steps("tap tv_confirm", "wait 500", "allow", "wait 300", "allow", "wait 10500");
+        assertEquals("BleDeviceListActivity", topName());
+        assertTrue(onScreen("重新搜索"));
+        assertEquals(weight, stored("trainees").get(0).get("weight").getAsDouble() + "");
+        steps("tap iv_back", "wait 300", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
         assertEquals("HeartRateResultActivity", topName());
         String grade = textOf("tv_hint");
         assertTrue(grade, !grade.isEmpty());

@@ -556,10 +556,14 @@ public class BleDeviceListActivity extends BasePermissionActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TraineeUpdateWeightEvent traineeUpdateWeightEvent) {
-        clubTraineeInfo.setWeight(traineeUpdateWeightEvent.getWeight());
-        clubTraineeInfo.setBirthdayStr(traineeUpdateWeightEvent.getBirthday());
-        // Keeps the birthday string and its timestamp in step, parsing the string as yyyy-MM-dd.
-        clubTraineeInfo.setBirthday(DateUtils.str2Timestamp(traineeUpdateWeightEvent.getBirthday(), "yyyy-MM-dd"));
+        // As in the form that posts it: an empty birthday or a zero weight is the part not updated.
+        if (traineeUpdateWeightEvent.getWeight() != 0)
+            clubTraineeInfo.setWeight(traineeUpdateWeightEvent.getWeight());
+        if (!TextUtils.isEmpty(traineeUpdateWeightEvent.getBirthday())) {
+            clubTraineeInfo.setBirthdayStr(traineeUpdateWeightEvent.getBirthday());
+            // Keeps the birthday string and its timestamp in step, parsing the string as yyyy-MM-dd.
+            clubTraineeInfo.setBirthday(DateUtils.str2Timestamp(traineeUpdateWeightEvent.getBirthday(), "yyyy-MM-dd"));
+        }
     }
 
     @Override
