@@ -91,7 +91,7 @@ public class TeamJobsTest extends DriverTestBase {
         long invited = trainer("13900000002").get("id").getAsLong();
         assertEquals(0, member(invited).get("inviteStatus").getAsInt());
 
-        steps("item rv_list 2 tv_grant_admin", "wait 300", "swipe 游客 -150 0", "item rv_list 1 tv_stop", "wait 300");
+        steps("item rv_list 2 tv_grant_admin", "wait 300", "swipe 陈教练 -150 0", "item rv_list 1 tv_stop", "wait 300");
         assertTrue(flag(member(invited), "isAdmin"));
         assertTrue(flag(member(2), "disabled"));
         assertTrue(onScreen("恢复使用"));
@@ -254,7 +254,7 @@ public class TeamJobsTest extends DriverTestBase {
         invite("13900000004", "钱教练");
         invite("13900000004", "钱教练");
         assertEquals("该教练已在团队中", toast());
-        assertEquals(4, stored("members").size());
+        assertEquals(3, server().where("members", "clubId", 1).size());
 
         steps("back", "back", "back", "tap navigation_home", "wait 300", "item rv_menu 1", "tap 静态评估设置", "wait 300",
                 "item rv_list 1", "item rv_list 2", "item rv_list 3", "tap tv_confirm");
