@@ -1,7 +1,8 @@
 /*
  * Stand-in for V2TIMSDKListener of the Tencent IM SDK (com.tencent.imsdk.v2). The served SDK
  * loads native code and talks to Tencent's chat cloud, neither of which is available here; see
- * V2TIMManager. Connection events; the stand-in never connects, so none is ever reported.
+ * V2TIMManager. Connection events: told of the connection made at login (the stand-in's service
+ * never drops it, so the other events are never reported).
  */
 package com.tencent.imsdk.v2;
 
