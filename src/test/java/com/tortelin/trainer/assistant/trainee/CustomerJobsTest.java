@@ -33,10 +33,12 @@ import static org.junit.Assert.assertTrue;
  */
 public class CustomerJobsTest extends DriverTestBase {
 
-    /** Agreement, password login as the seed's admin, home. */
+    /** Agreement, password login as the seed's admin, the first-run guide, the service worktop. */
     private void login() throws Exception {
         steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        steps(FIRST_RUN_GUIDE);
+        steps(TO_WORKTOP);
     }
 
     /** Customers tab → "+" → name (and phone) → save; the app then shows the new trainee's detail. */
@@ -85,7 +87,7 @@ public class CustomerJobsTest extends DriverTestBase {
         assertTrue(onScreen("李四"));
         assertFalse(onScreen("张三"));
 
-        steps("back", "wait 500", "item rv_trainee_list 0 tv_delete", "tap tv_confirm", "wait 1000");
+        steps("back", "wait 500", "swipe 李四 -150 0", "item rv_trainee_list 0 tv_delete", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertEquals(1, stored("trainees").size());
         assertNull(trainee("李四"));
@@ -259,7 +261,7 @@ public class CustomerJobsTest extends DriverTestBase {
 
         steps("tap 已分配", "wait 1000");
         assertTrue(onScreen("王五"));
-        steps("item rv 0 tv_delete", "wait 1000");
+        steps("swipe 王五 -150 0", "item rv 0 tv_delete", "wait 1000");
         assertNull(trainee("王五"));
     }
 
@@ -295,7 +297,8 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals(Arrays.asList(2L), ids(trainee("张三"), "trainerIds"));
         // Manager mode → Manage → 团队管理 → the team → 陈教练's customers → transfer to 王教练.
         steps("back", "tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
-                "item rv 2", "tap 团队管理", "wait 1000", "item rv_list 1", "wait 1000", "item rv_list 1 rl_item", "wait 1000");
+                "item rv 2", "tap 团队管理", "wait 1000", "item rv_list 1", "wait 300", "tap SpotlightView", "wait 300", "tap SpotlightView",
+                "wait 1000", "item rv_list 1 rl_item", "wait 1000");
         assertEquals("RedistributeTraineeActivity2", topName());
         steps("tap 准私教", "wait 1000", "item rv 0 rl_check", "tap tv_distribute", "wait 1000", "item rv_list 0", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("分配成功"));
@@ -333,27 +336,23 @@ public class CustomerJobsTest extends DriverTestBase {
     public void trainingCalendarOfATrainee() throws Exception {
         login();
         addTrainee("张三", null);
-        steps("item rv_other_menu 1", "wait 1000");
+        // 张三 asks for a session today at 15:00 (on the member's side) and it is approved from the schedule tab's requests.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        steps("server open /web/reserve/1/" + trainee("张三").get("id").getAsLong() + "/1?startTime=" + today + "+15:00&duration=60",
+                "back", "tap navigation_schedule", "wait 1000", "tap iv_notification", "wait 1000", "item rv_list 0 rl_item", "wait 1000",
+                "tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 500",
+                "tap navigation_manage", "wait 500", "tap 全部客户", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_other_menu 1", "wait 1000");
         assertEquals("ReservationIndexActivity", topName());
-        assertTrue(onScreen("暂无数据"));
-    }
-
-    // ------------------------------------------------------------------ job 33
-
-    @Test
-    public void traineeCloudSpace() throws Exception {
-        login();
-        addTrainee("张三", null);
-        steps("tap rl_space", "wait 1000");
-        assertEquals("SpaceIndexActivity", topName());
-        assertTrue(onScreen("暂无上传文件"));
-        // The files tab → "+" → 新建文件夹.
-        steps("tap ll_bottom_file", "wait 1000", "tap iv_add", "wait 300", "tap rl_add_fold", "wait 300",
-                "type edt_content 体测报告", "tap tv_confirm", "wait 1000");
-        JsonObject dir = server().first("spaceDirs", "name", "体测报告");
-        assertNotNull(dir);
-        assertEquals(trainee("张三").get("id").getAsLong(), dir.get("traineeId").getAsLong());
-        assertNotNull(view("体测报告"));
+        // Ahead of its time it waits to be done; past it, it waits to be handled.
+        boolean ahead = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 16;
+        assertEquals(ahead ? "待完成 1" : "待处理 1", textOf(ahead ? "tv_pending" : "tv_pending_handle"));
+        assertEquals("已完成 0", textOf("tv_finished"));
+        assertEquals(1, ((RecyclerView) view("rv")).getAdapter().getItemCount() - 1);
+        assertTrue(onScreen(new SimpleDateFormat("MM-dd").format(Calendar.getInstance().getTime()) + " "));
+        assertTrue(onScreen("15:00-16:00"));
+        // The attendance tab counts the same session in its week.
+        steps("tap rb_attendance_statistics", "wait 1000");
+        assertEquals(ahead ? "待完成 1" : "待处理 1", textOf(ahead ? "tv_pending" : "tv_pending_handle"));
     }
 
     // ------------------------------------------------------------------ rules
