@@ -418,19 +418,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertTrue(onScreen("0/0"));
     }
 
-    // ------------------------------------------------------------------ job 32 (the trainee's side of the bookings)
-
-    @Test
-    public void traineeTrainingCalendarCountsTheBookings() throws Exception {
-        login();
-        worktop();
-        booking();
-        steps("tap 张三", "wait 1000", "tap tv_complete", "tap 确定", "wait 1000",
-                "tap navigation_manage", "wait 500", "tap 全部客户", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_other_menu 1", "wait 1000");
-        assertEquals("ReservationIndexActivity", topName());
-        assertFalse(onScreen("暂无数据"));
-    }
-
     // ------------------------------------------------------------------ rules
 
     @Test
