@@ -90,16 +90,22 @@ public class AssessmentJobsTest extends DriverTestBase {
     }
 
     /**
-     * In a posture screen: the photo view's camera → album → the photo uploaded, back to the
-     * evaluation. The camera screen restarts the app when it closes within 800 ms (real time) of
+     * In a posture screen: the photo view's camera → album → the photo uploaded and shown in the
+     * gallery. The camera screen restarts the app when it closes within 800 ms (real time) of
      * opening, so the user takes a second there, as a person would.
      */
-    private void posturePhoto() throws Exception {
+    private void galleryPhoto() throws Exception {
         guides();
         steps("allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "pick " + photo(),
                 "tap ppv/rl_item", "wait 500");
         Thread.sleep(900);
-        steps("tap 相册", "wait 2000", "back", "wait 300");
+        steps("tap 相册", "wait 2000");
+    }
+
+    /** As galleryPhoto, then back to the evaluation. */
+    private void posturePhoto() throws Exception {
+        galleryPhoto();
+        steps("back", "wait 300");
     }
 
     // ------------------------------------------------------------------ job 77
@@ -225,13 +231,22 @@ public class AssessmentJobsTest extends DriverTestBase {
     public void staticPostureEvaluationWithPhoto() throws Exception {
         openFor("静态评估");
         steps("tap ll_add", "wait 500");
-        posturePhoto();
+        galleryPhoto();
+        // The optional body analysis: Baidu's service is a stand-in that is not available, so
+        // no key points can be saved.
+        steps("tap sb_draw_point", "wait 500");
+        assertEquals("BodyAnalysisActivity", topName());
+        assertTrue(toasted("百度体测配置不可用"));
+        steps("tap save");
+        assertTrue(toasted("请先识别图片"));
+        steps("back", "wait 300", "back", "wait 300");
         steps("item rv_list 1 rl_item", "tap 前倾", "tap tv_next", "tap tv_next", "tap tv_next", "wait 1000");
         assertTrue(onScreen("前倾"));
         JsonObject e = last("staticEvaluates");
         String json = e.toString();
         assertTrue(json, json.contains("\"originImg\":\"http://127.0.0.1"));
         assertTrue(json, json.contains("\"issues\":[\"前倾\"]"));
+        assertTrue(json, !json.contains("pointImg\":\"http"));
     }
 
     // ------------------------------------------------------------------ job 84
