@@ -240,13 +240,14 @@ public class AssessmentJobsTest extends DriverTestBase {
         steps("tap save");
         assertTrue(toasted("请先识别图片"));
         steps("back", "wait 300", "back", "wait 300");
-        steps("item rv_list 1 rl_item", "tap 前倾", "tap tv_next", "tap tv_next", "tap tv_next", "wait 1000");
+        steps("item rv_list 1 rl_item", "tap 前倾", "swipe rv_list 0 -1500", "type edt_trainer_comment 头部前倾明显", "tap tv_next", "tap tv_next", "tap tv_next", "wait 1000");
         assertTrue(onScreen("前倾"));
         JsonObject e = last("staticEvaluates");
         String json = e.toString();
         assertTrue(json, json.contains("\"originImg\":\"http://127.0.0.1"));
         assertTrue(json, json.contains("\"issues\":[\"前倾\"]"));
         assertTrue(json, !json.contains("pointImg\":\"http"));
+        assertTrue(json, json.contains("\"description\":\"头部前倾明显\""));
     }
 
     // ------------------------------------------------------------------ job 84
