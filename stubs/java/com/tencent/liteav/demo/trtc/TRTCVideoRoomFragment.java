@@ -60,6 +60,8 @@ public class TRTCVideoRoomFragment extends SupportFragment implements VideoRooms
         view.setBackgroundColor(Color.BLACK);
         view.setTextColor(Color.WHITE);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160, getResources().getDisplayMetrics())));
         Bundle args = getArguments();
         roomId = args == null ? 0 : args.getInt(ARG_ROOM_ID);
         userId = args == null ? "" : args.getString(ARG_USER_ID);

@@ -80,6 +80,11 @@ public class Driver {
     static final long BUSY_TIMEOUT_MS = 20000;
 
     /** One activity on the back stack. */
+    /** The system's permission dialog that a fragment's request opens (PackageManager's intent): the names asked, the results. */
+    static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS",
+            PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+            PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     static class Entry {
         ActivityController<? extends Activity> c;
         Intent intent;
@@ -231,8 +236,16 @@ public class Driver {
             case "server": print(server.command(arg)); break;
             case "pick": pick = new java.io.File(arg).getAbsoluteFile(); break;   // answers the next gallery / file chooser
             case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
-                if (arg.isEmpty() && !system.isEmpty()) {   // the system's dialog to turn Bluetooth on: the adapter goes on
+                if (arg.isEmpty() && !system.isEmpty()) {   // the system's dialog to turn Bluetooth on: the adapter goes on (or a permission dialog)
                     Entry e = system.remove(system.size() - 1);
+                    if (PERMISSIONS.equals(e.intent.getAction())) {   // a fragment's permission request: granted
+                        String[] asked = e.intent.getStringArrayExtra(PERMISSIONS_NAMES);
+                        shadowOf(app).grantPermissions(asked);
+                        print("[driver] system dialog answered: allowed");
+                        shadowOf(e.caller).receiveResult(e.intent, Activity.RESULT_OK, new Intent()
+                                .putExtra(PERMISSIONS_NAMES, asked).putExtra(PERMISSIONS_RESULTS, new int[asked.length]));
+                        break;
+                    }
                     bluetoothOn();
                     answer(e, Activity.RESULT_OK);
                     break;
@@ -523,6 +536,17 @@ public class Driver {
                 cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException ignored) { }
         String act = intent.getAction();
+        if (PERMISSIONS.equals(act) && requestCode >= 0 && caller != null) {   // a fragment's permission request: the system's dialog waits for allow or back
+            Entry e = new Entry();
+            e.intent = intent;
+            e.caller = caller;
+            e.requestCode = requestCode;
+            Entry old = topEntry();
+            if (old != null && old.resumed) { old.c.pause(); old.resumed = false; }
+            system.add(e);
+            print("[driver] the system asks: allow " + java.util.Arrays.toString(intent.getStringArrayExtra(PERMISSIONS_NAMES)) + "? (allow / back)");
+            return;
+        }
         if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(act)) {   // the system's dialog: waits for allow or back
             Entry e = new Entry();
             e.intent = intent;

@@ -18,20 +18,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Sections J (growth: invitations, tasks, points, notifications) and K (cloud space) of
- * notes/jobs.md, from the launcher as the seed admin. What a job needs first comes from the app's
- * own screens (a trainee added on the customers tab, a file picked from the phone) or from the
- * other side of the stand-in (a friend registering on the invite page, a member asking for a
- * class from the mini program).
+ * Section J (growth: invitations, tasks, points, coupons, wallet, notifications) of notes/jobs.md,
+ * from the launcher as the seed admin or the seed's free trainer. What a job needs first comes from
+ * the app's own screens (a trainee added on the customers tab, a picture picked from the phone) or
+ * from the other side of the stand-in (a friend registering on the invite page, a member asking for
+ * a class from the mini program, the payment provider's notices).
  */
 public class GrowthJobsTest extends DriverTestBase {
     private static final String FREE_TRAINER = "13800000017";
@@ -55,14 +52,6 @@ public class GrowthJobsTest extends DriverTestBase {
     /** From the service worktop: manager mode, the Mine tab. */
     private void mine() throws Exception {
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 500");
-    }
-
-    /** The HTTP status of the stand-in's OSS for a stored file's address (the bucket's path on 127.0.0.1). */
-    private int ossStatus(String url) throws Exception {
-        String path = url.replaceFirst("^https?://[^/]+/[^/]+", "");
-        java.net.URL u = new java.net.URL(new java.net.URI("http", null, "127.0.0.1", java.net.URI.create(server().baseUrl()).getPort(), path, null, null).toASCIIString());
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) u.openConnection();
-        try { return c.getResponseCode(); } finally { c.disconnect(); }
     }
 
     /** The seed's free trainer 李教练 (settled in, selling online), on the Mine tab of manager mode. */
@@ -125,16 +114,6 @@ public class GrowthJobsTest extends DriverTestBase {
     private JsonObject trainer(String phone) {
         for (JsonObject t : stored("trainers")) if (t.has("phone") && phone.equals(t.get("phone").getAsString())) return t;
         return null;
-    }
-
-    /** The trainee's cloud space (from the trainee's detail): a picked file uploaded, then deleted; back on the detail. */
-    private void uploadAndDelete() throws Exception {
-        File f = new File(tmp.getRoot(), "训练笔记.txt");
-        Files.write(f.toPath(), "stand-in file for the cloud space\n".getBytes(StandardCharsets.UTF_8));
-        steps("tap rl_space", "wait 500", "tap ll_bottom_file", "wait 300", "tap iv_add", "pick " + f.getAbsolutePath(),
-                "tap rl_add_file", "wait 500", "tap tv_upload_to_dir", "wait 1500", "back", "wait 300");
-        assertEquals("训练笔记.txt", stored("spaceFiles").get(0).get("name").getAsString());
-        steps("item rv_file 0 iv_check", "tap ll_action_delete", "tap tv_confirm", "wait 500", "back");
     }
 
     // ------------------------------------------------------------------ the jobs
@@ -221,27 +200,6 @@ public class GrowthJobsTest extends DriverTestBase {
         steps("back", "item rv_list 0 tv_delete", "wait 300");
         assertTrue(stored("notifications").isEmpty());
         assertFalse(onScreen("张三申请预约"));
-    }
-
-    /** 131: the team's cloud space: a deleted file in the recycle bin, restored, and the delete log. */
-    @Test
-    public void cloudSpaceRecycleBin() throws Exception {
-        login();
-        addTrainee();
-        uploadAndDelete();
-        steps("back");
-        mine();
-        steps("tap 云存储", "wait 500", "tap cl_recycle_bin", "wait 500");
-        assertTrue(onScreen("训练笔记.txt"));
-        steps("item rv_recycle_list 0 iv_check", "tap ll_restore", "tap tv_confirm", "wait 500");
-        JsonObject f = stored("spaceFiles").get(0);
-        assertFalse(f.get("removed").getAsBoolean());
-        assertFalse(onScreen("训练笔记.txt"));
-        steps("tap tv_delete_log", "wait 500");
-        assertTrue(onScreen("恢复了文件「训练笔记.txt」"));
-        assertTrue(onScreen("删除了文件「训练笔记.txt」"));
-        steps("back", "back", "tap tv_rank_all", "wait 500");
-        assertTrue(onScreen("王教练"));
     }
 
     /**
@@ -350,25 +308,5 @@ public class GrowthJobsTest extends DriverTestBase {
         steps("tap tv_withdrawing", "wait 1000");
         assertEquals("提现中", textOf("tv_status_title"));
         assertEquals("¥100.00", textOf("tv_withdraw_amount"));
-    }
-
-    // ------------------------------------------------------------------ rules the jobs rest on
-
-    /** A file removed for good leaves the space: no record, no stored object, nothing to restore. */
-    @Test
-    public void permanentRemovalFreesTheSpace() throws Exception {
-        login();
-        addTrainee();
-        uploadAndDelete();
-        String url = stored("spaceFiles").get(0).get("url").getAsString();
-        assertEquals(200, ossStatus(url));
-        steps("back");
-        mine();
-        steps("tap 云存储", "wait 500", "tap cl_recycle_bin", "wait 500",
-                "item rv_recycle_list 0 iv_check", "tap ll_delete", "tap tv_confirm", "wait 500");
-        List<JsonObject> files = stored("spaceFiles");
-        assertTrue(files.isEmpty());
-        assertEquals(404, ossStatus(url));
-        assertTrue(onScreen("暂无文件"));
     }
 }

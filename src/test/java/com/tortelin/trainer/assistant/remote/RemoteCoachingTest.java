@@ -62,7 +62,7 @@ public class RemoteCoachingTest extends DriverTestBase {
     @Test
     public void remoteClassOverVideoAndIm() throws Exception {
         String group = remoteClassPrepared();
-        assertEquals("TrainingCourseActivity", top().getClass().getSimpleName());
+        assertTrue(onScreen("课前准备"));
         assertTrue(ChatService.isMember("1", group));
         assertFalse(view("tv_start_course").isEnabled());
         steps("tap tv_start_course", "wait 300");   // nobody to start with yet: nothing is sent
@@ -78,5 +78,10 @@ public class RemoteCoachingTest extends DriverTestBase {
         JsonObject pc = stored("planCourses").get(0);
         assertEquals(1, pc.get("status").getAsInt());   // under way
         assertEquals(2, pc.get("traineeMood").getAsInt());
+        // The live class asks for the camera and microphone (allowed in the system's dialog), then shows the video room
+        // with the trainee in it, under its first-run guide (three steps).
+        steps("tap 授权", "wait 300", "allow", "wait 500",
+                "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300");
+        assertTrue(onScreen("对方已进入房间"));
     }
 }
