@@ -40,7 +40,7 @@ final class AccountRoutes {
         });
         s.open("POST", "/api/auth/trainer/login", c -> {
             JsonObject t = registered(s, c.str("phone"));
-            if (t == null || !s(t, "password").equals(c.str("password"))) throw new StubServer.Fail(1, "手机号或密码错误");
+            if (t == null || s(t, "password").isEmpty() || !s(t, "password").equals(c.str("password"))) throw new StubServer.Fail(1, "手机号或密码错误");
             return login(s, t);
         });
         s.open("POST", "/api/auth/trainer/loginBySmsCode", c -> {
@@ -338,9 +338,9 @@ final class AccountRoutes {
 
     // ---------------------------------------------------------------- views
 
-    /** A trainer who has set a password (one invited by phone has not yet). */
+    /** A trainer who has set a password or his profile (one invited by phone has neither yet); one without a password logs in by SMS code. */
     static JsonObject registered(StubServer s, String phone) {
-        for (JsonObject t : s.where("trainers", "phone", phone)) if (!s(t, "password").isEmpty()) return t;
+        for (JsonObject t : s.where("trainers", "phone", phone)) if (!s(t, "password").isEmpty() || b(t, "hasSetting") && !b(t, "visitor")) return t;
         return null;
     }
 

@@ -196,7 +196,7 @@ final class ReportRoutes {
                 int done = 0;
                 for (JsonObject o : l) {
                     JsonObject it = new JsonObject();
-                    copy(it, o, "id", "trainerId", "status", "duration", "trainPlanId", "trainPlanName", "courseName", "completeCount", "courseCount",
+                    copy(it, ScheduleRoutes.view(s, c, o), "id", "trainerId", "status", "duration", "trainPlanId", "trainPlanName", "courseName", "completeCount", "courseCount",
                             "isSubstitute", "type", "traineeName", "endRepeatTimeStr", "eventType", "eventName", "startTime", "endTs");
                     it.addProperty("startTs", startTs(o));
                     if (!it.has("endTs")) it.addProperty("endTs", startTs(o) + i(o, "duration") * 60000L);

@@ -2,9 +2,13 @@ package com.tortelin.trainer.assistant.schedule;
 
 import android.widget.CompoundButton;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
+import com.tortelin.trainer.assistant.utils.PreferUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -46,18 +50,20 @@ public class ScheduleJobsTest extends DriverTestBase {
 
     private void addTrainee() throws Exception { addTrainee("张三"); }
 
-    /** 张三 (trainee 1) asks for a booking at the given time today; the schedule tab's bell → the request. */
-    private void memberAsks(String time) throws Exception { memberAsks(1, time); }
+    /** 张三 (trainee 1) asks 王教练 (trainer 1) for a booking at the given time today; the schedule tab's bell → the request. */
+    private void memberAsks(String time) throws Exception { memberAsks(1, 1, time); }
 
-    private void memberAsks(long traineeId, String time) throws Exception {
-        steps("server open /web/reserve/1/" + traineeId + "/1?startTime=" + TODAY + "+" + time + "&duration=60&remark=想练腿",
+    private void memberAsks(long traineeId, long trainerId, String time) throws Exception {
+        steps("server open /web/reserve/1/" + traineeId + "/" + trainerId + "?startTime=" + TODAY + "+" + time + "&duration=60&remark=想练腿",
                 "tap navigation_schedule", "wait 1000", "tap iv_notification", "wait 1000", "item rv_list 0 rl_item", "wait 1000");
     }
 
-    /** A booking of 张三 at 15:00 today, approved; back on the schedule tab. */
-    private void booking() throws Exception {
-        addTrainee();
-        memberAsks("15:00");
+    /** A booking of 张三 at 15:00 today (or of that trainee with that trainer, logged in), approved; back on the schedule tab. */
+    private void booking() throws Exception { booking("张三", 1, 1, "15:00"); }
+
+    private void booking(String name, long traineeId, long trainerId, String time) throws Exception {
+        addTrainee(name);
+        memberAsks(traineeId, trainerId, time);
         steps("tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 1000");
     }
 
@@ -338,7 +344,7 @@ public class ScheduleJobsTest extends DriverTestBase {
 
         // A second booking, of 李四, the trainer marks not completed with a reason.
         addTrainee("李四");
-        memberAsks(2, "18:00");
+        memberAsks(2, 1, "18:00");
         steps("tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 1000");
         assertEquals("1", textOf("tv_schedule_uncompleted_num"));   // "未完成" counts the pending ones
         steps("tap 李四", "wait 1000", "tap tv_set_uncompleted", "tap rb_reason_1", "tap tv_confirm", "wait 1000");
@@ -406,16 +412,38 @@ public class ScheduleJobsTest extends DriverTestBase {
 
     @Test
     public void teamScheduleOverview() throws Exception {
-        login();
+        // 陈教练 (no password) logs in by SMS code and approves 李四's request; then logs out.
+        steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000002", "tap cb_agreement", "tap tv_get_phone_code", "wait 61000", "tap btn_send_code", "wait 300");
+        steps("type edt_code " + server().lastSms("13800000002"), "tap tv_login", "wait 3000");
+        steps("tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000");   // a member's first-run guide: no manager mode to leave
         worktop();
-        booking();
+        booking("李四", 1, 2, "08:00");
+        steps("tap navigation_mine", "wait 500", "tap ll_change_service", "wait 1000",   // to background mode, whose 我的 has the profile
+                "tap navigation_mine", "wait 500", "tap v_trainee_detail", "wait 500", "tap tv_logout", "wait 1000");
+        assertEquals("LoginActivity", topName());
+        // 王教练 approves 张三's request, then opens the team schedule from the Manage tab.
+        steps("type edt_phone 13800000001", "tap tv_login_by_password", "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        worktop();
+        booking("张三", 2, 1, "08:00");
         steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "tap 团队日程", "wait 1000");
         assertEquals("TeamScheduleActivity", topName());
-        // Each trainer's row counts completed / all bookings of the day: 王教练 has the one, 陈教练 none.
+        // Each trainer's row counts completed / all bookings of the day, and the grid shows his booking at 08:00 with its trainee.
         assertTrue(onScreen("王教练"));
-        assertTrue(onScreen("0/1"));
-        assertTrue(onScreen("0/0"));
+        assertTrue(onScreen("陈教练"));
+        assertFalse(onScreen("0/0"));   // neither row without his booking
+        assertTrue(onScreen("张三"));
+        assertTrue(onScreen("李四"));
+        String day = TODAY.replace("-", "");
+        JsonArray team = JsonParser.parseString(server().api("GET", "/api/trainer/team/report/1/reservationDailyView/" + day, "v1=1&teamId=",
+                PreferUtils.getToken(top()), null)).getAsJsonObject().getAsJsonArray("data");
+        assertEquals(2, team.size());
+        for (JsonElement e : team) {
+            JsonObject row = e.getAsJsonObject();
+            assertEquals(1, row.get("total").getAsInt());
+            assertEquals(row.get("trainerName").getAsString().equals("王教练") ? "张三" : "李四",
+                    row.getAsJsonArray("items").get(0).getAsJsonObject().get("traineeName").getAsString());
+        }
     }
 
     // ------------------------------------------------------------------ rules
