@@ -5,6 +5,7 @@ import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -71,6 +72,25 @@ public class ProgrammeJobsTest extends DriverTestBase {
 
     /** The stored trainee 张三's id. */
     private long traineeId() { return server().first("trainees", "name", "张三").get("id").getAsLong(); }
+
+    /** The trainee signs on the pad; once the signature is uploaded, the unfinished actions are finished as they are. */
+    private void sign() throws Exception {
+        steps("tap tv_trainee_sign", "wait 500", "swipe gov", "tap tv_confirm", "wait 1000");
+        for (int i = 0; i < 10 && !onScreen("直接完成"); i++) steps("wait 500");
+        steps("tap tv_confirm", "wait 1000");
+    }
+
+    /**
+     * A WeChat share on a device without WeChat: the image message is handed to the SDK, which sends nothing;
+     * the app shows no error and stays on its screen.
+     */
+    private void shareToWeChat(String screen) throws Exception {
+        int toasts = ShadowToast.shownToastCount();
+        steps("tap tv_wechat", "wait 500");
+        assertEquals(screen, topName());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertTrue(ShadowLog.getLogsForTag("WXAPI").stream().anyMatch(l -> l.msg.endsWith("request not sent: Req")));
+    }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
 
@@ -189,7 +209,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         assertTrue(onScreen("张三 13900000011"));
     }
 
-    /** 96: a stage report needs a summary; saved, it is the trainee's report with that summary. */
+    /** 96: a stage report needs a summary; saved, it is the trainee's report with that summary, shared to WeChat (not installed). */
     @Test
     public void periodicReport() throws Exception {
         login();
@@ -201,6 +221,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         JsonObject r = stored("periodicReports").get(0);
         assertEquals("本月训练积极，体能明显提升", str(r, "summary"));
         assertEquals(traineeId(), r.get("traineeId").getAsLong());
+        shareToWeChat("PeriodicServiceActivity");
         steps("back", "wait 500");
         assertEquals("TraineePeriodicServiceListActivity", topName());
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
@@ -274,7 +295,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         assertEquals(65.0, server().get("trainees", traineeId()).get("targetWeight").getAsDouble(), 0.001);
     }
 
-    /** 97: two body checks compared and kept as a 减脂 case; the case list, the tag's cases and the before/after poster. */
+    /** 97: two body checks compared and kept as a 减脂 case; the case list, the tag's cases and the before/after poster, shared to WeChat (not installed: the share is counted). */
     @Test
     public void traineeCases() throws Exception {
         login();
@@ -295,9 +316,11 @@ public class ProgrammeJobsTest extends DriverTestBase {
         steps("item rv_list 0 rl", "wait 1000", "tap tv_confirm", "wait 1500");
         assertEquals("TraineeCaseShareActivity", topName());
         assertEquals("0天 效果对比", textOf("tv_title"));
+        shareToWeChat("TraineeCaseShareActivity");
+        assertEquals(1, stored("statistics").size());
     }
 
-    /** 102: a class taught and signed by the trainee at strength 5 is the team's course rating. */
+    /** 102: two classes signed by the trainee at strengths 5 and 3 are the team's course ratings: 4.0 on average, half each. */
     @Test
     public void courseRatings() throws Exception {
         login();
@@ -310,14 +333,22 @@ public class ProgrammeJobsTest extends DriverTestBase {
                 "tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
                 "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000");
         steps("tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000",
-                "tap ll_finish", "tap tv_confirm", "wait 1000", "type edt_trainee_comment 教练很专业",
-                "tap tv_trainee_sign", "wait 500", "swipe gov", "tap tv_confirm", "wait 1000", "tap tv_confirm", "wait 1500");
-        assertEquals(5, stored("planCourses").get(0).get("level").getAsInt());
+                "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300", "tap SpotlightView", "wait 300", "tap ll_finish",
+                "tap tv_confirm", "wait 1000", "type edt_trainee_comment 教练很专业");
+        sign();
+        // the second class: a copy of the first, pasted on the next row, taught, and signed at a lower strength
+        steps("back", "wait 500", "item rv_list 0 tv_copy", "item rv_list 1 tv_paste",
+                "wait 1000", "item rv_list 1 rl_item", "wait 1000", "tap tv_start_course", "wait 500", "tap ll_mood_option_2",
+                "tap tv_confirm", "wait 1000", "tap 取消", "tap ll_finish", "tap tv_confirm", "wait 1000", "swipe isb -80 0");
+        sign();
+        List<JsonObject> courses = stored("planCourses");
+        assertEquals(5, courses.get(0).get("level").getAsInt());
+        assertEquals(3, courses.get(1).get("level").getAsInt());
         steps("back", "back", "back", "back", "wait 300", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
                 "tap navigation_manage", "wait 1000", "tap 课程评价", "wait 1000");
         assertEquals("RatingCourseActivity", topName());
-        assertEquals("5.0", textOf("tv_average_rating"));
-        assertTrue(onScreen("100.0%"));
+        assertEquals("4.0", textOf("tv_average_rating"));
+        assertTrue(onScreen("50.0%"));
     }
 
     /** 103: in a club linked to its gym system, face recognition asks the server for the face-API token, then looks for a face. */
