@@ -90,16 +90,22 @@ public class AssessmentJobsTest extends DriverTestBase {
     }
 
     /**
-     * In a posture screen: the photo view's camera → album → the photo uploaded, back to the
-     * evaluation. The camera screen restarts the app when it closes within 800 ms (real time) of
+     * In a posture screen: the photo view's camera → album → the photo uploaded and shown in the
+     * gallery. The camera screen restarts the app when it closes within 800 ms (real time) of
      * opening, so the user takes a second there, as a person would.
      */
-    private void posturePhoto() throws Exception {
+    private void galleryPhoto() throws Exception {
         guides();
         steps("allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "pick " + photo(),
                 "tap ppv/rl_item", "wait 500");
         Thread.sleep(900);
-        steps("tap 相册", "wait 2000", "back", "wait 300");
+        steps("tap 相册", "wait 2000");
+    }
+
+    /** As galleryPhoto, then back to the evaluation. */
+    private void posturePhoto() throws Exception {
+        galleryPhoto();
+        steps("back", "wait 300");
     }
 
     // ------------------------------------------------------------------ job 77
@@ -153,9 +159,14 @@ public class AssessmentJobsTest extends DriverTestBase {
         openFor("身体测试");
         steps("tap rl_add", "wait 500", "tap iv_setting", "wait 300", "tap InBody 体测", "tap btn_save", "wait 500");
         assertTrue(server().all("fitnessTesterConfigs").get(0).get("inbody").getAsBoolean());
-        steps("tap InBody 体测", "wait 1000");
+        // The scan asks for the Bluetooth permission, then the system turns Bluetooth on; no analyser answers.
+        steps("tap InBody 体测", "wait 1000", "allow", "wait 300", "allow", "wait 1000");
         assertEquals("BleDeviceListForInBodyActivity", topName());
+        assertTrue(onScreen("正在搜索..."));
+        steps("wait 10000");
+        assertTrue(onScreen("没有搜索到蓝牙inbody设备"));
         assertTrue(onScreen("未搜索到设备"));
+        assertTrue(stored("inbodyReports").isEmpty());
         // The analyser's figures typed by hand instead.
         steps("back", "wait 300", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt 70",
                 "type iv_fat_volume/edt 10.5", "tap tv_confirm", "wait 300", "tap 生成报告", "wait 1000");
@@ -220,13 +231,23 @@ public class AssessmentJobsTest extends DriverTestBase {
     public void staticPostureEvaluationWithPhoto() throws Exception {
         openFor("静态评估");
         steps("tap ll_add", "wait 500");
-        posturePhoto();
-        steps("item rv_list 1 rl_item", "tap 前倾", "tap tv_next", "tap tv_next", "tap tv_next", "wait 1000");
+        galleryPhoto();
+        // The optional body analysis: Baidu's service is a stand-in that is not available, so
+        // no key points can be saved.
+        steps("tap sb_draw_point", "wait 500");
+        assertEquals("BodyAnalysisActivity", topName());
+        assertTrue(toasted("百度体测配置不可用"));
+        steps("tap save");
+        assertTrue(toasted("请先识别图片"));
+        steps("back", "wait 300", "back", "wait 300");
+        steps("item rv_list 1 rl_item", "tap 前倾", "swipe rv_list 0 -1500", "type edt_trainer_comment 头部前倾明显", "tap tv_next", "tap tv_next", "tap tv_next", "wait 1000");
         assertTrue(onScreen("前倾"));
         JsonObject e = last("staticEvaluates");
         String json = e.toString();
         assertTrue(json, json.contains("\"originImg\":\"http://127.0.0.1"));
         assertTrue(json, json.contains("\"issues\":[\"前倾\"]"));
+        assertTrue(json, !json.contains("pointImg\":\"http"));
+        assertTrue(json, json.contains("\"description\":\"头部前倾明显\""));
     }
 
     // ------------------------------------------------------------------ job 84
@@ -305,7 +326,16 @@ public class AssessmentJobsTest extends DriverTestBase {
         addTrainee("身体测试");
         steps("item rv_other_menu 4", "wait 1000", "tap ll_add", "wait 500", "tap tv_confirm");
         assertTrue(toasted("请输入静态心率"));
-        steps("tap v_age", "item year 90", "tap btnSubmit", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
+        steps("tap v_age", "item year 90", "tap btnSubmit");
+        // The strap: the device-number tip, the trainee's weight on the ruler, the Bluetooth
+        // permission and the system's dialog; no strap answers the scan.
+        steps("tap tv_ble", "wait 500", "back", "swipe rv_weight -100 0");
+        String weight = textOf("edt_weight");
+        steps("tap tv_confirm", "wait 500", "allow", "wait 300", "allow", "wait 10500");
+        assertEquals("BleDeviceListActivity", topName());
+        assertTrue(onScreen("重新搜索"));
+        assertEquals(weight, stored("trainees").get(0).get("weight").getAsDouble() + "");
+        steps("tap iv_back", "wait 300", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
         assertEquals("HeartRateResultActivity", topName());
         String grade = textOf("tv_hint");
         assertTrue(grade, !grade.isEmpty());

@@ -39,10 +39,15 @@ import static org.junit.Assert.assertTrue;
  */
 public class CourseJobsTest extends DriverTestBase {
 
-    /** Agreement, password login as the seed's admin, home in service mode. */
-    private void login() throws Exception {
-        steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+    /** Agreement, password login as the seed's admin, past the home's first-run coach marks (they end in manager mode), home in service mode. */
+    private void login() throws Exception { login("13800000001"); }
+
+    /** The same for another trainer of the seed (all with the password coach123). */
+    private void login(String phone) throws Exception {
+        steps("tap tv_confirm", "wait 4000", "type edt_phone " + phone, "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 3000",
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
+                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
     }
 
     /** Service worktop → manager mode, on its Manage tab. */
@@ -79,10 +84,10 @@ public class CourseJobsTest extends DriverTestBase {
         steps("item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "wait 500");
     }
 
-    /** From the service worktop: Customers → a new trainee → 训练方案 → 新建 → the first stage opened. */
+    /** From the service worktop: Customers → a new trainee → 训练方案 → 新建 (past its first-run guide) → the first stage opened. */
     private void programmeStage() throws Exception {
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
-                "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap v_menu_empty", "item rv_list 0 rl_item", "wait 500");
+                "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap SpotlightView", "wait 500", "item rv_list 0 rl_item", "wait 500");
     }
 
     /** Waits, as the user watches the upload's progress, until the screen closes (OSS uploads run beside the HTTP client). */
@@ -200,17 +205,46 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap rl_item", "wait 1000");
         assertTrue(onScreen("时长：45分钟"));
         assertTrue(onScreen("可用门店：全部门店"));
-        steps("tap 编辑", "wait 500", "type edt_price 350", "tap tv_confirm", "wait 1000");
+        // Edited: a new price and a picture from the gallery (through the camera screen's album button).
+        steps("tap 编辑", "wait 500", "type edt_price 350",
+                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
+        Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
+        steps("pick " + picture(), "tap 相册");
+        untilLeft("VideoAndPhotoActivity");
+        steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("修改成功"));
         assertTrue(onScreen("￥350.0"));
         JsonObject c = only("courses");
         assertEquals(350.0, c.get("price").getAsDouble(), 0.01);
         assertEquals(45, num(c, "duration"));
         assertTrue(c.get("isMainStore").getAsBoolean());
-        // Deleted from the list: its row's 删除 under the swiped row.
-        steps("back", "wait 500", "item rv_list 0 tv_delete", "wait 1000");
+        assertEquals(200, status(str(c.getAsJsonArray("resources").get(0).getAsJsonObject(), "picture")));
+        // Deleted from the list: the row swiped aside uncovers its 删除.
+        steps("back", "wait 500", "drag sl -100 0", "item rv_list 0 tv_delete", "wait 1000");
         assertEquals(0, stored("courses").size());
         assertTrue(!onScreen("私教课"));
+    }
+
+    @Test
+    public void onlineCourseOfAFreeTrainer() throws Exception {
+        login("13800000017");   // 李教练, a free trainer selling online
+        toManagerMode();
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 线上私教课", "tap rl_duration", "item options1 5",
+                "tap tv_finish", "type edt_price 300", "type edt_online_standard_price 200");
+        // Its online spec (the one a new course starts with): 10 lessons; a price above 10 × 200 is refused.
+        steps("item rv_online_spec 0", "wait 500", "type edt_count 10", "type edt_price 2500", "type edt_expiry_days 60", "tap btn_confirm");
+        assertTrue(toasted("实际售价不能高于原价"));
+        steps("type edt_price 1500", "tap btn_confirm", "wait 500", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("添加成功"));
+        assertEquals("CourseListActivity", topName());
+        JsonObject c = only("courses");
+        assertTrue(c.get("onlineSale").getAsBoolean());
+        assertEquals(200.0, c.get("standardPrice").getAsDouble(), 0.01);
+        JsonObject spec = c.getAsJsonArray("specs").get(0).getAsJsonObject();
+        assertEquals(10, num(spec, "number"));
+        assertEquals(1500.0, spec.get("price").getAsDouble(), 0.01);
+        assertEquals(60, num(spec, "effectiveDay"));
+        assertTrue(num(spec, "id") > 0);
     }
 
     // ------------------------------------------------------------------ job 71
@@ -253,11 +287,20 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals("上斜杠铃卧推", str(server().get("actions", num(a, "id")), "name"));
         assertEquals(2, stored("actions").size());
         // Deleted from the list (still filtered by 卧推).
-        steps("back", "wait 500", "item rv_action_list 0 tv_delete", "wait 1000");
+        steps("back", "wait 500", "drag sl -100 0", "item rv_action_list 0 tv_delete", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertEquals(1, stored("actions").size());
         assertEquals("高脚杯深蹲", str(stored("actions").get(0), "name"));
         assertTrue(!onScreen("上斜杠铃卧推"));
+    }
+
+    /** A picture in the gallery. */
+    private static String picture() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Bitmap b = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFFC87850);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        return f.getAbsolutePath();
     }
 
     /** A short clip in the gallery, with the first frame the device's decoder would give. */
@@ -390,10 +433,13 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(8, num(target, "type"));   // ClubDictType.TrainingTarget
         assertEquals(num(server().first("trainers", "phone", "13800000001"), "id"), num(target, "trainerId"));
 
-        // A second target, deleted again; then 恢复默认 empties the trainer's own list.
+        // A second target; 减脂 pressed and dragged below it; 增肌 deleted; then 恢复默认 empties the trainer's own list.
         steps("tap iv_setting_training_target", "wait 500", "tap tv_confirm", "wait 300", "type edt_content 增肌", "tap tv_confirm", "wait 500");
         assertEquals(2, server().where("reserveEvents", "type", 8).size());
-        steps("item rv_list 1 iv_delete", "wait 300", "tap 确定", "wait 500");
+        steps("drag rv_list/rl 0 80", "wait 500");
+        assertEquals(2, num(server().first("reserveEvents", "eventName", "减脂"), "sort"));
+        assertEquals(1, num(server().first("reserveEvents", "eventName", "增肌"), "sort"));
+        steps("item rv_list 0 iv_delete", "wait 300", "tap 确定", "wait 500");
         assertTrue(!onScreen("增肌"));
         assertEquals(1, server().where("reserveEvents", "type", 8).size());
         steps("tap rl_reset", "wait 300", "tap 确定", "wait 500");
