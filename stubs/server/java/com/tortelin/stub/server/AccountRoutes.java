@@ -40,7 +40,7 @@ final class AccountRoutes {
         });
         s.open("POST", "/api/auth/trainer/login", c -> {
             JsonObject t = registered(s, c.str("phone"));
-            if (t == null || !s(t, "password").equals(c.str("password"))) throw new StubServer.Fail(1, "手机号或密码错误");
+            if (t == null || s(t, "password").isEmpty() || !s(t, "password").equals(c.str("password"))) throw new StubServer.Fail(1, "手机号或密码错误");
             return login(s, t);
         });
         s.open("POST", "/api/auth/trainer/loginBySmsCode", c -> {
@@ -338,9 +338,9 @@ final class AccountRoutes {
 
     // ---------------------------------------------------------------- views
 
-    /** A trainer who has set a password (one invited by phone has not yet). */
+    /** A trainer who has set a password or his profile (one invited by phone has neither yet); one without a password logs in by SMS code. */
     static JsonObject registered(StubServer s, String phone) {
-        for (JsonObject t : s.where("trainers", "phone", phone)) if (!s(t, "password").isEmpty()) return t;
+        for (JsonObject t : s.where("trainers", "phone", phone)) if (!s(t, "password").isEmpty() || b(t, "hasSetting") && !b(t, "visitor")) return t;
         return null;
     }
 
@@ -432,16 +432,18 @@ final class AccountRoutes {
         return false;
     }
 
-    /** Certificate: the seed's tasks, each done when its doneWhen holds ("trainer.<field>" or a collection holding one of the trainer's objects). */
+    /** Certificate: the seed's tasks, each done when its doneWhen holds ("trainer.<field>", a collection holding one of the trainer's objects, or "all" the others). */
     static JsonObject certificate(StubServer s, JsonObject me) {
         long id = me.get("id").getAsLong();
         JsonArray tasks = new JsonArray();
         List<Long> prompted = new ArrayList<>();
         if (me.has("promptedTasks")) for (JsonElement e : me.getAsJsonArray("promptedTasks")) prompted.add(e.getAsLong());
         int done = 0;
-        for (JsonObject d : s.all("certifiedTasks")) {
+        List<JsonObject> defs = s.all("certifiedTasks");
+        for (JsonObject d : defs) {
             String when = s(d, "doneWhen");
-            boolean ok = when.startsWith("trainer.") ? b(me, when.substring(8))
+            boolean ok = when.equals("all") ? done == defs.size() - 1   // the all-done task (listed last)
+                    : when.startsWith("trainer.") ? b(me, when.substring(8))
                     : !when.isEmpty() && !s.where(when, "trainerId", id).isEmpty();
             JsonObject t = d.deepCopy();
             t.remove("doneWhen");

@@ -335,29 +335,44 @@ final class ScheduleRoutes {
         });
         s.on("POST", E + "/batchSave", c -> {
             int type = (int) i(c.obj(), "type");
-            List<JsonObject> have = dict(s, c.club, type, null);
+            List<JsonObject> have = dict(s, c.club, type, c.meId());   // into the caller's own list ("添加到个人", his local tags uploaded)
             for (JsonElement e : TrainingRoutes.arr(c.obj(), "eventNames")) {
                 String name = e.getAsString().trim();
                 boolean dup = name.isEmpty();
                 for (JsonObject x : have) dup |= s(x, "eventName").equals(name);
-                if (!dup) have.add(newValue(s, c, type, null, name));
+                if (!dup) have.add(newValue(s, c, type, c.meId(), name));
             }
             return s.gson.toJsonTree(have);
         });
         s.on("DELETE", E + "/%d", c -> { s.coll("reserveEvents").remove(i(event(s, c, c.last()), "id")); return null; });
-        s.on("POST", E + "/%d/moveTo/%d", c -> {
-            JsonObject from = event(s, c, c.arg(1)), to = event(s, c, c.last());
+        s.on("POST", E + "/%d/moveTo/%d", c -> {   // the dragged value goes before the one now after it (-1: to the end), as the lists send it
+            JsonObject from = event(s, c, c.arg(1)), to = c.last() == -1 ? null : event(s, c, c.last());
             List<JsonObject> l = dict(s, c.club, (int) i(from, "type"), has(from, "trainerId") ? i(from, "trainerId") : null);
             l.remove(from);
-            l.add(Math.max(0, l.indexOf(to) + (i(from, "sort") < i(to, "sort") ? 1 : 0)), from);
+            l.add(to == null ? l.size() : l.indexOf(to), from);
             for (int k = 0; k < l.size(); k++) l.get(k).addProperty("sort", k + 1);
             return null;
         });
         s.on("POST", E + "/reset", c -> {
-            Long owner = "true".equals(c.q("onlyMine")) ? c.meId() : null;
+            Long owner = "false".equals(c.q("onlyMine")) ? null : c.meId();   // without onlyMine: the caller's own list (TeamSetScheduleEventActivity's)
             for (JsonObject x : dict(s, c.club, Integer.parseInt(c.q("type")), owner)) s.coll("reserveEvents").remove(i(x, "id"));
             return null;
         });
+    }
+
+    /**
+     * The stand-in's own call `server settle <phone> <venue>`: the trainer paid the venue's settle-in fee in its
+     * mini-program (payment is never made here), so his approved application becomes a venue he settled in, closed to bookings.
+     */
+    static String settle(StubServer s, String phone, String venue) {
+        JsonObject t = s.first("trainers", "phone", phone), center = s.first("centers", "centerName", venue);
+        List<JsonObject> l = t == null || center == null ? new ArrayList<>()
+                : s.where("freeTrainerApplies", x -> eq(x, "trainerId", i(t, "id")) && eq(x, "centerId", i(center, "id")) && i(x, "auditStatus") == 5);
+        JsonObject a = l.isEmpty() ? null : l.get(0);
+        if (a == null) throw new StubServer.Fail(1, "没有审核通过的申请");
+        a.addProperty("settled", true);
+        a.addProperty("openReserve", false);
+        return "application " + i(a, "id") + " settled";
     }
 
     // ---------------------------------------------------------------- booking settings

@@ -1,17 +1,30 @@
 package com.tortelin.trainer.assistant.course;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
 import com.tortelin.trainer.assistant.frame.utils.FileUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -26,10 +39,15 @@ import static org.junit.Assert.assertTrue;
  */
 public class CourseJobsTest extends DriverTestBase {
 
-    /** Agreement, password login as the seed's admin, home in service mode. */
-    private void login() throws Exception {
-        steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
-                "type edt_pwd coach123", "tap tv_login", "wait 3000");
+    /** Agreement, password login as the seed's admin, past the home's first-run coach marks (they end in manager mode), home in service mode. */
+    private void login() throws Exception { login("13800000001"); }
+
+    /** The same for another trainer of the seed (all with the password coach123). */
+    private void login(String phone) throws Exception {
+        steps("tap tv_confirm", "wait 4000", "type edt_phone " + phone, "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 3000",
+                "tap tv_next", "wait 500", "tap tv_hint", "wait 1000", "tap tv_next", "wait 1000", "tap tv_cancel", "wait 500",
+                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
     }
 
     /** Service worktop → manager mode, on its Manage tab. */
@@ -64,6 +82,17 @@ public class CourseJobsTest extends DriverTestBase {
                 "item rv_list 0 rl_item", "wait 1000", "type edt_name 胸背训练", "tap ll_add", "wait 1000");
         addLibraryAction("杠铃卧推");
         steps("item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "wait 500");
+    }
+
+    /** From the service worktop: Customers → a new trainee → 训练方案 → 新建 (past its first-run guide) → the first stage opened. */
+    private void programmeStage() throws Exception {
+        steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
+                "tap 训练方案", "wait 1000", "tap ll_add", "wait 1000", "tap SpotlightView", "wait 500", "item rv_list 0 rl_item", "wait 500");
+    }
+
+    /** Waits, as the user watches the upload's progress, until the screen closes (OSS uploads run beside the HTTP client). */
+    private void untilLeft(String activity) throws Exception {
+        for (int k = 0; k < 20 && activity.equals(topName()); k++) steps("wait 500");
     }
 
     private String topName() { return top() == null ? "" : top().getClass().getSimpleName(); }
@@ -176,13 +205,46 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap rl_item", "wait 1000");
         assertTrue(onScreen("时长：45分钟"));
         assertTrue(onScreen("可用门店：全部门店"));
-        steps("tap 编辑", "wait 500", "type edt_price 350", "tap tv_confirm", "wait 1000");
+        // Edited: a new price and a picture from the gallery (through the camera screen's album button).
+        steps("tap 编辑", "wait 500", "type edt_price 350",
+                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
+        Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
+        steps("pick " + picture(), "tap 相册");
+        untilLeft("VideoAndPhotoActivity");
+        steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("修改成功"));
         assertTrue(onScreen("￥350.0"));
         JsonObject c = only("courses");
         assertEquals(350.0, c.get("price").getAsDouble(), 0.01);
         assertEquals(45, num(c, "duration"));
         assertTrue(c.get("isMainStore").getAsBoolean());
+        assertEquals(200, status(str(c.getAsJsonArray("resources").get(0).getAsJsonObject(), "picture")));
+        // Deleted from the list: the row swiped aside uncovers its 删除.
+        steps("back", "wait 500", "drag sl -100 0", "item rv_list 0 tv_delete", "wait 1000");
+        assertEquals(0, stored("courses").size());
+        assertTrue(!onScreen("私教课"));
+    }
+
+    @Test
+    public void onlineCourseOfAFreeTrainer() throws Exception {
+        login("13800000017");   // 李教练, a free trainer selling online
+        toManagerMode();
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 线上私教课", "tap rl_duration", "item options1 5",
+                "tap tv_finish", "type edt_price 300", "type edt_online_standard_price 200");
+        // Its online spec (the one a new course starts with): 10 lessons; a price above 10 × 200 is refused.
+        steps("item rv_online_spec 0", "wait 500", "type edt_count 10", "type edt_price 2500", "type edt_expiry_days 60", "tap btn_confirm");
+        assertTrue(toasted("实际售价不能高于原价"));
+        steps("type edt_price 1500", "tap btn_confirm", "wait 500", "tap tv_confirm", "wait 1000");
+        assertTrue(toasted("添加成功"));
+        assertEquals("CourseListActivity", topName());
+        JsonObject c = only("courses");
+        assertTrue(c.get("onlineSale").getAsBoolean());
+        assertEquals(200.0, c.get("standardPrice").getAsDouble(), 0.01);
+        JsonObject spec = c.getAsJsonArray("specs").get(0).getAsJsonObject();
+        assertEquals(10, num(spec, "number"));
+        assertEquals(1500.0, spec.get("price").getAsDouble(), 0.01);
+        assertEquals(60, num(spec, "effectiveDay"));
+        assertTrue(num(spec, "id") > 0);
     }
 
     // ------------------------------------------------------------------ job 71
@@ -224,6 +286,89 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap tv_edit", "wait 500", "type edt_name 上斜杠铃卧推", "tap 保存", "wait 1000");
         assertEquals("上斜杠铃卧推", str(server().get("actions", num(a, "id")), "name"));
         assertEquals(2, stored("actions").size());
+        // Deleted from the list (still filtered by 卧推).
+        steps("back", "wait 500", "drag sl -100 0", "item rv_action_list 0 tv_delete", "wait 1000");
+        assertTrue(toasted("删除成功"));
+        assertEquals(1, stored("actions").size());
+        assertEquals("高脚杯深蹲", str(stored("actions").get(0), "name"));
+        assertTrue(!onScreen("上斜杠铃卧推"));
+    }
+
+    /** A picture in the gallery. */
+    private static String picture() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Bitmap b = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFFC87850);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        return f.getAbsolutePath();
+    }
+
+    /** A short clip in the gallery, with the first frame the device's decoder would give. */
+    private File clip() throws Exception {
+        File f = File.createTempFile("clip", ".mp4");
+        Files.write(f.toPath(), new byte[2048]);
+        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF3366CC);
+        ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), 1, frame);
+        return f;
+    }
+
+    /** The text of the QR code an image view shows. */
+    private static String qrText(ImageView v) throws Exception {
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    /** The HTTP status the stand-in's OSS answers for an uploaded file's address. */
+    private static int status(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try { return c.getResponseCode(); } finally { c.disconnect(); }
+    }
+
+    // ------------------------------------------------------------------ job 72
+
+    @Test
+    public void actionDetailVideoShareAndHiddenSource() throws Exception {
+        login();
+        toManagerMode();
+        featureSetting("动作库");
+        // A new action with a video from the gallery (the camera screen, then its album button).
+        steps("tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish",
+                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
+        Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
+        steps("pick " + clip().getAbsolutePath(), "tap 相册");
+        untilLeft("VideoAndPhotoActivity");
+        steps("tap 保存", "wait 1000");
+        JsonObject a = only("actions");
+        JsonObject media = a.getAsJsonArray("photoUrls").get(0).getAsJsonObject();
+        String video = str(media, "video");
+        assertTrue(video.endsWith(".mp4"));
+        assertEquals(200, status(video));
+        assertEquals(200, status(str(media, "picture")));   // its first frame, the cover
+
+        // The detail: the cover with a play mark; a tap plays the video (the player stand-in shows its address).
+        steps("item rv_action_list 0 rl_item", "wait 1000");
+        assertEquals("ActionIntroduceActivity2", topName());
+        assertTrue(view("iv_play").isShown());
+        steps("tap image", "wait 1000");
+        assertEquals("VideoPlayActivity", topName());
+        assertTrue(onScreen(video));
+
+        // Shared by QR: the code leads to the action's page; the card is saved as a picture.
+        steps("back", "wait 300", "tap tv_share_action", "wait 1000");
+        assertEquals("ActionShareActivity", topName());
+        assertEquals(server().baseUrl() + "/web/action/" + num(a, "id"), qrText((ImageView) view("iv_qr_code")));
+        steps("tap tv_save", "wait 500");
+        assertTrue(toasted("已保存到本地"));
+        assertTrue(new File(FileUtils.getSavePath("Tortelin"), "分享动作" + num(a, "id") + ".png").length() > 0);
+
+        // Sources: 来源 → 管理 → hide the club's own source → its actions leave the list.
+        steps("back", "back", "wait 300", "tap ll_source", "wait 500", "tap 管理", "wait 500", "tap 自定义动作", "tap tv_save", "wait 1000", "back", "wait 500");
+        assertEquals("ActionListActivity2", topName());
+        assertTrue(!onScreen("杠铃卧推"));
+        assertEquals(-2, server().first("actionPrefs", "trainerId", num(a, "createdBy")).getAsJsonArray("hiddenSourceIds").get(0).getAsLong());
     }
 
     // ------------------------------------------------------------------ job 74
@@ -249,6 +394,15 @@ public class CourseJobsTest extends DriverTestBase {
         JsonObject item = only("classificationItems");
         assertEquals(num(folder, "id"), num(item, "classificationId"));
         assertEquals(num(combo, "id"), num(item, "combinationId"));
+        // Its actions open from the folder (under its header 其他); 编辑 → 删除 removes it.
+        steps("item rv_classification 1 rl_item", "wait 500");
+        assertEquals("CombinationDetailActivity", topName());
+        assertTrue(onScreen("杠铃卧推"));
+        steps("back", "wait 300", "item rv_classification 1 tv_edit", "wait 500", "tap 删除", "wait 300", "tap 确定", "wait 1000");
+        assertTrue(toasted("删除成功"));
+        assertEquals(0, stored("combinations").size());
+        assertEquals(0, stored("classificationItems").size());
+        assertTrue(!onScreen("推胸组合"));
     }
 
     // ------------------------------------------------------------------ job 75
@@ -278,6 +432,49 @@ public class CourseJobsTest extends DriverTestBase {
         JsonObject target = server().first("reserveEvents", "eventName", "减脂");
         assertEquals(8, num(target, "type"));   // ClubDictType.TrainingTarget
         assertEquals(num(server().first("trainers", "phone", "13800000001"), "id"), num(target, "trainerId"));
+
+        // A second target; 减脂 pressed and dragged below it; 增肌 deleted; then 恢复默认 empties the trainer's own list.
+        steps("tap iv_setting_training_target", "wait 500", "tap tv_confirm", "wait 300", "type edt_content 增肌", "tap tv_confirm", "wait 500");
+        assertEquals(2, server().where("reserveEvents", "type", 8).size());
+        steps("drag rv_list/rl 0 80", "wait 500");
+        assertEquals(2, num(server().first("reserveEvents", "eventName", "减脂"), "sort"));
+        assertEquals(1, num(server().first("reserveEvents", "eventName", "增肌"), "sort"));
+        steps("item rv_list 0 iv_delete", "wait 300", "tap 确定", "wait 500");
+        assertTrue(!onScreen("增肌"));
+        assertEquals(1, server().where("reserveEvents", "type", 8).size());
+        steps("tap rl_reset", "wait 300", "tap 确定", "wait 500");
+        assertTrue(!onScreen("减脂"));
+        assertEquals(0, server().where("reserveEvents", "type", 8).size());
+
+        // Action tags: 动作库 → 标签管理 → 团队标签 → 添加 "爆发力", ticked → 添加到个人; back in the trainer's own list.
+        steps("back", "back", "wait 300", "tap navigation_manage", "wait 500");
+        featureSetting("动作库");
+        steps("tap iv_manage", "wait 500", "tap 团队标签", "wait 500", "tap 添加", "wait 300", "type edt_content 爆发力", "tap tv_confirm", "wait 500",
+                "item rv_list 0 iv_check", "tap 添加到个人", "wait 500", "back", "wait 500");
+        assertTrue(onScreen("动作标签管理"));
+        assertTrue(onScreen("爆发力"));
+        List<JsonObject> tags = server().where("reserveEvents", o -> num(o, "type") == 6 && "爆发力".equals(str(o, "eventName")));
+        assertEquals(2, tags.size());   // the team's, and the trainer's own copy
+        assertTrue(tags.stream().anyMatch(o -> num(o, "trainerId") == num(target, "trainerId")));
+    }
+
+    @Test
+    public void programmeProjectTags() throws Exception {
+        login();
+        programmeStage();
+        // 添加训练项目: 自定义 → a name; the cell's own name is refused.
+        steps("tap rl_add_train_project", "wait 500", "tap 自定义", "wait 300", "type edt_content 自定义", "tap tv_confirm", "wait 300");
+        assertTrue(toasted("请不要输入自定义"));
+        steps("tap 自定义", "wait 300", "type edt_content 壶铃摆荡", "tap tv_confirm", "wait 500");
+        JsonObject tag = only("reserveEvents");
+        assertEquals("壶铃摆荡", str(tag, "eventName"));
+        assertEquals(4, num(tag, "type"));   // ClubDictType.TrainProgrammeProject, the trainer's own
+        assertTrue(num(tag, "trainerId") > 0);
+        // Picked for the stage: back in the editor, listed under the stage's projects.
+        steps("tap 壶铃摆荡", "tap tv_confirm", "wait 500");
+        assertEquals("TrainProgrammeAddActivity", topName());
+        assertEquals(1, ((RecyclerView) view("rv_train_project")).getAdapter().getItemCount());
+        assertTrue(onScreen("壶铃摆荡"));
     }
 
     // ------------------------------------------------------------------ job 76
@@ -295,5 +492,15 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap tv_save", "wait 1000");
         assertTrue(toasted("已保存到本地"));
         assertEquals(before + 1, dir.list().length);
+
+        // From the programme editor: a stage's 画板 → the drawing is uploaded and joins the stage's pictures.
+        steps("back", "wait 300");
+        programmeStage();
+        steps("tap ll_draw", "wait 1000", "tap iv_blue", "swipe fdv", "tap tv_save");
+        untilLeft("DrawActivity");
+        assertEquals("TrainProgrammeAddActivity", topName());
+        List<?> photos = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view("rv_photo")).getAdapter()).getData();
+        assertEquals(1, photos.size());
+        assertEquals(200, status((String) photos.get(0)));
     }
 }
