@@ -129,6 +129,10 @@ public class Driver {
         PreferUtils.setBaseUrl(app, base);
         // Like a device, the app has shared storage (Environment.isExternalStorageManager reads its first directory).
         ShadowEnvironment.addExternalDir("sdcard");
+        // Like a phone, location services are on (the network provider); the app still asks for the permission.
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         bindServices();
     }
 

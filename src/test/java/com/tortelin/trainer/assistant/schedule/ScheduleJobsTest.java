@@ -33,9 +33,12 @@ public class ScheduleJobsTest extends DriverTestBase {
     static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     static final String WEEKDAY = new SimpleDateFormat("EEE", java.util.Locale.CHINA).format(new Date()).replace("星期", "周");
 
-    /** The seed admin logs in and goes through the home's first-run guide, which ends in manager mode on the Manage tab. */
+    /**
+     * The seed admin logs in and goes through the home's first-run guide, which ends in manager mode on the Manage tab.
+     * Location was allowed earlier in the system settings (a booking's detail asks for it for the sign-in place).
+     */
     private void login() throws Exception {
-        steps("tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
+        steps("allow ACCESS_FINE_LOCATION ACCESS_COARSE_LOCATION", "tap tv_confirm", "wait 4000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
                 "type edt_pwd coach123", "tap tv_login", "wait 3000");
         steps(FIRST_RUN_GUIDE);
     }
