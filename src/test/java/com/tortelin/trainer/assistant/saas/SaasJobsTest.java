@@ -103,7 +103,8 @@ public class SaasJobsTest extends DriverTestBase {
     public void writeOffAGymBookingByQr() throws Exception {
         linkAndLogin();
         service();
-        steps("tap navigation_schedule", "wait 1000", "tap 孙会员", "wait 1000");
+        // The booking's detail asks for location (the sign-in place); the system's dialog is allowed.
+        steps("tap navigation_schedule", "wait 1000", "tap 孙会员", "allow", "wait 1000");
         assertEquals("活力健身一号店", textOf("tv_ground"));
         steps("tap tv_complete", "wait 1000");
         assertEquals("QrCodeActivity", topName());
