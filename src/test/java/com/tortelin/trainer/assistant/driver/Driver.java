@@ -949,7 +949,8 @@ public class Driver {
         toasts = n;
         for (Dialog d : dialogs()) sb.append("[dialog] ").append(d.getClass().getName()).append('\n');
         if (popup() != null) sb.append("[popup] ").append(popup().getContentView().getClass().getName()).append('\n');
-        for (Entry e : system) sb.append("[system dialog] 要开启蓝牙吗？ for ").append(e.caller == null ? "?" : e.caller.getClass().getSimpleName()).append(" (allow / back)\n");
+        for (Entry e : system) sb.append("[system dialog] ").append(PERMISSIONS.equals(e.intent.getAction())
+                ? "allow " + java.util.Arrays.toString(e.intent.getStringArrayExtra(PERMISSIONS_NAMES)) + "?" : "要开启蓝牙吗？").append(" for ").append(e.caller == null ? "?" : e.caller.getClass().getSimpleName()).append(" (allow / back)\n");
         List<View> roots = roots();
         for (int k = 0; k < roots.size() && (full || k == 0); k++) {
             if (full && roots.size() > 1) sb.append("-- window ").append(k).append('\n');
