@@ -327,11 +327,12 @@ public class AssessmentJobsTest extends DriverTestBase {
         steps("item rv_other_menu 4", "wait 1000", "tap ll_add", "wait 500", "tap tv_confirm");
         assertTrue(toasted("请输入静态心率"));
         steps("tap v_age", "item year 90", "tap btnSubmit");
-        // The strap: the device-number tip, the trainee's weight on the ruler, the Bluetooth
-        // permission and the system's dialog; no strap answers the scan.
-        steps("tap tv_ble", "wait 500", "back", "swipe rv_weight -100 0");
+        // The strap: the system's location dialog over the device list, then its dialog to turn
+        // Bluetooth on, the device-number tip below them, the trainee's weight on the ruler; no
+        // strap answers the scan.
+        steps("tap tv_ble", "wait 500", "allow", "wait 300", "allow", "back", "swipe rv_weight -100 0");
         String weight = textOf("edt_weight");
-        steps("tap tv_confirm", "wait 500", "allow", "wait 300", "allow", "wait 10500");
+        steps("tap tv_confirm", "wait 10500");
         assertEquals("BleDeviceListActivity", topName());
         assertTrue(onScreen("重新搜索"));
         assertEquals(weight, stored("trainees").get(0).get("weight").getAsDouble() + "");
