@@ -18,7 +18,6 @@ import com.tortelin.trainer.assistant.driver.DriverTestBase;
 import com.tortelin.trainer.assistant.frame.utils.FileUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -303,13 +302,10 @@ public class CourseJobsTest extends DriverTestBase {
         return f.getAbsolutePath();
     }
 
-    /** A short clip in the gallery, with the first frame the device's decoder would give. */
+    /** A short clip in the gallery. */
     private File clip() throws Exception {
         File f = File.createTempFile("clip", ".mp4");
         Files.write(f.toPath(), new byte[2048]);
-        Bitmap frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(0xFF3366CC);
-        ShadowMediaMetadataRetriever.addFrame(f.getAbsolutePath(), 1, frame);
         return f;
     }
 

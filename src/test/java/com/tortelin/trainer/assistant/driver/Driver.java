@@ -238,7 +238,15 @@ public class Driver {
             case "dump": settle(); screen(true); return;
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
             case "server": print(server.command(arg)); break;
-            case "pick": pick = new java.io.File(arg).getAbsoluteFile(); break;   // answers the next gallery / file chooser
+            case "pick": {   // answers the next gallery / file chooser
+                pick = new java.io.File(arg).getAbsoluteFile();
+                if (pick.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {   // a video: the first frame a device's decoder gives
+                    Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                    frame.eraseColor(0xFF3366CC);
+                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(pick.getPath(), 1, frame);
+                }
+                break;
+            }
             case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
                 if (arg.isEmpty() && !system.isEmpty()) {   // the system's dialog to turn Bluetooth on: the adapter goes on (or a permission dialog)
                     Entry e = system.remove(system.size() - 1);
@@ -949,7 +957,7 @@ public class Driver {
         toasts = n;
         for (Dialog d : dialogs()) sb.append("[dialog] ").append(d.getClass().getName()).append('\n');
         if (popup() != null) sb.append("[popup] ").append(popup().getContentView().getClass().getName()).append('\n');
-        for (Entry e : system) sb.append("[system dialog] 要开启蓝牙吗？ for ").append(e.caller == null ? "?" : e.caller.getClass().getSimpleName()).append(" (allow / back)\n");
+        for (Entry e : system) sb.append("[system dialog] ").append(PERMISSIONS.equals(e.intent.getAction()) ? "允许权限？" : "要开启蓝牙吗？").append(" for ").append(e.caller == null ? "?" : e.caller.getClass().getSimpleName()).append(" (allow / back)\n");
         List<View> roots = roots();
         for (int k = 0; k < roots.size() && (full || k == 0); k++) {
             if (full && roots.size() > 1) sb.append("-- window ").append(k).append('\n');
