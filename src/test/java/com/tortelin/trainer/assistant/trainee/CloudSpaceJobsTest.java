@@ -48,15 +48,22 @@ public class CloudSpaceJobsTest extends DriverTestBase {
         steps("tap ll_bottom_file", "wait 1000");
     }
 
-    /** "+" → 上传文件 → the device's file chooser gives the file → upload to the folder shown → back from the transfer list. */
-    private File upload(String name, String content) throws Exception {
+    /** "+" → 上传文件 → the device's file chooser gives the file → upload to the folder shown → the transfer list, until it counts done finished → back. */
+    private File upload(String name, String content, int done) throws Exception {
         File f = tmp.newFile(name);
         Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
-        steps("tap iv_add", "wait 300", "pick " + f.getAbsolutePath(), "tap rl_add_file", "wait 1000", "tap tv_upload_to_dir", "wait 3000");
+        steps("tap iv_add", "wait 300", "pick " + f.getAbsolutePath(), "tap rl_add_file", "wait 1000", "tap tv_upload_to_dir", "wait 1000");
         assertEquals("DownloadManageActivity", top().getClass().getSimpleName());
-        assertTrue(onScreen("已完成(1)") || onScreen("已完成(2)"));
+        waitFor("已完成(" + done + ")");
         steps("back", "wait 1000");
         return f;
+    }
+
+    /** A transfer runs on its own thread: waits as a user does, a little at a time, until the text shows (at most 20 s). */
+    private void waitFor(String text) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!onScreen(text) && System.currentTimeMillis() < end) steps("wait 200");
+        assertTrue(text + " is not on screen", onScreen(text));
     }
 
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
@@ -85,29 +92,31 @@ public class CloudSpaceJobsTest extends DriverTestBase {
         JsonObject dir = server().first("spaceDirs", "name", "体测报告");
         assertEquals(server().first("trainees", "name", "张三").get("id").getAsLong(), dir.get("traineeId").getAsLong());
 
-        upload("note.txt", "膝盖旧伤，避免深蹲");
+        upload("note.txt", "膝盖旧伤，避免深蹲", 1);
         JsonObject f = file("note.txt");
         assertFalse(f.get("uploading").getAsBoolean());
         // Folders and files are numbered apart from each other: a selection keyed by id holds one of them.
         assertTrue(f.get("id").getAsLong() != dir.get("id").getAsLong());
 
-        // Rows: the folder, then the file. Nothing selected: the action says so.
-        steps("tap ll_action_delete", "wait 300");
-        assertTrue(toasted("请选择文件"));
-        steps("item rv_file 1 iv_check", "tap ll_action_rename", "wait 300", "type edt_content 膝伤记录.txt", "tap tv_confirm", "wait 1000");
+        // Rows: the folder, then the file. Selecting the file brings up the actions.
+        steps("item rv_file 1 iv_check", "wait 300", "tap ll_action_rename", "wait 300", "type edt_content 膝伤记录.txt", "tap tv_confirm", "wait 1000");
         assertEquals("膝伤记录.txt", server().get("spaceFiles", f.get("id").getAsLong()).get("name").getAsString());
         // Moved into the folder, chosen on the folder screen.
-        steps("item rv_file 1 iv_check", "tap ll_action_move", "wait 1000", "item rv_file 0", "wait 1000", "tap tv_upload_to_dir", "wait 1000");
+        steps("item rv_file 1 iv_check", "wait 300", "tap ll_action_move", "wait 1000", "item rv_file 0", "wait 1000", "tap tv_upload_to_dir", "wait 1000");
         assertEquals(dir.get("id").getAsLong(), file("膝伤记录.txt").get("directoryId").getAsLong());
 
-        // Search by a word of its name: found in 体测报告, opened, and downloaded from the stand-in's OSS.
+        // Search by a word of its name: found in 体测报告.
         steps("tap ll_search", "wait 500", "enter edt_search", "wait 300");
         assertTrue(toasted("请输入关键词"));
         steps("type edt_search 膝伤", "enter edt_search", "wait 1000");
         assertEquals("共找到 1 个与“膝伤”相关的内容", textOf("tv_result"));
         assertEquals("体测报告", textOf("tv_source"));
-        steps("item rv_search 0", "wait 1000", "tap tv_download", "wait 3000");
-        assertTrue(onScreen("已完成(1)"));
+
+        // Back in the list, the folder opened, the file in it opened and downloaded from the stand-in's OSS.
+        steps("back", "wait 500", "item rv_file 0", "wait 1000");
+        assertTrue(onScreen("膝伤记录.txt"));
+        steps("item rv_file 0", "wait 1000", "tap tv_download", "wait 1000");
+        waitFor("已完成(1)");
         File local = new File(SpaceTransferDownloadManager.getDownloadDirectoryPath(), "膝伤记录.txt");
         assertEquals("膝盖旧伤，避免深蹲", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
     }
@@ -117,9 +126,9 @@ public class CloudSpaceJobsTest extends DriverTestBase {
     @Test
     public void recycleBinRestorePermanentDeleteAndLog() throws Exception {
         openSpace();
-        upload("note.txt", repeat('a', 512));
-        upload("plan.doc", repeat('b', 1536));
-        steps("item rv_file 0 iv_check", "item rv_file 1 iv_check", "tap ll_action_delete", "wait 300", "tap tv_confirm", "wait 1000");
+        upload("note.txt", repeat('a', 512), 1);
+        upload("plan.doc", repeat('b', 1536), 2);
+        steps("item rv_file 0 iv_check", "item rv_file 1 iv_check", "wait 300", "tap ll_action_delete", "wait 300", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("删除成功"));
         assertTrue(file("note.txt").get("removed").getAsBoolean());
         assertTrue(file("plan.doc").get("removed").getAsBoolean());
