@@ -151,6 +151,9 @@ public class Driver {
                 Intent bind = new Intent(app, cls);
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, cn, s.onBind(bind));
             }
+            // FileDownloader's download service, which a device runs in a process of its own, is made here in the
+            // app's JVM: made, it takes the library's message flow, which in the app's process leads to the app's listeners.
+            com.liulishuo.filedownloader.message.MessageSnapshotFlow.getImpl().setReceiver(new com.liulishuo.filedownloader.MessageSnapshotGate());
         } catch (Exception e) {
             throw new IllegalStateException("cannot bind the manifest's services", e);
         }
