@@ -37,6 +37,13 @@ public abstract class DriverTestBase {
     /** From background mode back to the service worktop. */
     protected static final String[] TO_WORKTOP = {"tap navigation_home", "wait 500", "tap ll_change_service", "wait 1000"};
 
+    /** Trainee detail → 训练计划 → 新建训练计划: the first course, 10 classes, valid into 2027 → the trainee's plan list. */
+    protected void addPlan() throws Exception {
+        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
+                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
+                "tap tv_confirm", "wait 1000");
+    }
+
     protected boolean verbose() { return Boolean.getBoolean("driver.verbose"); }
 
     @Before

@@ -207,10 +207,9 @@ public class ScheduleJobsTest extends DriverTestBase {
         if (bindFirst)
             steps("item rv 2", "tap 功能设置", "wait 500", "tap 训练设置", "wait 1000", "tap sb_course_connect_schedule", "tap 保存", "wait 1000", "back", "back", "wait 300");
         worktop();
-        steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000",
-                "item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
-                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
-                "tap tv_confirm", "wait 1000", "back", "back", "wait 500");
+        steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011", "tap tv_confirm", "wait 1000");
+        addPlan();
+        steps("back", "back", "wait 500");
         steps("tap navigation_schedule", "wait 1000", "tap iv_add_schedule", "wait 300", "tap tv_finish", "wait 1000",
                 "tap rl_trainee", "wait 1000", "item rv_list 0 rl_item", "wait 500",
                 "tap rl_course_type", "wait 1000", "tap 私教课", "tap tv_finish", "wait 300",

@@ -44,9 +44,8 @@ public class ReportJobsTest extends DriverTestBase {
                 "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 张三", "type edt_phone 13900000011",
                 "tap rb_male", "tap tv_confirm", "wait 1000");
-        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
-                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
-                "tap tv_confirm", "wait 1000", "tap rl_item", "wait 1000");
+        addPlan();
+        steps("tap rl_item", "wait 1000");
         steps("item rv_list 0 rl_item", "wait 1000", "type edt_name 胸背训练", "tap ll_add", "wait 1000",
                 "tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
                 "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000");

@@ -59,12 +59,6 @@ public class TrainJobsTest extends DriverTestBase {
                 "tap rb_male", "tap tv_confirm", "wait 1000");
     }
 
-    /** Trainee detail → 训练计划 → 新建训练计划: the course, 10 classes, valid into 2027 → the trainee's plan list. */
-    private void addPlan() throws Exception {
-        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
-                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
-                "tap tv_confirm", "wait 1000");
-    }
 
     /** The whole setup most jobs rest on: a course product, a trainee with a plan, its list of plan courses open. */
     private void planReady(boolean emoji) throws Exception {

@@ -317,9 +317,8 @@ public class CustomerJobsTest extends DriverTestBase {
                 "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300",
                 "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
         addTrainee("张三", "13900000011");
-        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
-                "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定",
-                "tap tv_confirm", "wait 1000", "back", "back", "wait 500");
+        addPlan();
+        steps("back", "back", "wait 500");
         // Manager mode → Manage → 客户训练计划: the plan, given to 陈教练.
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000",
                 "tap 客户训练计划", "wait 1000", "item rv 0 iv_check", "tap tv_distribute", "wait 1000",
