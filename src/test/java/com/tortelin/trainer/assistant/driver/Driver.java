@@ -79,12 +79,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class Driver {
     static final long BUSY_TIMEOUT_MS = 20000;
 
-    /** One activity on the back stack. */
     /** The system's permission dialog that a fragment's request opens (PackageManager's intent): the names asked, the results. */
     static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS",
             PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
             PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
+    /** One activity on the back stack. */
     static class Entry {
         ActivityController<? extends Activity> c;
         Intent intent;
