@@ -106,7 +106,7 @@ public class SaasJobsTest extends DriverTestBase {
         // The booking's detail asks for location (the sign-in place); the system's dialog is allowed.
         steps("tap navigation_schedule", "wait 1000", "tap 孙会员", "allow", "wait 1000");
         assertEquals("活力健身一号店", textOf("tv_ground"));
-        steps("tap tv_complete", "wait 1000");
+        steps("tap 完成预约", "wait 1000");   // the button shows its word
         assertEquals("QrCodeActivity", topName());
         assertNotNull(((ImageView) view("iv")).getDrawable());
         JsonObject booking = server().first("schedules", "type", 9);
