@@ -96,6 +96,9 @@ public class SaasJobsTest extends DriverTestBase {
         assertEquals("小团课", courses.get(1).get("name").getAsString());
         steps("tap tv_sync_course", "wait 500");
         assertTrue(onScreen("已添加"));
+        steps("back", "back", "item rv_list 8", "wait 500");   // reopened: both times kept by the server
+        assertTrue(textOf("tv_trainer_sync_time").matches("上次关联时间：\\d{4}-.*"));
+        assertTrue(textOf("tv_course_sync_time").matches("上次关联时间：\\d{4}-.*"));
     }
 
     /** 41: a member's booking made in the gym system (type 9) is written off by the QR code the member scans. */
