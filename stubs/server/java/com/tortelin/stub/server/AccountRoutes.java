@@ -439,6 +439,8 @@ final class AccountRoutes {
         List<Long> prompted = new ArrayList<>();
         if (me.has("promptedTasks")) for (JsonElement e : me.getAsJsonArray("promptedTasks")) prompted.add(e.getAsLong());
         int done = 0;
+        if (!me.has("tasksDoneTime")) me.add("tasksDoneTime", new JsonObject());   // each task's own completion time, by key
+        JsonObject doneTime = me.getAsJsonObject("tasksDoneTime");
         List<JsonObject> defs = s.all("certifiedTasks");
         for (JsonObject d : defs) {
             String when = s(d, "doneWhen");
@@ -451,6 +453,7 @@ final class AccountRoutes {
             t.addProperty("isCompleted", ok);
             t.addProperty("isPrompted", prompted.contains(i(d, "key")));
             tasks.add(t);
+            if (ok && !doneTime.has(s(d, "key"))) doneTime.addProperty(s(d, "key"), AssessmentRoutes.fmt(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"));
             if (ok) done++;
         }
         boolean all = done == tasks.size() && done > 0;

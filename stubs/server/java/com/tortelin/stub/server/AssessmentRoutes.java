@@ -33,6 +33,11 @@ final class AssessmentRoutes {
         // ---- manual body check
         s.on("POST", "/api/trainer/bodycheck/{club}/%d/add", c -> {
             JsonObject t = trainee(s, c, c.last());
+            if (i(c.obj(), "id") > 0) {   // an edit sends back the figures it loaded: those the server derived follow the measurements saved
+                JsonObject old = s.owned("bodyChecks", c, i(c.obj(), "id")), v = bodyCheckView(s, old);
+                for (String k : new String[]{"bmi", "whr", "bmr", "pbf", "fat", "mmr", "bwr"})
+                    if (!old.has(k) && num(c.obj(), k) != null && num(c.obj(), k).equals(num(v.getAsJsonObject(k), "value"))) c.obj().remove(k);
+            }
             JsonObject o = save(s, c, "bodyChecks", c.last());
             t.addProperty("lastBodyCheckTime", i(o, "createTs"));
             if (o.has("weight")) t.add("weight", o.get("weight"));
@@ -231,7 +236,8 @@ final class AssessmentRoutes {
             for (JsonObject o : ofTrainee(s, c, "questionnaires", c.arg(1))) {
                 JsonObject v = new JsonObject();
                 v.add("id", o.get("id"));
-                v.addProperty("title", s(o, "basicTitle").isEmpty() ? s(o, "riskTitle") : s(o, "basicTitle"));
+                if (!(s(o, "basicTitle") + s(o, "riskTitle")).isEmpty())   // without either, no title: the list shows its default
+                    v.addProperty("title", s(o, "basicTitle").isEmpty() ? s(o, "riskTitle") : s(o, "basicTitle"));
                 v.addProperty("creator", s(o, "creator"));
                 v.addProperty("name", fmt(i(o, "createTs"), "yyyy年MM月dd日"));   // QuestionnaireLight.name: the record date
                 out.add(v);

@@ -480,7 +480,7 @@ final class GrowthRoutes {
             JsonObject p = new JsonObject();
             p.addProperty("points", i(t, "points"));
             p.addProperty("remark", "完成任务：" + s(t, "title"));
-            p.addProperty("createTime", s(cert, "certifiedTime"));
+            p.addProperty("createTime", s(me.getAsJsonObject("tasksDoneTime"), s(t, "key")));   // when this task was done
             out.add(p);
         }
         for (JsonObject t : invitees(s, me)) {

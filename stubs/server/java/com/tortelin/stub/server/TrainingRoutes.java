@@ -150,7 +150,9 @@ final class TrainingRoutes {
             long to = i(c.obj(), "targetTrainerId");
             for (JsonElement e : c.obj().getAsJsonArray("planIds")) {
                 JsonObject p = plan(s, c, e.getAsLong());
-                setTrainers(s, p, ids(to));
+                JsonArray ts = has(p, "trainerIds") ? p.getAsJsonArray("trainerIds").deepCopy() : ids(i(p, "trainerId"));   // the trainer is added, once
+                if (!ts.contains(new JsonPrimitive(to))) ts.add(to);
+                setTrainers(s, p, ts);
                 p.addProperty("trainerId", to);
             }
             return null;

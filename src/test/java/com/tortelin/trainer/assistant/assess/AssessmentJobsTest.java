@@ -130,6 +130,8 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(7, q.getAsJsonArray("riskQuestions").size());
         assertTrue(q.getAsJsonArray("riskQuestions").toString(), !q.getAsJsonArray("riskQuestions").toString().contains("\"是\""));
         assertTrue(q.get("signUrl").getAsString().startsWith("http://127.0.0.1"));
+        steps("back", "wait 1000");   // the trainee's list: the row of a questionnaire without title
+        assertEquals("调查问卷", textOf("tv_name"));
     }
 
     // ------------------------------------------------------------------ job 78
@@ -196,10 +198,11 @@ public class AssessmentJobsTest extends DriverTestBase {
         bodyCheck("70", "80");
         steps("tap tv_detail", "wait 300");
         assertTrue(onScreen("腰围(cm)"));
-        steps("tap 编辑", "wait 500", "type iv_weight/edt 68", "tap tv_confirm", "wait 300", "tap 生成报告", "wait 1000");
-        assertEquals("68.0kg", textOf("tv_weight"));
+        steps("tap 编辑", "wait 500", "type iv_weight/edt 66.8", "tap tv_confirm", "wait 300", "tap 生成报告", "wait 1000");
+        assertEquals("66.8kg", textOf("tv_weight"));
+        assertEquals("21.8", textOf("tv_bmi"));   // from the weight saved, not the BMI the edit sent back
         assertEquals(1, stored("bodyChecks").size());
-        assertEquals(68.0, last("bodyChecks").get("weight").getAsDouble(), 0);
+        assertEquals(66.8, last("bodyChecks").get("weight").getAsDouble(), 0);
         // The trainee follows no WeChat account: the app shows the QR to bind one instead.
         steps("tap 分享", "tap 确认", "wait 500");
         assertEquals("QrCodeActivity2", topName());

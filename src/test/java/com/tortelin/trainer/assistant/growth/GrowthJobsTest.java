@@ -160,6 +160,7 @@ public class GrowthJobsTest extends DriverTestBase {
         steps("tap 我的积分", "wait 500");
         assertEquals("10", textOf("tv_score"));
         assertTrue(onScreen("完成任务：完善个人资料"));
+        assertFalse(textOf("tv_date").isEmpty());   // the date the task was done
         steps("back", "tap 积分商城", "wait 500", "item rv_list 0", "wait 500", "tap tv_confirm", "wait 500", "tap tv_confirm");
         assertTrue(toasted("请输入收货人姓名"));
         steps("tap rl_address", "wait 1000", "tap 确定", "type edt_name 王教练", "type edt_phone 13800000001",

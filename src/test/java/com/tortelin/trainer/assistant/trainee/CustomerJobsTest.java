@@ -326,7 +326,7 @@ public class CustomerJobsTest extends DriverTestBase {
         assertTrue(toasted("分配成功"));
         JsonObject plan = stored("trainPlans").get(0);
         assertEquals(2L, plan.get("trainerId").getAsLong());
-        assertEquals(Arrays.asList(2L), ids(plan, "trainerIds"));
+        assertEquals(Arrays.asList(1L, 2L), ids(plan, "trainerIds"));
     }
 
     // ------------------------------------------------------------------ job 32
