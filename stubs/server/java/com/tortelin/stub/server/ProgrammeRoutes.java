@@ -1,7 +1,7 @@
 // Stands in for the server's programme, course-plan, contract, periodic-report, trainee-case and
 // diet endpoints (jobs G of notes/jobs.md): training programmes and the plans generated from them,
-// course quotations (sales contracts; an online payment order is created but never paid by the
-// stand-in), stage reports computed from the completed plan courses and body checks it holds,
+// course quotations (sales contracts; an online payment order is created, with its QR picture, but
+// never paid by the stand-in), stage reports computed from the completed plan courses and body checks it holds,
 // before/after case samples, meal plans, calorie plans, sports and diet clock-in comments.
 package com.tortelin.stub.server;
 
@@ -10,8 +10,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -399,6 +403,17 @@ final class ProgrammeRoutes {
         o.addProperty("payStatus", 2);
         o.addProperty("payTs", System.currentTimeMillis());
         return o;
+    }
+
+    /**
+     * The payment provider's QR picture of an order (a contract's qrPay.qrCodeLink, /pay/qr/{orderId}): a PNG
+     * of the order's pay content. Scanning it pays nothing here; only `server payorder` does.
+     */
+    static void payQr(StubServer s, HttpExchange ex) throws IOException {
+        String id = ex.getRequestURI().getPath().substring("/pay/qr/".length());
+        JsonObject o = id.matches("\\d+") ? s.get("payOrders", Long.parseLong(id)) : null;
+        if (o == null) { StubServer.send(ex, 404, "text/plain", "no such order".getBytes(StandardCharsets.UTF_8)); return; }
+        StubServer.send(ex, 200, "image/png", Base64.getDecoder().decode(ScheduleRoutes.qrPng("payOrder:" + i(o, "id") + ";amount:" + s(o, "amount"))));
     }
 
     /** The payment provider opens online payment for the club's sales contracts (`server onlinepay <clubId>`). */

@@ -8,10 +8,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import javax.imageio.ImageIO;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -58,7 +63,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
     /** From TD: 课程规划 → 私教课 at 300 a class → 确认方案 → 朋友介绍 → 保存. */
     private void quote() throws Exception {
         steps("tap rv_menu/课程规划", "wait 500", "tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300",
-                "type edt_amount 300", "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000");
+                "tap tv_course_amount", "type edt_amount 300", "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000");
     }
 
     /** TD 训练方案 → 新建 (past its guide the first time): the goal 减脂塑形 (made here), 3 times a week for 8 weeks. */
@@ -128,8 +133,8 @@ public class ProgrammeJobsTest extends DriverTestBase {
         programme(true);
         steps("tap tv_confirm", "wait 1000", "tap ll_course_plan", "wait 1000");
         assertEquals("CoursePlanIndexActivity", topName());
-        steps("tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300", "type edt_amount 300",
-                "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000",
+        steps("tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300", "tap tv_course_amount",
+                "type edt_amount 300", "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000",
                 "tap tv_create_plan", "wait 500", "item rv_list 0", "tap tv_confirm", "wait 1000");
         assertEquals("TrainIndexActivity", topName());
         assertTrue(onScreen("0/10"));
@@ -147,14 +152,16 @@ public class ProgrammeJobsTest extends DriverTestBase {
         addTrainee();
         steps("tap rv_menu/课程规划", "wait 500", "tap tv_confirm");
         assertTrue(toasted("请选择课程"));
-        steps("tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300", "type edt_amount 300", "tap tv_course_amount");
-        assertEquals("共￥3000.0", textOf("tv_total_amount"));
+        steps("tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300");
+        assertNull(view("edt_amount"));   // 课时 mode offers no price field, as it keeps no price typed there
+        steps("tap tv_course_amount", "type edt_amount 320");
+        assertEquals("共￥3200.0", textOf("tv_total_amount"));
         steps("tap tv_confirm", "wait 500");
-        assertEquals("共10节课，合计￥3000.0", textOf("tv_total_amount"));
+        assertEquals("共10节课，合计￥3200.0", textOf("tv_total_amount"));
         steps("tap rl_source", "item select_dialog_listview 0", "type edt_contract_num HT-001", "tap tv_confirm", "wait 1000");
         assertEquals("CousePlanContractSubmitActivity", topName());
         JsonObject q = stored("courseQuotations").get(0);
-        assertEquals(3000.0, q.get("totalAmount").getAsDouble(), 0.001);
+        assertEquals(3200.0, q.get("totalAmount").getAsDouble(), 0.001);
         assertEquals(10, q.get("totalCourseCount").getAsInt());
         assertEquals("朋友介绍", str(q, "sourceName"));
         assertEquals("HT-001", str(q, "contractCode"));
@@ -176,6 +183,11 @@ public class ProgrammeJobsTest extends DriverTestBase {
         assertEquals("PayQrCodeActivity", topName());
 
         JsonObject order = stored("payOrders").get(0);
+        // the QR the screen loads is the payment provider's picture of the order
+        HttpURLConnection qr = (HttpURLConnection) new URL(stored("courseQuotations").get(0).getAsJsonObject("qrPay").get("qrCodeLink").getAsString()).openConnection();
+        assertEquals(200, qr.getResponseCode());
+        assertEquals("image/png", qr.getContentType());
+        assertNotNull(ImageIO.read(qr.getInputStream()));
         steps("server payorder " + order.get("id").getAsLong(), "tap tv_confirm", "wait 500");
         assertTrue(toasted("支付成功"));
         assertEquals("CousePlanContractSubmitActivity", topName());
