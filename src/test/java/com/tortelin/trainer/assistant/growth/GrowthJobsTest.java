@@ -263,7 +263,7 @@ public class GrowthJobsTest extends DriverTestBase {
                 "wait 300", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
         addTrainee();
         steps("tap rv_menu/课程规划", "wait 500", "tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300",
-                "type edt_amount 300", "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000");
+                "tap tv_course_amount", "type edt_amount 300", "tap tv_confirm", "wait 500", "tap rl_source", "item select_dialog_listview 0", "tap tv_confirm", "wait 1000");
         assertEquals("PayQrCodeActivity", topName());
         JsonObject contract = stored("courseQuotations").get(0);
         steps("server payorder " + contract.get("payOrderId").getAsLong(), "tap tv_confirm", "wait 500",
