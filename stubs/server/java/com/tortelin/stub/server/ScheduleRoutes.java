@@ -81,7 +81,11 @@ final class ScheduleRoutes {
                     && i(sc, "startDate") >= from && i(sc, "startDate") <= to);
             l.sort(Comparator.comparingLong((JsonObject x) -> i(x, "startDate")).thenComparingLong(x -> i(x, "startTime")));
             JsonArray out = new JsonArray();
-            for (JsonObject sc : l) out.add(view(s, c, sc));
+            for (JsonObject sc : l) {   // the list answers a schedule without a trainee with traineeId -1 (the week view's "no trainee")
+                JsonObject v = view(s, c, sc);
+                if (!has(sc, "traineeId")) v.addProperty("traineeId", -1);
+                out.add(v);
+            }
             return out;
         });
         s.on("GET", S + "/schedule/%d", c -> view(s, c, schedule(s, c, c.last())));

@@ -86,7 +86,7 @@ public class ScheduleJobsTest extends DriverTestBase {
     @Test
     public void approveAMembersRequestAndSeeItOnTheSchedule() throws Exception {
         login();
-        worktop();
+        addOtherItem("员工培训");
         addTrainee();
         memberAsks("15:00");
         assertEquals("ScheduleApplyActivity", topName());
@@ -105,8 +105,11 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("back", "back", "wait 1000");
         assertEquals("1", textOf("tv_schedule_num"));
         assertNotNull(view("张三"));
+        // An other event (no trainee) in the same week: the week view shows it beside the booking.
+        addOtherBooking("员工培训");
         steps("tap rb_week", "wait 1000");
         assertNotNull(view("张三"));
+        assertNotNull(view("员工培训"));
     }
 
     @Test
@@ -349,10 +352,10 @@ public class ScheduleJobsTest extends DriverTestBase {
         memberAsks(2, 1, "18:00");
         steps("tap tv_confirm", "tap tv_confirm", "wait 1000", "back", "back", "wait 1000");
         assertEquals("1", textOf("tv_schedule_uncompleted_num"));   // "未完成" counts the pending ones
-        steps("tap 李四", "wait 1000", "tap tv_set_uncompleted", "tap rb_reason_1", "tap tv_confirm", "wait 1000");
+        steps("tap 李四", "wait 1000", "tap tv_set_uncompleted", "tap rb_reason_2", "tap tv_confirm", "wait 1000");
         JsonObject second = server().first("schedules", "traineeId", 2);
         assertEquals(0, second.get("status").getAsInt());
-        assertEquals("客户有其他安排", second.get("unfinishReason").getAsString());
+        assertEquals("客户未到场", second.get("unfinishReason").getAsString());
         assertEquals("0", textOf("tv_schedule_uncompleted_num"));
         assertEquals("1", textOf("tv_schedule_completed_num"));
         assertEquals("2", textOf("tv_schedule_num"));
@@ -466,6 +469,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         addOtherBooking("团队会议");
         addOtherBooking("团队会议");
         assertTrue(onScreen("预约时间与当前日常安排有重叠，确认保存？"));
+        assertFalse(toasted("10001"));   // the overlap code is no message to show
         assertEquals(1, stored("schedules").size());
         steps("tap 继续保存", "wait 1000");
         assertEquals(2, stored("schedules").size());

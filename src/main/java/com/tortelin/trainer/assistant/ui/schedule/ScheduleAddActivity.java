@@ -735,7 +735,6 @@ public class ScheduleAddActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorNo, String strMsg) {
-                super.onFailure(errorNo, strMsg);
                 if (TextUtils.isEmpty(strMsg))
                     return;
                 // "10001": the time overlaps another item of this trainer.
