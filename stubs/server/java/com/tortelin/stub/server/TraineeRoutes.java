@@ -286,7 +286,7 @@ final class TraineeRoutes {
         s.on("GET", T + "/%d/comprehensiveRpt/%d", c -> message(s, c, c.last(), "运动报告", s.baseUrl() + "/web/customTest/" + c.last()));
 
         // ---- monthly course charts (trainee, course, trainer)
-        s.on("GET", "/api/trainer/team/report/{club}/memberdata/%s", c -> chart(s, c, c.args.get(1), c.q("trainerId") == null ? 0 : Long.parseLong(c.q("trainerId"))));
+        s.on("GET", "/api/trainer/team/report/{club}/memberdata/%s", c -> chart(s, c, c.args.get(1), c.q("trainerId") == null ? c.meId() : Long.parseLong(c.q("trainerId"))));
         s.on("GET", "/api/trainer/team/report/{club}/courseTypeData/%s", c -> chart(s, c, c.args.get(1), 0));
         s.on("GET", "/api/trainer/team/report/{club}/coursedata/%s", c -> chart(s, c, c.args.get(1), 0));
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
 
 import org.junit.Test;
@@ -78,9 +79,12 @@ public class ReportJobsTest extends DriverTestBase {
         patrol("门口巡场");
         myWorktop();
         assertEquals("1 次", textOf("tv_patrol"));
+        assertTrue(onScreen("0节"));   // the worktop's course chart
         steps("tap 工作数据", "wait 500");
         assertEquals("1", textOf("tv_val_5"));
         assertEquals("0", textOf("tv_val_1"));
+        steps("tap cl_5", "wait 500");
+        assertTrue(onScreen("服务说明：门口巡场"));   // the record list below the chart
     }
 
     /** 116: the team's work data: my row counts the patrol, and its list shows it. */
@@ -100,12 +104,20 @@ public class ReportJobsTest extends DriverTestBase {
     public void courseConsumption() throws Exception {
         login();
         teachOneClass();
+        // 陈教练's plan of 10 for another trainee: the team counts it, my own view does not
+        JsonObject plan = stored("trainPlans").get(0).deepCopy(), trainee = stored("trainees").get(0).deepCopy();
+        plan.remove("id"); plan.remove("trainerIds"); plan.addProperty("trainerId", 2); trainee.remove("id");
+        plan.addProperty("traineeId", server().add("trainees", trainee).get("id").getAsLong());
+        server().add("trainPlans", plan);
         myWorktop();
         steps("tap 课程数据", "wait 500");
         assertTrue(onScreen("总会员1人"));
         assertEquals("1", textOf("tv_consume"));
         assertEquals("9", textOf("tv_reminder"));
         assertEquals("10", textOf("tv_total"));
+        // the team's view by trainee: two rows, and the month strip still changes the month
+        steps("back", "tap navigation_manage", "wait 1000", "tap 课程数据", "wait 500", "tap tv_trainee_sort", "wait 500", "item rv_month 0", "wait 500");
+        assertEquals("1月消耗课时", textOf("tv_month_consume"));
     }
 
     /** 118 and 120: the month's achievement (classes taught, their fees) and the team's course-fee chart. */

@@ -186,8 +186,9 @@ public class TeamJobsTest extends DriverTestBase {
         steps("back", "back", "back");
 
         steps("tap ll_change_service", "wait 500", "tap navigation_manage", "wait 1000", "tap 异常数据", "wait 300",
-                "tap 设置", "wait 300", "item rv_list 4 sb", "item rv 0 v_mask_2", "type edt 10", "tap 保存", "wait 300",
-                "back", "tap 异常数据", "wait 500");
+                "tap 设置", "wait 300", "item rv_list 4 sb");
+        assertNull(view("edt"));   // the unticked rule's field lies under its mask: a tap there ticks the rule first
+        steps("item rv 0 v_mask_2", "type edt 10", "tap 保存", "wait 300", "back", "tap 异常数据", "wait 500");
         assertEquals(10, stored("monitorSettings").get(0).get("clubPatrolContentLength").getAsInt());
         assertTrue(onScreen("巡场内容少于10字"));
     }
