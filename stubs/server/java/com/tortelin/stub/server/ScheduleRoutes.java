@@ -32,8 +32,8 @@ import static com.tortelin.stub.server.StubServer.s;
 import static com.tortelin.stub.server.TrainingRoutes.has;
 
 final class ScheduleRoutes {
-    /** ReserveStatus, ScheduleCourseType.OTHER, ApproveStatus. */
-    static final int UNFINISHED = 0, FINISHED = 1, PENDING = 2, OTHER = 3, ASKED = 0, APPROVED = 1, REFUSED = 2;
+    /** ReserveStatus, ScheduleCourseType.GROUP_COURSE and OTHER, ApproveStatus. */
+    static final int UNFINISHED = 0, FINISHED = 1, PENDING = 2, GROUP = 2, OTHER = 3, ASKED = 0, APPROVED = 1, REFUSED = 2;
     static final String S = "/api/trainer/schedule/{club}", E = "/api/trainer/club/reserveEvent/{club}";
     static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
@@ -88,7 +88,11 @@ final class ScheduleRoutes {
             }
             return out;
         });
-        s.on("GET", S + "/schedule/%d", c -> view(s, c, schedule(s, c, c.last())));
+        s.on("GET", S + "/schedule/%d", c -> {   // a group booking's detail, as the list, answers traineeId -1 ("no trainee"; the detail unboxes it)
+            JsonObject sc = schedule(s, c, c.last()), v = view(s, c, sc);
+            if (i(sc, "type") == GROUP && !has(sc, "traineeId")) v.addProperty("traineeId", -1);
+            return v;
+        });
         s.on("GET", S + "/loadSaasReservation/%d", c -> {
             JsonObject sc = s.first("schedules", "saasReservationId", c.last());
             if (sc == null || !eq(sc, "clubId", c.club)) throw new StubServer.Fail(1, "预约不存在");
@@ -366,7 +370,8 @@ final class ScheduleRoutes {
 
     /**
      * The stand-in's own call `server settle <phone> <venue>`: the trainer paid the venue's settle-in fee in its
-     * mini-program (payment is never made here), so his approved application becomes a venue he settled in, closed to bookings.
+     * mini-program (payment is never made here), so his approved application becomes a venue he settled in, closed to bookings:
+     * settlement status 2 (in service), for a year from now.
      */
     static String settle(StubServer s, String phone, String venue) {
         JsonObject t = s.first("trainers", "phone", phone), center = s.first("centers", "centerName", venue);
@@ -375,6 +380,8 @@ final class ScheduleRoutes {
         JsonObject a = l.isEmpty() ? null : l.get(0);
         if (a == null) throw new StubServer.Fail(1, "没有审核通过的申请");
         a.addProperty("settled", true);
+        a.addProperty("settlementStatus", 2);
+        a.addProperty("endTime", System.currentTimeMillis() + 365 * 86400000L);
         a.addProperty("openReserve", false);
         return "application " + i(a, "id") + " settled";
     }
@@ -411,6 +418,7 @@ final class ScheduleRoutes {
             if (in.has(k)) sc.add(k, in.get(k).deepCopy());
         if (has(in, "trainerId")) sc.add("trainerId", in.get("trainerId"));
         if (!has(sc, "type")) sc.addProperty("type", 1);
+        if (i(sc, "traineeId") == -1) sc.remove("traineeId");   // "no trainee", as the detail answered it, sent back by an edit
         if (has(sc, "traineeId")) TraineeRoutes.trainee(s, c, i(sc, "traineeId"));
         if (has(in, "repeat")) {
             StringBuilder r = new StringBuilder();

@@ -250,6 +250,9 @@ public class ProfileJobsTest extends DriverTestBase {
         assertTrue(onScreen("长按识别小程序码"));
         long centerId = StubServer.i(server().first("centers", "centerName", "星光健身"), "id");
         assertEquals(server().baseUrl() + "/web/miniApp?page=pages/customer/myApplication/myApplication&scene=" + centerId, qr(view("iv")));
+
+        steps("back", "server settle " + ADMIN + " 星光健身", "back", "tap cl_admission_club", "wait 500");   // paid in the mini-program
+        assertTrue(onScreen("我的入驻") && onScreen("到期时间：") && onScreen("续费") && !onScreen("去支付"));
     }
 
     // ------------------------------------------------------------------ what decides the free-trainer entries

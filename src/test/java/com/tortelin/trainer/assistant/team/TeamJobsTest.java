@@ -226,6 +226,19 @@ public class TeamJobsTest extends DriverTestBase {
         assertTrue(onScreen("会员须知"));
         steps("item rv_list 0 iv_delete", "tap 确认删除", "wait 300");
         assertTrue(stored("materials").isEmpty());
+
+        // Files: of two in 器械, one moved to 会员活动; then the other ticked and deleted, the moved one stays.
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("files");
+        steps("tap tv_confirm", "type edt 会员活动", "tap tv_confirm", "wait 300", "tap tv_confirm", "type edt 器械", "tap tv_confirm", "wait 300", "tap 完成", "tap 器械", "wait 500");
+        for (String f : new String[]{"器械安全须知.pdf", "椭圆机操作示意.pdf"}) {
+            steps("pick " + java.nio.file.Files.write(dir.resolve(f), "%PDF-1.4".getBytes()), "tap 上传");
+            for (int k = 0; k < 100 && !driver.dialogs().isEmpty(); k++) steps("wait 100");
+            steps("tap tv_confirm", "wait 500");
+        }
+        steps("tap 管理", "item rv_list 1 iv_check", "tap tv_move", "wait 500", "tap 会员活动", "tap tv_confirm", "wait 1000",
+                "item rv_list 0 iv_check", "tap tv_delete", "tap 确认删除", "wait 500");
+        assertNull(server().first("materials", "name", "器械安全须知.pdf"));
+        assertNotNull(server().first("materials", "name", "椭圆机操作示意.pdf"));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

@@ -271,7 +271,12 @@ public class TrainJobsTest extends DriverTestBase {
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定", "tap tv_confirm", "wait 1000",
                 "tap rl_item", "wait 1000", "item rv_list 0 rl_item", "wait 1000", "type edt_name 团课燃脂", "tap ll_add", "wait 1000",
                 "tap iv_add", "wait 1000", "type edt_name 开合跳", "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000",
-                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000",
+                "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000", "back", "back", "back", "wait 300");
+        // Started from a group booking's detail: 小团课 booked at 16:00, the plan's course picked there and opened.
+        steps("tap navigation_schedule", "wait 1000", "tap iv_add_schedule", "wait 300", "tap 小团课预约", "tap tv_finish", "wait 1000",
+                "tap rl_course_type", "wait 1000", "tap 小团课", "tap tv_finish", "tap rl_date", "item hour 16", "item min 0", "tap 确定",
+                "tap tv_confirm", "wait 1000", "tap ScheduleDayItemView", "wait 1000", "allow", "tap tv_select_train_plan", "wait 1000",
+                "item rv 0", "wait 1000", "item rv 0", "tap tv_finish", "wait 1000", "tap rl_train_course_name", "wait 1000",
                 "tap tv_start_course", "wait 1000", "tap rl_add_trainee", "wait 1000", "item rv_trainee_list 0", "wait 300",
                 "tap 张三的小团课训练计划 0/10", "tap tv_confirm", "wait 1000");
         assertTrue(onScreen("上课学员"));
@@ -282,6 +287,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen("训练确认"));
         JsonObject group = server().first("planCourses", "name", "团课燃脂");
         assertEquals(2, num(group, "status"));
+        assertEquals(num(group, "id"), num(server().first("schedules", "type", 2), "trainPlanCourseId"));   // the group booking's course
         JsonObject own = server().first("planCourses", "groupTrainPlanCourseId", num(group, "id"));
         assertNotNull(own);   // the trainee's own course in the trainee's plan, carried out with the group
         assertEquals(2, num(own, "status"));

@@ -187,6 +187,7 @@ public class MaterialFileActivity extends BaseActivity {
                 materialData = JsonUtils.object(object, MaterialData.class);
                 clubMaterials = materialData.getMaterials();
                 mAdapter.setNewData(clubMaterials);
+                selectIds.clear();
             }
         });
     }
