@@ -18,6 +18,7 @@ import com.tortelin.stub.server.StubServer;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.base.Constants;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
+import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
 import com.tortelin.trainer.assistant.utils.PreferUtils;
 
 import org.junit.Test;
@@ -174,6 +175,7 @@ public class ProfileJobsTest extends DriverTestBase {
         assertEquals("QrCodeActivity", topName());
         assertTrue(onScreen("教练微信扫一扫"));
         String link = qr(view("iv"));   // the app drew the stand-in's bind link as a QR code
+        assertTrue(Math.min(view("iv").getWidth(), view("iv").getHeight()) >= DensityUtils.dip2px(app, 166));   // a size a phone can scan
         assertEquals(server().baseUrl() + "/web/bindTrainer/1/1", link);
 
         steps("server open " + link, "back", "wait 500");   // scanned in WeChat
@@ -184,6 +186,7 @@ public class ProfileJobsTest extends DriverTestBase {
         steps("tap rl_bind_small_routine", "wait 300");
         assertEquals("BindSmallRoutineActivity", topName());
         assertTrue(onScreen("绑定小程序"));
+        assertTrue(Math.min(view("iv_qr_code").getWidth(), view("iv_qr_code").getHeight()) >= DensityUtils.dip2px(app, 166));
     }
 
     // ------------------------------------------------------------------ job 11

@@ -127,9 +127,11 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         assertTrue(onScreen("微信扫一扫，立即续费"));
         assertTrue(StubServer.i(server().get("clubs", team()), "effectiveEnd") < System.currentTimeMillis());
 
-        steps("back", "server paid " + team() + " 30", "tap ll_change_service", "wait 1000");
+        steps("back", "server paid " + team() + " 5", "tap ll_change_service", "wait 1000");
         assertFalse(onScreen("已于"));
-        assertTrue(StubServer.i(server().get("clubs", team()), "effectiveEnd") > System.currentTimeMillis() + 29 * StubServer.DAY);
+        assertTrue(StubServer.i(server().get("clubs", team()), "effectiveEnd") > System.currentTimeMillis() + 4 * StubServer.DAY);
+        steps("tap rl_expiry_date", "wait 300");   // near its end, the worktop's banner opens the renewal dialog
+        assertNotNull(view("iv"));
     }
 
     @Test
@@ -151,12 +153,12 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         login();
         steps("tap navigation_mine", "wait 500", "tap 设置", "wait 300", "tap v_clear_cache");
         assertEquals("清除成功", find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString());
-        steps("tap v_about", "wait 300");
+        steps("tap 关于", "wait 300");
         assertEquals("v4.3.4", textOf("tv_version"));
-        steps("tap rl_agreement", "wait 500");
+        steps("tap 服务协议", "wait 500");
         assertEquals("PdfWebViewActivity", topName());
         assertTrue(webUrl().contains("AppUpdate/"));
-        steps("back", "tap rl_privacy_agreement", "wait 500");
+        steps("back", "tap 隐私协议", "wait 500");
         assertEquals("WebViewAgreementActivity", topName());
         assertTrue(webUrl().endsWith("/trainerPrivacyAgreement"));
 

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.programme;
 import com.google.gson.JsonObject;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
+import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -116,12 +117,15 @@ public class ProgrammeJobsTest extends DriverTestBase {
         steps("back", "back", "wait 300");
 
         programme(false);
+        steps("tap tv_edit", "wait 1000", "tap 减脂", "item rv_list 2", "tap 胸部", "item rv_list 3", "tap 1个月", "item rv_list 4", "tap 1-2天",
+                "item rv_list 7", "type iv_height/edt 175", "type iv_weight/edt 62.5", "tap tv_confirm", "wait 500");   // 参考数据
         steps("tap tv_confirm", "wait 1000");
         assertEquals("TrainProgrammeCourseActivity", topName());
         List<JsonObject> l = stored("trainProgrammes");
         assertEquals(1, l.size());
         assertTrue(l.get(0).toString(), l.get(0).toString().contains("减脂塑形"));
         assertEquals(traineeId(), l.get(0).get("traineeId").getAsLong());
+        assertEquals(62.5, l.get(0).getAsJsonObject("bodyCheck").get("weight").getAsDouble(), 0.001);
     }
 
     /** 93: the programme's 课程规划 → a contract → 制定计划: a plan of the course, bound to the programme and the contract. */
@@ -178,6 +182,7 @@ public class ProgrammeJobsTest extends DriverTestBase {
         quote();
         assertEquals("PayQrCodeActivity", topName());
         assertEquals("支付：￥3000.0", textOf("tv_price"));
+        assertTrue(Math.min(view("iv_qr").getWidth(), view("iv_qr").getHeight()) >= DensityUtils.dip2px(top(), 166));   // a size a phone can scan
         steps("tap tv_confirm", "wait 500");
         assertTrue(toasted("待支付"));
         assertEquals("PayQrCodeActivity", topName());
