@@ -11,6 +11,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -205,6 +206,9 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("轻松", str(set, "situationStr"));
         steps("tap ll_finish", "tap tv_confirm", "wait 1000");
         assertTrue(onScreen("训练确认"));
+        assertEquals("体重", textOf("ivt_weight/tv_1"));
+        steps("tap ivt_appetite/edt", "wait 500", "tap 好", "tap tv_finish", "wait 500");   // 食欲 is picked from a list
+        assertEquals("好", textOf("ivt_appetite/edt"));
         JsonObject pc = only("planCourses");
         assertEquals(2, num(pc, "status"));   // finished
         assertEquals(70.0, server().first("trainees", "name", TRAINEE).get("weight").getAsDouble(), 0.01);
@@ -297,6 +301,8 @@ public class TrainJobsTest extends DriverTestBase {
         writeFirstCourse();
         startCourse();
         doOneSetAndFinish();
+        steps("tap tv_compare_status", "wait 1000", "type iv_before_waistline/edt 70.5", "tap tv_confirm", "wait 1000", "back", "wait 500");
+        assertEquals(70.5, only("courseCompares").get("beforeWaistline").getAsDouble(), 0.001);
         steps("tap tv_trainee_sign", "wait 500", "swipe gov", "tap tv_confirm", "wait 2000");
         assertTrue(toasted("签名成功"));
         JsonObject pc = only("planCourses");
@@ -334,6 +340,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(3, num(pc, "status"));
         assertEquals(2, num(pc, "traineeConfirmMode"));
         assertTrue(onScreen("训练总结"));
+        assertEquals("体重：70.0kg", textOf("ivt_weight/tv_1"));
     }
 
     // ------------------------------------------------------------------ jobs 59, 60
@@ -442,6 +449,8 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen("课程：私教课"));
         assertTrue(onScreen("有效期：2027.12.16"));
         assertTrue(onScreen("创建：" + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(num(only("trainPlans"), "createTime")))));
+        steps("tap ll_course_type", "wait 500", "tap 期限课", "tap tv_confirm", "wait 1000");   // the filters stand above the list
+        assertTrue(onScreen("共 0 个"));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on
@@ -521,6 +530,7 @@ public class TrainJobsTest extends DriverTestBase {
         steps("item rv_menu 9", "wait 500", "tap fab", "wait 1000", "tap tv_course_name", "wait 500", "item rv 0", "wait 300",
                 "type edt_course_num 10", "tap tv_expiry_date", "wait 500", "tap 2027年", "tap btnSubmit", "wait 300", "tap tv_confirm", "wait 1000",
                 "tap cl_item", "wait 1000", "tap ll_ai", "wait 500", "tap 分步排课", "wait 1000", "tap 常规训练课", "tap tv_next", "wait 1000");
+        assertNull(view("tv_next"));   // 下一步 waits for a goal
         for (int step = 1; step <= 7; step++) {
             if (step != 3) steps("item rv 0");   // step 3 (how often) has its own defaults
             steps("tap tv_next", "wait 1000");
