@@ -12,6 +12,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,6 +39,8 @@ final class TrainingRoutes {
     /** Their colours (CourseTemplateStage color, secondColor), from the app's stage palette: orange, blue, green. */
     static final String[][] STAGE_COLORS = {{"#FFFCB147", "#FFFEF3EA"}, {"#FF108EE9", "#FFB7DDF8"}, {"#FF67E13B", "#FFD1F6C4"}};
     static final String P = "/api/trainer/trainPlan/{club}", G = "/api/group/trainPlan/{club}";
+    /** The default background of a training poster, a plain picture (resources/poster-bg.png) the stand-in serves. */
+    static final String POSTER_BG = "/poster/default-bg.png";
 
     private TrainingRoutes() {}
 
@@ -594,6 +598,9 @@ final class TrainingRoutes {
         });
 
         // ---- posters
+        try (InputStream in = TrainingRoutes.class.getResourceAsStream("/poster-bg.png")) {
+            s.objects.put(POSTER_BG, StubServer.readAll(in));
+        } catch (IOException e) { throw new IllegalStateException(e); }
         s.on("GET", "/api/trainer/trainee/trainingPoster/%d", c -> {
             JsonObject pc = s.get("planCourses", c.last()), o = new JsonObject();
             if (pc == null) throw new StubServer.Fail(1, "训练课不存在");
@@ -629,7 +636,9 @@ final class TrainingRoutes {
             JsonArray acts = new JsonArray();
             for (JsonObject a : actions(s, pc)) acts.add(actionView(s, a));
             o.add("courseActions", acts);
-            o.add("pictures", pictures(pc));
+            JsonArray pics = pictures(pc);
+            if (pics.size() == 0) pics.add(s.baseUrl() + POSTER_BG);   // a course without photos: the default background
+            o.add("pictures", pics);
             return o;
         });
         s.on("GET", "/api/wxApp/plancourse/summary/%d", c -> {

@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -328,7 +329,8 @@ public class Driver {
     /**
      * A finger on the middle of the view's visible part: down, held (past the long-press timeout
      * when hold), moved by dx, dy dp in small steps, lifted. The events go through the view's
-     * window as a device's input does, the clock running as the finger rests.
+     * window as a device's input does, the clock running as the finger rests. While it is down, a
+     * frame comes only as the clock moves, one a 16 ms step (a list's drag scroll re-posts itself every frame).
      */
     public void touch(View v, float dxDp, float dyDp, boolean hold) {
         Rect r = new Rect();
@@ -336,8 +338,9 @@ public class Driver {
         float x = r.exactCenterX(), y = r.exactCenterY();
         View root = v.getRootView();
         long down = SystemClock.uptimeMillis();
+        ShadowChoreographer.setPaused(true);
         dispatch(root, down, MotionEvent.ACTION_DOWN, x, y);
-        if (hold) idleFor(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+        for (int t = 0; hold && t < ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100; t += 16) idleFor(16);
         float d = app.getResources().getDisplayMetrics().density, px = dxDp * d, py = dyDp * d;
         int n = (int) Math.ceil(Math.max(Math.abs(px), Math.abs(py)) / 4f);   // steps under the touch slop
         for (int k = 1; k <= n; k++) {
@@ -346,6 +349,8 @@ public class Driver {
         }
         idleFor(16);
         dispatch(root, down, MotionEvent.ACTION_UP, x + px, y + py);
+        ShadowChoreographer.setPaused(false);
+        idleFor(16);   // the frame due, then the drop's animation to its end
     }
 
     static void dispatch(View root, long down, int action, float x, float y) {

@@ -152,6 +152,8 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(2, courses.size());
         assertEquals(COURSE, str(courses.get(1), "name"));
         assertEquals(2, stored("planActions").size());   // the copy has its own actions
+        steps("drag rl_item 0 -200", "wait 1000");   // the copy held by its handle and dragged above the first
+        assertEquals(1, num(stored("planCourses").get(1), "sort"));
     }
 
     // ------------------------------------------------------------------ job 48
@@ -359,6 +361,8 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("动作标准继续保持", textOf("tv_comment"));
         steps("tap iv_wechat", "wait 500");   // WeChat is not installed: only the share count is kept
         assertEquals(1, stored("statistics").size());
+        steps("tap ll_change_style", "tap ll_simple_photo", "wait 1000");   // the photo style, for a course without photos
+        assertEquals(COURSE, textOf("tv_action_type"));
     }
 
     @Test
