@@ -11,6 +11,7 @@ import com.tortelin.trainer.assistant.driver.DriverTestBase;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -79,7 +80,7 @@ public class ReportJobsTest extends DriverTestBase {
         patrol("门口巡场");
         myWorktop();
         assertEquals("1 次", textOf("tv_patrol"));
-        assertTrue(onScreen("0节"));   // the worktop's course chart
+        assertNotNull(view("0节"));   // the worktop's course chart
         steps("tap 工作数据", "wait 500");
         assertEquals("1", textOf("tv_val_5"));
         assertEquals("0", textOf("tv_val_1"));
