@@ -8,5 +8,6 @@ if [ -n "$steps" ]; then steps="$(cd "$(dirname "$steps")" && pwd)/$(basename "$
 cd "$(dirname "$0")"
 # Build first with standard input closed, so that steps typed or piped in reach the app, not the build.
 mvn -q test-compile < /dev/null
-# Robolectric closes the app's image files through java.io.FileDescriptor's private field (BitmapFactory.decodeFile).
-MAVEN_OPTS="${MAVEN_OPTS:-} --add-opens=java.base/java.io=ALL-UNNAMED" exec mvn -q exec:java -Dsteps="$steps"
+# Robolectric closes the app's image files through java.io.FileDescriptor's private field (BitmapFactory.decodeFile);
+# the app's Gson writes a strap's BluetoothDevice (its AttributionSource's Binder holds an AtomicReferenceArray).
+MAVEN_OPTS="${MAVEN_OPTS:-} --add-opens=java.base/java.io=ALL-UNNAMED --add-opens=java.base/java.util.concurrent.atomic=ALL-UNNAMED" exec mvn -q exec:java -Dsteps="$steps"

@@ -157,20 +157,35 @@ public class AssessmentJobsTest extends DriverTestBase {
     // ------------------------------------------------------------------ job 79
 
     @Test
-    public void inBodyAnalyserFindsNoDeviceAndManualCompositionIsGraded() throws Exception {
+    public void inBodyAnalyserRecordStoredAndManualCompositionIsGraded() throws Exception {
         openFor("身体测试");
         steps("tap rl_add", "wait 500", "tap iv_setting", "wait 300", "tap InBody 体测", "tap btn_save", "wait 500");
         assertTrue(server().all("fitnessTesterConfigs").get(0).get("inbody").getAsBoolean());
-        // The scan asks for the Bluetooth permission, then the system turns Bluetooth on; no analyser answers.
-        steps("tap InBody 体测", "wait 1000", "allow", "wait 300", "allow", "wait 1000");
+        // The scan asks for the Bluetooth permission, then the system turns Bluetooth on; the analyser in range is listed.
+        steps("device inbody InBody270 C0:11:22:33:44:77", "tap InBody 体测", "wait 1000", "allow", "wait 300", "allow", "wait 1000");
         assertEquals("BleDeviceListForInBodyActivity", topName());
         assertTrue(onScreen("正在搜索..."));
-        steps("wait 10000");
-        assertTrue(onScreen("没有搜索到蓝牙inbody设备"));
-        assertTrue(onScreen("未搜索到设备"));
+        assertTrue(onScreen("InBody270"));
+        steps("item rv 0", "tap tv_confirm", "wait 1000");
+        assertEquals("BodyCheckIndexActivity", topName());
+        // A cut-off record: the app's parse error, its text sent to the server; nothing stored.
+        File bad = File.createTempFile("inbody", ".txt");
+        java.nio.file.Files.write(bad.toPath(), "AT270\r\n".getBytes());
+        steps("inbody " + bad);
+        assertTrue(toasted("数据解析错误"));
+        assertEquals("AT270\r\n", last("clientErrors").get("output").getAsString());
         assertTrue(stored("inbodyReports").isEmpty());
-        // The analyser's figures typed by hand instead.
-        steps("back", "wait 300", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt 70",
+        // The record (comma layout): stored with its text, its report shown.
+        File record = new File(getClass().getResource("/inbody-record.txt").toURI());
+        steps("inbody " + record);
+        JsonObject r = last("inbodyReports");
+        assertEquals(70.2, r.get("weight").getAsDouble(), 0);
+        assertEquals(175.0, r.get("height").getAsDouble(), 0);
+        assertEquals(0, r.get("sex").getAsInt());   // M: male
+        assertEquals(new String(java.nio.file.Files.readAllBytes(record.toPath())), r.get("rawData").getAsString());
+        assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) top().findViewById(R.id.webview)).getLastLoadedUrl().contains("/web/inbody/rpt/" + r.get("id")));
+        // The analyser's figures typed by hand in a new check.
+        steps("back", "wait 300", "tap rl_add", "wait 500", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt 70",
                 "type iv_fat_volume/edt 10.5", "tap tv_confirm", "wait 300", "tap 生成报告", "wait 1000");
         assertEquals(10.5, last("bodyChecks").get("fat").getAsDouble(), 0);
         assertTrue(textOf("tv_body_fat_rate").startsWith("15.0"));
@@ -331,15 +346,24 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(toasted("请输入静态心率"));
         steps("tap v_age", "item year 90", "tap btnSubmit");
         // The strap: the system's location dialog over the device list, then its dialog to turn
-        // Bluetooth on, the device-number tip below them, the trainee's weight on the ruler; no
-        // strap answers the scan.
-        steps("tap tv_ble", "wait 500", "allow", "wait 300", "allow", "back", "swipe rv_weight -100 0");
+        // Bluetooth on, the device-number tip below them, the trainee's weight on the ruler; the
+        // strap in range is listed.
+        steps("device hr HRM-Pro C0:11:22:33:44:55", "tap tv_ble", "wait 500", "allow", "wait 300", "allow", "back", "swipe rv_weight -100 0");
         String weight = textOf("edt_weight");
-        steps("tap tv_confirm", "wait 10500");
+        steps("tap tv_confirm", "wait 300");
         assertEquals("BleDeviceListActivity", topName());
-        assertTrue(onScreen("重新搜索"));
+        assertTrue(onScreen("HRM-Pro"));
         assertEquals(weight, stored("trainees").get(0).get("weight").getAsDouble() + "");
-        steps("tap iv_back", "wait 300", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
+        // Picked and started: 45 readings, the first 5 left out, the next 40 averaged (70 and 73 by turns: 71).
+        steps("item rv_list 0", "tap rl_item", "wait 500", "tap tv_start", "heart 90 x5");
+        assertEquals("90", textOf("tv_heart_rate"));
+        steps("heart 70 73 x20");
+        assertEquals("HeartRateResultActivity", topName());
+        assertEquals("71", textOf("tv_heart_rate"));
+        steps("tap tv_save", "wait 1000");
+        assertEquals(71, last("heartRates").get("restingHeartRate").getAsInt());
+        // A second record typed in.
+        steps("tap ll_add", "wait 500", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
         assertEquals("HeartRateResultActivity", topName());
         String grade = textOf("tv_hint");
         assertTrue(grade, !grade.isEmpty());

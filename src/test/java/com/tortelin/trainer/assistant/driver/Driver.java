@@ -276,6 +276,9 @@ public class Driver {
                 top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 break;
             }
+            case "device": Devices.of(this).device(arg); break;   // device hr|inbody <name> <address>: a strap or the analyser in range
+            case "heart": Devices.of(this).heart(arg); break;   // heart [<address>] <bpm>… [xN]: the strap's readings, one a second
+            case "inbody": Devices.of(this).inbody(arg); break;   // inbody <file>: the analyser sends the file's text
             default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow, swipe, enter, press, drag)");
         }
         settle();

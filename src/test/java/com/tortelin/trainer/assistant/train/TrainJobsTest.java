@@ -18,8 +18,8 @@ import static org.junit.Assert.assertTrue;
  * Jobs 46-66 of section D (training plans and live training): each from the launcher, logged in as
  * the seed's admin, through the app's own screens, checked on screen and in the stand-in's stored
  * data. What a job needs first (a course product, a trainee, a plan, a written course, a set
- * emoji) is made through the app's own screens too. The heart-rate strap reports nothing, so live
- * training runs without it.
+ * emoji) is made through the app's own screens too. Heart-rate straps are the driver's stand-ins
+ * (device, heart).
  */
 public class TrainJobsTest extends DriverTestBase {
 
@@ -200,7 +200,15 @@ public class TrainJobsTest extends DriverTestBase {
     public void startRecordAndFinishCourse() throws Exception {
         planReady(true);
         writeFirstCourse();
-        startCourse();
+        // The strap switched on before the class: the trainee's birthday and weight first, then the strap listed, picked and bound.
+        steps("device hr HRM-Pro C0:11:22:33:44:55", "tap tv_start_course", "wait 500", "tap sb_bpm", "wait 500", "tap tv_birthday",
+                "item year 90", "tap btnSubmit", "type edt_weight 70", "tap tv_confirm", "wait 500", "allow", "wait 300", "allow", "back",
+                "wait 300", "item rv_list 0", "tap rl_item", "wait 500", "type edt_bpm 60", "tap tv_confirm", "wait 1000");
+        assertTrue(((android.widget.CompoundButton) view("sb_bpm")).isChecked());
+        steps("tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000");
+        guideOnce();
+        steps("heart 120 x3");   // the heart-rate pager's chart page shows the reading
+        assertEquals("120", textOf("tv_current_bpm"));
         assertEquals(1, num(only("planCourses"), "status"));   // executing
         steps("tap 轻松", "wait 500");   // the first set done, marked easy
         JsonObject set = stored("planGroups").get(0);
@@ -267,11 +275,15 @@ public class TrainJobsTest extends DriverTestBase {
                 "type edt_limit_number 6", "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 100",
                 "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
         toServiceMode();
-        // The attending trainee needs a plan of the group course.
-        addTrainee();
-        steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "item options1 1", "tap tv_finish",
+        // The attending trainees (张三, 李四) need a plan of the group course.
+        String[] groupPlan = {"item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "item options1 1", "tap tv_finish",
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定", "tap tv_confirm", "wait 1000",
-                "back", "back", "wait 300", "tap navigation_home", "wait 500");
+                "back", "back", "wait 300"};
+        addTrainee();
+        steps(groupPlan);
+        steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name 李四", "type edt_phone 13900000012", "tap rb_male", "tap tv_confirm", "wait 1000");
+        steps(groupPlan);
+        steps("tap navigation_home", "wait 500");
         // 小团课 → a plan of the group course → its first course written → started with the trainee.
         steps("item rv_other_menu 0 rl", "wait 1000", "tap ll_add", "wait 500", "tap rl_course_type", "wait 300", "tap tv_finish",
                 "tap rl_course_num", "item options1 9", "tap tv_finish", "tap rl_expiry_date", "tap 2027年", "tap 确定", "tap tv_confirm", "wait 1000",
@@ -283,12 +295,27 @@ public class TrainJobsTest extends DriverTestBase {
                 "tap rl_course_type", "wait 1000", "tap 小团课", "tap tv_finish", "tap rl_date", "item hour 16", "item min 0", "tap 确定",
                 "tap tv_confirm", "wait 1000", "tap ScheduleDayItemView", "wait 1000", "allow", "tap tv_select_train_plan", "wait 1000",
                 "item rv 0", "wait 1000", "item rv 0", "tap tv_finish", "wait 1000", "tap rl_train_course_name", "wait 1000",
-                "tap tv_start_course", "wait 1000", "tap rl_add_trainee", "wait 1000", "item rv_trainee_list 0", "wait 300",
-                "tap 张三的小团课训练计划 0/10", "tap tv_confirm", "wait 1000");
+                "tap tv_start_course", "wait 1000", "tap rl_add_trainee", "wait 1000", "item rv_trainee_list 0", "item rv_trainee_list 1", "wait 300",
+                "tap 张三的小团课训练计划 0/10", "tap 李四的小团课训练计划 0/10", "tap tv_confirm", "wait 1000");
         assertTrue(onScreen("上课学员"));
         assertTrue(onScreen(TRAINEE));
-        steps("tap iv_2", "tap tv_confirm", "wait 1000");
+        steps("item rv_trainee 0 iv_2", "item rv_trainee 1 iv_2", "tap tv_confirm", "wait 1000");
         guideOnce();
+        // A strap for each trainee, connected from the trainee's card; each card shows its own strap's reading and zone.
+        steps("device hr HRM-A C0:11:22:33:44:55", "device hr HRM-B C0:11:22:33:44:66", "item rv_trainee 0 tv_connect", "wait 500", "allow",
+                "wait 300", "back", "tap HRM-A", "tap rl_item", "wait 500", "tap tv_confirm", "wait 1000",
+                "item rv_trainee 1 tv_connect", "wait 500", "tap HRM-B", "tap rl_item", "wait 500", "tap tv_confirm", "wait 1000",
+                "heart C0:11:22:33:44:55 100", "heart C0:11:22:33:44:66 150");
+        androidx.recyclerview.widget.RecyclerView cards = (androidx.recyclerview.widget.RecyclerView) view("rv_trainee");
+        String[] seen = new String[4];
+        for (int k = 0; k < 2; k++) {
+            android.view.View card = cards.findViewHolderForAdapterPosition(k).itemView;
+            seen[k] = ((android.widget.TextView) card.findViewById(R.id.tv_name)).getText() + " " + ((android.widget.TextView) card.findViewById(R.id.tv_heart_rate)).getText();
+            seen[k + 2] = ((android.widget.TextView) card.findViewById(R.id.tv_heart_status)).getText().toString();
+        }
+        assertEquals("张三 100", seen[0]);
+        assertEquals("李四 150", seen[1]);
+        assertTrue(seen[2] + " " + seen[3], !seen[2].isEmpty() && !seen[3].isEmpty() && !seen[2].equals(seen[3]));
         doOneSetAndFinish();
         assertTrue(onScreen("训练确认"));
         JsonObject group = server().first("planCourses", "name", "团课燃脂");
