@@ -69,12 +69,11 @@ public class ProfileJobsTest extends DriverTestBase {
 
     /**
      * On the camera screen (no camera here) a moment, then its album button, where the gallery answers with a
-     * picture. The screen restarts the app when it closes within 0.8 s of opening (by the wall clock).
+     * picture. The screen restarts the app when it closes within 0.8 s of opening (by the app's clock, which waits advance).
      */
     private void fromAlbum() throws Exception {
-        steps("wait 500");
+        steps("wait 1000");
         assertTrue(onScreen("相机不可用"));
-        Thread.sleep(800);
         steps("pick " + picture(), "tap 相册");
         untilUploaded();
     }

@@ -91,14 +91,13 @@ public class AssessmentJobsTest extends DriverTestBase {
 
     /**
      * In a posture screen: the photo view's camera → album → the photo uploaded and shown in the
-     * gallery. The camera screen restarts the app when it closes within 800 ms (real time) of
+     * gallery. The camera screen restarts the app when it closes within 800 ms (of the app's clock) of
      * opening, so the user takes a second there, as a person would.
      */
     private void galleryPhoto() throws Exception {
         guides();
         steps("allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "pick " + photo(),
-                "tap ppv/rl_item", "wait 500");
-        Thread.sleep(900);
+                "tap ppv/rl_item", "wait 1000");
         steps("tap 相册", "wait 2000");
     }
 

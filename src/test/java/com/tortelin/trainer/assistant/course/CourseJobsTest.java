@@ -204,8 +204,7 @@ public class CourseJobsTest extends DriverTestBase {
         assertTrue(onScreen("可用门店：全部门店"));
         // Edited: a new price and a picture from the gallery (through the camera screen's album button).
         steps("tap 编辑", "wait 500", "type edt_price 350",
-                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
-        Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
+                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 1000");   // the camera screen restarts the app when it closes within 800 ms of opening
         steps("pick " + picture(), "tap 相册");
         untilLeft("VideoAndPhotoActivity");
         steps("tap tv_confirm", "wait 1000");
@@ -330,8 +329,7 @@ public class CourseJobsTest extends DriverTestBase {
         featureSetting("动作库");
         // A new action with a video from the gallery (the camera screen, then its album button).
         steps("tap iv_add", "wait 1000", "type edt_name 杠铃卧推", "tap rl_part", "tap tv_finish",
-                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 500");
-        Thread.sleep(900);   // the camera screen restarts the app when it closes within 800 ms of opening
+                "allow CAMERA RECORD_AUDIO MODIFY_AUDIO_SETTINGS READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE", "item rv_list 0 iv", "wait 1000");   // the camera screen restarts the app when it closes within 800 ms of opening
         steps("pick " + clip().getAbsolutePath(), "tap 相册");
         untilLeft("VideoAndPhotoActivity");
         steps("tap 保存", "wait 1000");

@@ -114,6 +114,8 @@ public class Driver {
     public Driver(PrintStream out) throws IOException {
         this.out = out;
         app = RuntimeEnvironment.getApplication();
+        // The app's clock (the one the waits advance) starts at the real date and time, as a device's does.
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         server = new StubServer();
         server.logCalls = out != null;
         String base;

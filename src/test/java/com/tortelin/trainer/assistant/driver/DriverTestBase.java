@@ -10,10 +10,21 @@ import com.tortelin.stub.server.StubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.Interceptor;
+import org.robolectric.internal.bytecode.MethodRef;
+import org.robolectric.internal.bytecode.MethodSignature;
+import org.robolectric.util.Function;
 
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -21,11 +32,47 @@ import java.util.List;
  * stand-in, runs steps (the same lines as ./run.sh takes) and checks the screen and the stand-in's
  * stored data. -Ddriver.verbose=true prints every step's screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DriverTestBase.AppClock.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public abstract class DriverTestBase {
     protected Driver driver;
+
+    /**
+     * Robolectric, whose clock the app's classes read through System.currentTimeMillis (robolectric.properties
+     * instruments them): their Calendar.getInstance() reads it too, so their time windows (NoDoubleClickUtils)
+     * see the driver's waits as they see a person's pace.
+     */
+    public static class AppClock extends RobolectricTestRunner {
+        public AppClock(Class<?> testClass) throws InitializationError { super(testClass); }
+
+        @Override
+        protected Collection<Interceptor> findInterceptors() {
+            List<Interceptor> l = new ArrayList<>(super.findInterceptors());
+            l.add(new CalendarAtAppTime());
+            return l;
+        }
+    }
+
+    /** Calendar.getInstance(…) called by the app's classes: the calendar set to the app's clock. */
+    public static class CalendarAtAppTime extends Interceptor {
+        public CalendarAtAppTime() { super(new MethodRef(Calendar.class, "getInstance")); }
+
+        @Override
+        public Function<Object, Object> handle(MethodSignature s) { return (c, self, args) -> atAppTime(Calendar.getInstance()); }
+
+        @Override
+        public MethodHandle getMethodHandle(String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
+            MethodHandles.Lookup l = MethodHandles.lookup();
+            return MethodHandles.filterReturnValue(l.findStatic(Calendar.class, name, type),
+                    l.findStatic(CalendarAtAppTime.class, "atAppTime", MethodType.methodType(Calendar.class, Calendar.class)));
+        }
+
+        public static Calendar atAppTime(Calendar c) {
+            c.setTimeInMillis(android.os.SystemClock.uptimeMillis());   // what the app's System.currentTimeMillis answers
+            return c;
+        }
+    }
 
     /**
      * The first-run guide that a first login meets (worktop, help, mine, course management; the

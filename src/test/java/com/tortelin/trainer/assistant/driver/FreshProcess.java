@@ -88,7 +88,7 @@ public final class FreshProcess {
             if (!Modifier.isStatic(m) || f.isSynthetic()) continue;
             f.setAccessible(true);
             Object now = f.get(null);
-            boolean fin = Modifier.isFinal(m);
+            boolean fin = Modifier.isFinal(m) || finalAsWritten(c, loader).contains(f.getName());
             if (fin && now != null && now.getClass() == f.getType() && f.getType().getName().startsWith(APP)) {
                 renew(now);   // a singleton kept in a static final field (KJHttp, UserInfoManager, ServerApiManager…)
                 continue;
@@ -124,6 +124,20 @@ public final class FreshProcess {
         }
     }
 
+    private static final Map<String, java.util.Set<String>> finals = new java.util.HashMap<>();
+
+    /** The static fields written final (Robolectric's instrumentation of the app's classes takes their final away). */
+    static java.util.Set<String> finalAsWritten(Class<?> c, ClassLoader loader) throws IOException {
+        java.util.Set<String> f = finals.get(c.getName());
+        if (f == null) {
+            f = new java.util.HashSet<>();
+            for (Field k : new Copies(loader).copy(c.getName()).getDeclaredFields())
+                if (Modifier.isStatic(k.getModifiers()) && Modifier.isFinal(k.getModifiers())) f.add(k.getName());
+            finals.put(c.getName(), f);
+        }
+        return f;
+    }
+
     /** Gives the object the instance fields that its class's no-argument constructor gives a new one. */
     static void renew(Object o) throws Exception {
         Constructor<?> k;
@@ -136,7 +150,7 @@ public final class FreshProcess {
         Object n = k.newInstance();
         for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass())
             for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers())) continue;
+                if (Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
                 f.setAccessible(true);
                 f.set(o, f.get(n));
             }

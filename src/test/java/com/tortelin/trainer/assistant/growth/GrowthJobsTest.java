@@ -300,7 +300,7 @@ public class GrowthJobsTest extends DriverTestBase {
         faceCheck();
         steps("back", "wait 500", "tap tv_withdraw_money", "wait 1000", "tap tv_confirm");
         assertTrue(toasted("提现金额不能小于0.01"));
-        Thread.sleep(700);   // the form ignores a second tap within 600 ms of wall-clock time
+        steps("wait 700");   // the form ignores a second tap within 600 ms
         steps("type et_amount 100", "tap tv_confirm", "wait 1000");
         assertEquals("WalletSuccessActivity", topName());
         assertEquals(100.0, stored("walletExtracts").get(0).get("amount").getAsDouble(), 0.001);

@@ -503,9 +503,8 @@ public class TrainJobsTest extends DriverTestBase {
         startCourse();
         doOneSetAndFinish();
         steps("allow CAMERA MODIFY_AUDIO_SETTINGS RECORD_AUDIO READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE READ_MEDIA_IMAGES READ_MEDIA_VIDEO",
-                "tap ll_add_photo", "wait 500");
+                "tap ll_add_photo", "wait 1000");   // the camera screen restarts the app when it closes within 0.8 s of opening
         assertTrue(onScreen("相机不可用"));
-        Thread.sleep(800);   // the camera screen restarts the app when it closes within 0.8 s of opening (wall clock)
         steps("tap 相册", "wait 500", "pick " + picture(), "tap 添加", "wait 1000");
         for (int k = 0; k < 100 && !driver.dialogs().isEmpty(); k++) steps("wait 100");   // the upload runs on the OSS SDK's threads
         assertEquals("ImageListActivity", topName());
