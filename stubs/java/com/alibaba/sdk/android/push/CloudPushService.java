@@ -1,7 +1,7 @@
 /*
  * Stand-in for Aliyun Mobile Push's CloudPushService (com.alibaba.sdk.android.push,
- * alicloud-android-push, served only from Aliyun's own repository). The push service is not
- * available here: bindAccount answers onFailed.
+ * alicloud-android-push, served only from Aliyun's own repository): bindAccount binds the account
+ * in the push cloud's stand-in (PushCloud) and answers onSuccess.
  */
 package com.alibaba.sdk.android.push;
 

@@ -1,9 +1,9 @@
 /*
  * Stand-in for Aliyun Mobile Push's MessageReceiver (com.alibaba.sdk.android.push,
  * alicloud-android-push, served only from Aliyun's own repository): the base class of the app's
- * receiver.AliPushReceiver, with the callbacks that receiver overrides. Push is not available
- * here (the stand-in service never registers), so nothing is ever delivered: onReceive only logs
- * the broadcast and calls no callback.
+ * receiver.AliPushReceiver, with the callbacks that receiver overrides. onReceive turns the push
+ * cloud stand-in's broadcasts (PushCloud) into them: a notification that arrived into onNotification
+ * with its extras, one the user opened into onNotificationOpened with its extras as JSON.
  */
 package com.alibaba.sdk.android.push;
 
@@ -21,8 +21,16 @@ public abstract class MessageReceiver extends BroadcastReceiver {
     private static final String TAG = "MessageReceiver";
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onReceive(Context context, Intent intent) {
-        Log.i(TAG, "push not available here, ignoring " + intent);
+        String title = intent.getStringExtra("title"), summary = intent.getStringExtra("summary");
+        if (PushCloud.RECEIVE.equals(intent.getAction())) {
+            onNotification(context, title, summary, (Map<String, String>) intent.getSerializableExtra("extraMap"));
+        } else if (PushCloud.OPENED.equals(intent.getAction())) {
+            onNotificationOpened(context, title, summary, intent.getStringExtra("extraMap"));
+        } else {
+            Log.i(TAG, "ignoring " + intent);
+        }
     }
 
     /** A notification arrived. */

@@ -7,6 +7,7 @@
 // side, which this stand-in plays) is /web/reserve/{club}/{trainee}/{trainer}?startTime=&duration=.
 package com.tortelin.stub.server;
 
+import com.alibaba.sdk.android.push.PushCloud;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +21,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -581,7 +584,12 @@ final class ScheduleRoutes {
         }
         n.addProperty("createTime", System.currentTimeMillis());
         s.add("notifications", n);
-        s.log.println("[server] push to trainer " + trainerId + ": " + content);
+        // Pushed (Aliyun push's stand-in) to the account the app binds, with the extras its receiver reads.
+        Map<String, String> extras = new HashMap<>();
+        for (String k : new String[]{"type", "objectId", "clubId", "traineeName", "traineePhoto", "createTime", "read"})
+            if (has(n, k)) extras.put(k, n.get(k).getAsString());
+        boolean pushed = PushCloud.push("PT_" + trainerId, typeStr, content, extras);
+        s.log.println("[server] push to trainer " + trainerId + (pushed ? "" : " (no device bound PT_" + trainerId + ")") + ": " + content);
     }
 
     // ---------------------------------------------------------------- a trainee's calendar

@@ -242,6 +242,7 @@ public class Driver {
             case "dump": settle(); screen(true); return;
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
             case "server": print(server.command(arg)); break;
+            case "push": if (!arg.equals("open")) throw new IllegalArgumentException("push open"); print(com.alibaba.sdk.android.push.PushCloud.open()); break;   // the user opens the newest pushed notification from the shade
             case "pick": {   // answers the next gallery / file chooser
                 pick = new java.io.File(arg).getAbsoluteFile();
                 if (pick.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {   // a video: the first frame a device's decoder gives

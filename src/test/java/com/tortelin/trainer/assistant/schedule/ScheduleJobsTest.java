@@ -20,6 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -117,7 +118,20 @@ public class ScheduleJobsTest extends DriverTestBase {
         login();
         worktop();
         addTrainee();
-        memberAsks("18:00");
+        // The request is pushed to the device (bound as PT_1): the schedule's bell count the app asks for rises, and opening the push opens it.
+        steps("tap navigation_schedule", "wait 1000");
+        assertNull(view("tv_notification"));
+        steps("server open /web/reserve/1/1/1?startTime=" + TODAY + "+18:00&duration=60&remark=想练腿", "wait 1000");
+        assertEquals("1", textOf("tv_notification"));
+        steps("push open", "wait 1000");
+        assertEquals("ScheduleApplyActivity", topName());
+        assertEquals("想练腿", textOf("tv_comment"));
+        // A push for another club (a member of club 2 asks him) changes nothing here.
+        JsonObject other = new JsonObject();
+        other.addProperty("clubId", 2);
+        other.addProperty("name", "李四");
+        steps("server open /web/reserve/2/" + server().add("trainees", other).get("id").getAsLong() + "/1?startTime=" + TODAY + "+19:00", "wait 1000");
+        assertEquals("ScheduleApplyActivity", topName());
         steps("tap tv_reject", "wait 500");
         assertEquals("ActionTagListActivity", topName());
         // A reason of the trainer's own is added, picked and sent.
