@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
+import com.tortelin.trainer.assistant.frame.utils.DateUtils;
 
 import org.junit.Test;
 
@@ -94,6 +95,14 @@ public class ReportJobsTest extends DriverTestBase {
         login();
         patrol("门口巡场");
         steps("tap ll_change_service", "wait 1000", "tap 工作数据", "wait 500");
+        assertEquals("1 次", textOf("tv_patrol"));
+        // the date panel: a range a year back counts nothing; its end picked again (today) counts the patrol
+        steps("tap tv_date", "wait 300", "tap rl_start_time", "item year 0", "tap rl_end_time", "item year 0", "tap tv_confirm", "wait 500");
+        assertEquals("0 次", textOf("tv_patrol"));
+        steps("tap tv_date", "wait 300", "tap rl_end_time", "item year 1");
+        assertEquals(DateUtils.getNowTime("yyyy-MM-dd"), textOf("tv_end_time"));
+        steps("tap tv_confirm", "wait 500");
+        assertTrue(textOf("tv_date").endsWith("-" + DateUtils.getNowTime("yyyy.MM.dd")));
         assertEquals("1 次", textOf("tv_patrol"));
         steps("item rv_list 0 tv_patrol_val", "wait 500");
         assertEquals("PatrolTrainerHistoryActivity", top().getClass().getSimpleName());
