@@ -121,7 +121,7 @@ final class TrainingRoutes {
             o.addProperty("remains", i(p, "courseCount") - done(s, p));
             return o;
         });
-        // Plans of every trainee of the club (admin view), one row per plan.
+        // Plans of every trainee of the club (admin view), one row per plan, filtered as the customer list (TraineeRoutes.list2).
         s.on("POST", "/api/trainer/trainee/{club}/planList/%d/%d", c -> {
             JsonObject q = c.obj();
             String kw = s(q, "keyword").toLowerCase();
@@ -132,6 +132,9 @@ final class TrainingRoutes {
                 if (has(q, "courseId") && !eq(p, "courseId", i(q, "courseId"))) continue;
                 if (has(q, "trainerId") && !servedBy(p, i(q, "trainerId"))) continue;
                 if (has(q, "saleType") && !eq(p, "saleType", i(q, "saleType"))) continue;
+                long left = i(p, "courseCount") - done(s, p);   // as the row shows it: planCourseCount - planCompleteCount
+                if (!TraineeRoutes.inDays(q, "dateAdd", i(p, "createTime")) || !TraineeRoutes.inDays(q, "dateValid", has(p, "validTime") ? day(s(p, "validTime"), false) : 0)
+                        || (has(q, "courseRemainStart") && left < i(q, "courseRemainStart")) || (has(q, "courseRemainEnd") && left > i(q, "courseRemainEnd"))) continue;
                 JsonObject r = new JsonObject(), v = planView(s, p);
                 for (String k : new String[]{"id", "name", "phone", "photo", "sex", "label", "customerLabel", "namePinyin"}) if (has(t, k)) r.add(k, t.get(k));
                 r.addProperty("planId", i(p, "id"));
@@ -715,12 +718,6 @@ final class TrainingRoutes {
             return detail(s, c, pc, true);
         });
 
-        // ---- AI arrangement and texts: the stand-in has no language model and says so
-        for (String url : new String[]{"/api/ai/{club}/trainPlanCourse/%d/summary", "/api/ai/{club}/textPolishing/%d", "/api/ai/{club}/plan/%d/arrangement",
-                "/api/ai/{club}/plan/%d/rearrangement", "/api/ai/{club}/trainPlan/%d/arrangements", "/api/ai/{club}/plan/%d/courseTheme/suggestion",
-                "/api/ai/{club}/trainPlan/%d/arrangements/byDescription", "/api/ai/{club}/trainPlanCourse/%d/preRemarks", "/api/ai/{club}/%d/stageTrainSummary",
-                "/api/ai/{club}/template/remarks"})
-            s.on("POST", url, c -> { throw new StubServer.Fail(1, "AI服务暂不可用"); });
         // Whether each composite action (by its library id) still exists, with its current form.
         s.on("POST", P + "/compositedActionExists", c -> {
             JsonArray out = new JsonArray();

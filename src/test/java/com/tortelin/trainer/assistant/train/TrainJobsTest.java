@@ -311,6 +311,9 @@ public class TrainJobsTest extends DriverTestBase {
         doOneSetAndFinish();
         steps("tap tv_compare_status", "wait 1000", "type iv_before_waistline/edt 70.5", "tap tv_confirm", "wait 1000", "back", "wait 500");
         assertEquals(70.5, only("courseCompares").get("beforeWaistline").getAsDouble(), 0.001);
+        steps("tap tv_ai_summary", "wait 1000");
+        assertTrue(String.valueOf(textOf("tv_content")).contains(ACTION));   // the AI summary names the course's action
+        steps("tap iv_delete", "wait 300");
         steps("tap tv_trainee_sign", "wait 500", "swipe gov", "tap tv_confirm", "wait 2000");
         assertTrue(toasted("签名成功"));
         JsonObject pc = only("planCourses");
@@ -459,6 +462,12 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen("课程：私教课"));
         assertTrue(onScreen("有效期：2027.12.16"));
         assertTrue(onScreen("创建：" + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(num(only("trainPlans"), "createTime")))));
+        JsonObject more = only("trainPlans").deepCopy();   // a second plan of the trainee, 12 classes left
+        more.remove("id");
+        more.addProperty("courseCount", 12);
+        server().add("trainPlans", more);
+        steps("tap ll_train_plan", "wait 500", "tap 1—10节", "tap tv_confirm", "wait 1000");
+        assertTrue(onScreen("共 1 个"));
         steps("tap ll_course_type", "wait 500", "tap 期限课", "tap tv_confirm", "wait 1000");   // the filters stand above the list
         assertTrue(onScreen("共 0 个"));
     }
@@ -526,11 +535,13 @@ public class TrainJobsTest extends DriverTestBase {
 
     // ------------------------------------------------------------------ job 65
 
-    /** The new version's AI planning runs its seven steps to the AI request; the stand-in has no language model and says so. */
+    /** The new version's AI planning runs its seven steps to the AI request; its arrangement (from the club's library) is saved as the plan's courses. */
     @Test
     public void aiCourseArrangementAsksTheAiService() throws Exception {
         login();
         addCourseProduct("私教课", false);
+        steps("item rv 2", "tap 功能设置", "wait 500", "tap 动作库", "wait 1000", "tap iv_add", "wait 1000", "type edt_name " + ACTION,
+                "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000", "back", "back", "wait 300");   // one library action
         toServiceMode();
         // 我的 (manager mode) → 版本说明 → switch to the new version.
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 1000",
@@ -548,8 +559,11 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("AiCreateCourseSummaryActivity", topName());
         assertTrue(onScreen("减脂塑形"));
         steps("tap tv_confirm", "wait 3000");
-        assertTrue(toasted("AI服务暂不可用"));
-        assertEquals("AiCreateCourseSummaryActivity", topName());
-        assertEquals(0, stored("planCourses").size());
+        assertEquals("AiCourseArrangementActivity", topName());
+        steps("tap tv_confirm", "wait 1000");
+        assertTrue(toasted("AI编排完成"));
+        assertTrue(!stored("planCourses").isEmpty());
+        for (JsonObject pc : stored("planCourses"))
+            assertEquals(num(server().first("actions", "name", ACTION), "id"), num(server().first("planActions", "trainPlanCourseId", num(pc, "id")), "actionId"));
     }
 }
