@@ -119,15 +119,6 @@ final class Devices {
         shadowOf(g).getGattCallback().onCharacteristicChanged(g, ch, v);
     }
 
-    /** Lets ms pass: the driver's clock, and as much real time ahead of it (the app reads the wall clock). */
-    void pass(long ms) {
-        long start = System.currentTimeMillis();
-        for (long t = 100; t <= ms; t += 100) {
-            Driver.sleep(Math.max(0, start + t - System.currentTimeMillis()));
-            driver.waitMs(100);
-        }
-    }
-
     /** heart [<address>] <bpm>… [xN]: the strap's heart-rate measurements, one a second (the list N times). */
     void heart(String arg) {
         List<String> p = new ArrayList<>(Arrays.asList(arg.split("\\s+")));
@@ -139,7 +130,7 @@ final class Devices {
                 int bpm = Integer.parseInt(s);   // flags, then the bpm: a uint8, or a uint16 (flags bit 0) above 255
                 byte[] v = bpm > 255 ? new byte[]{1, (byte) bpm, (byte) (bpm >> 8)} : new byte[]{0, (byte) bpm};
                 for (Object[] link : links("hr", address)) notify(link, v);
-                pass(1000);
+                driver.waitMs(1000);   // a strap sends about once a second (the app drops readings closer than 0.9 s)
             }
     }
 
@@ -149,6 +140,6 @@ final class Devices {
         List<Object[]> links = links("inbody", null);
         for (int k = 0; k < text.length; k += 20)
             for (Object[] link : links) notify(link, Arrays.copyOfRange(text, k, Math.min(k + 20, text.length)));
-        pass(1100);
+        driver.waitMs(1100);   // the app parses once the text has stopped for a second
     }
 }
