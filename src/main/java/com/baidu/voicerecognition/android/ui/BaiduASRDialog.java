@@ -10,6 +10,9 @@ import com.baidu.aip.asrwakeup3.core.recog.listener.IRecogListener;
 import java.util.ArrayList;
 
 /**
+ * Stand-in, in the app's tree, for the dialog of Baidu's speech-recognition SDK (not served):
+ * it shows and hands back what the recognizer (MyRecognizer's stand-in) hears.
+ *
  * Base screen of a voice-recognition dialog. The input (recognizer, listener chain and start
  * parameters) is handed over through {@link #setInput} before the screen starts; the screen adds
  * itself to the chain and turns the recognizer's events into the hooks below.

@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
+ * Stand-in, in the app's tree, for the digital dialog of Baidu's speech-recognition SDK (not
+ * served).
+ *
  * The plain voice-input dialog screen: it starts listening as soon as it opens, shows what it
  * hears, and closes when the recognition ends (see {@link BaiduASRDialog}: RESULT_OK with the
  * "results" list, or RESULT_CANCELED when nothing was heard). "取消" abandons the recognition and

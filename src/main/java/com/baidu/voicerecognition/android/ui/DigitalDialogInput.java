@@ -6,6 +6,9 @@ import com.baidu.aip.asrwakeup3.core.recog.listener.ChainRecogListener;
 import java.util.Map;
 
 /**
+ * Stand-in, in the app's tree, for the dialog input of Baidu's speech-recognition SDK (not
+ * served).
+ *
  * What a recognition dialog needs to run one recognition: the recognizer, the listener chain the
  * recognizer reports to (the dialog adds itself to it) and the start parameters.
  */

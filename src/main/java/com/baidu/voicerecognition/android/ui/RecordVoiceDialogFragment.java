@@ -19,6 +19,9 @@ import com.baidu.aip.asrwakeup3.core.recog.MyRecognizer;
 import com.baidu.aip.asrwakeup3.core.recog.listener.IRecogListener;
 
 /**
+ * Stand-in, in the app's tree, for the speech SDK's hold-to-talk dialog (not served): it shows
+ * and hands back what the recognizer (MyRecognizer's stand-in) hears.
+ *
  * Hold-to-talk voice dialog. It starts listening when shown and stays up while the finger is
  * down; the touch gesture may be forwarded from the view that opened it through
  * {@link #processExternalMotionEvent}. Lifting the finger ends it: the recognised text goes to

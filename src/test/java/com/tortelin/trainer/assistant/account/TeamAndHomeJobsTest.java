@@ -2,8 +2,6 @@ package com.tortelin.trainer.assistant.account;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,13 +13,10 @@ import com.tortelin.stub.server.StubServer;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
 import com.tortelin.trainer.assistant.enums.ServiceMode;
 import com.tortelin.trainer.assistant.frame.utils.FileUtils;
-import com.tortelin.trainer.assistant.manager.ShakeListenerManager;
 import com.tortelin.trainer.assistant.utils.PreferUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -231,23 +226,12 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
 
     @Test
     public void firstRunGuideRunsOnceAndShakeOffersTheWayHome() throws Exception {
-        // A fresh process: the shake listener is set up by the Application on an accelerometer.
-        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
-        Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sm).addSensor(acc);
-        ShakeListenerManager.getInstance().forceStopAll();
-        ShakeListenerManager.getInstance().initGlobalShakeListener(app);
-
         assertTrue(PreferUtils.getLocalConfig().isShowChangeModeHint());
         login();
         assertFalse(PreferUtils.getLocalConfig().isShowChangeModeHint());
         assertEquals(ServiceMode.BackgroundMode.value(), PreferUtils.getServiceMode());
 
-        steps("tap navigation_mine", "wait 500", "tap 设置", "wait 300", "tap v_about", "wait 300");
-        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0, 0, 9.8f}).build());
-        steps("wait 100");
-        shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{30, 40, 9.8f}).build());
-        steps("wait 300");
+        steps("tap navigation_mine", "wait 500", "tap 设置", "wait 300", "tap v_about", "wait 300", "shake", "wait 300");
         assertEquals("ShakeHintActivity", topName());
         steps("tap tv_confirm", "wait 500");
         assertEquals("IndexActivityV3", topName());

@@ -134,6 +134,8 @@ public class Driver {
         android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        // Like a phone, it has an accelerometer (the app's shake to go home listens to it).
+        shadowOf((android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         bindServices();
     }
 
@@ -238,6 +240,16 @@ public class Driver {
                 v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
                 break;
             }
+            case "say": com.baidu.aip.asrwakeup3.core.recog.MyRecognizer.say(arg); break;   // say <text>: what the next speech recognition hears
+            case "shake": {   // one swing of the phone: a reading at rest, then ~60 ms later one 60 m/s² away from it
+                android.hardware.SensorManager sm = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+                android.hardware.Sensor acc = sm.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+                shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0, 0, 9.8f}).build());
+                sleep(60);   // the app times readings by the wall clock
+                waitMs(60);
+                shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{36, 48, 9.8f}).build());
+                break;
+            }
             case "wait": waitMs(Long.parseLong(arg)); break;
             case "dump": settle(); screen(true); return;
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
@@ -276,7 +288,7 @@ public class Driver {
                 top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 break;
             }
-            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow, swipe, enter, press, drag)");
+            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow, swipe, enter, press, drag, say, shake)");
         }
         settle();
         screen(false);

@@ -159,7 +159,8 @@ public class CustomerJobsTest extends DriverTestBase {
     public void recordEditAndDeleteFollowUp() throws Exception {
         login();
         addTrainee("张三", null);
-        steps("item rv_log_and_followup 1", "item rv_schedule 1 cl_item", "type edt_content 已电话回访", "tap tv_confirm", "wait 1000");
+        // The note is spoken: the voice button's recognition fills it in.
+        steps("item rv_log_and_followup 1", "item rv_schedule 1 cl_item", "say 已电话回访", "tap iv_voice", "wait 500", "tap tv_confirm", "wait 1000");
         assertEquals(1, stored("followups").size());
         assertEquals("已电话回访", stored("followups").get(0).get("description").getAsString());
         assertNotNull(view("已电话回访"));
