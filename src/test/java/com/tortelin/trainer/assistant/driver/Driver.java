@@ -114,6 +114,8 @@ public class Driver {
     public Driver(PrintStream out) throws IOException {
         this.out = out;
         app = RuntimeEnvironment.getApplication();
+        // The app's clock (the one the waits advance) starts at the real date and time, as a device's does.
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         server = new StubServer();
         server.logCalls = out != null;
         String base;
@@ -241,12 +243,11 @@ public class Driver {
                 break;
             }
             case "say": com.baidu.aip.asrwakeup3.core.recog.MyRecognizer.say(arg); break;   // say <text>: what the next speech recognition hears
-            case "shake": {   // one swing of the phone: a reading at rest, then ~60 ms later one 60 m/s² away from it
+            case "shake": {   // one swing of the phone: a reading at rest, then 60 ms later one 60 m/s² away from it
                 android.hardware.SensorManager sm = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
                 android.hardware.Sensor acc = sm.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
                 shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0, 0, 9.8f}).build());
-                sleep(60);   // the app times readings by the wall clock
-                waitMs(60);
+                waitMs(60);   // on the clock the app times readings by
                 shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{36, 48, 9.8f}).build());
                 break;
             }
@@ -254,6 +255,7 @@ public class Driver {
             case "dump": settle(); screen(true); return;
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
             case "server": print(server.command(arg)); break;
+            case "push": if (!arg.equals("open")) throw new IllegalArgumentException("push open"); print(com.alibaba.sdk.android.push.PushCloud.open()); break;   // the user opens the newest pushed notification from the shade
             case "pick": {   // answers the next gallery / file chooser
                 pick = new java.io.File(arg).getAbsoluteFile();
                 if (pick.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {   // a video: the first frame a device's decoder gives
@@ -288,7 +290,7 @@ public class Driver {
                 top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
                 break;
             }
-            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow, swipe, enter, press, drag, say, shake)");
+            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow, swipe, enter, press, drag)");
         }
         settle();
         screen(false);
