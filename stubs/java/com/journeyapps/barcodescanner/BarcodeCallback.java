@@ -2,7 +2,9 @@
  * Stand-in for the BarcodeCallback of the project's modified zxing-android-embedded fork
  * (com.journeyapps.barcodescanner; not served). Written from the app's implementation in
  * ui.patrol.FaceRecognizeFragment: a decoded code, a frame as Bitmap, a raw preview frame
- * (data, height, width) and possible result points. The stand-in camera delivers none of them.
+ * (data, then the frame's width and height, as the app passes them on to
+ * PhotoUtils.getBmpByCameraData) and possible result points. The stand-in camera delivers only
+ * raw frames (BarcodeView).
  */
 package com.journeyapps.barcodescanner;
 

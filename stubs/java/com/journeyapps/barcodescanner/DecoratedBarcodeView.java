@@ -5,8 +5,9 @@
  * ui.patrol.FaceRecognizeFragment and ui.patrol.TestActivity: setTorchOff, decodeContinuous,
  * pause, resume, getBarcodeView, startFaceDetect, startDecode, switchCamera.
  *
- * A camera/face-recognition device that finds nothing: the view holds a BarcodeView showing a
- * plain placeholder; no face is ever detected and no frame or code is ever delivered.
+ * The view holds a BarcodeView, the camera: it sees the picture of a run's `camera <file>` step,
+ * reports any picture as one face and, once decoding has started, delivers it as preview frames
+ * (see BarcodeView); without a picture nothing is reported. No code is ever decoded.
  * switchCamera flips the requested camera between back (0) and front (1).
  */
 package com.journeyapps.barcodescanner;
@@ -51,12 +52,12 @@ public class DecoratedBarcodeView extends FrameLayout {
         barcodeView.resume();
     }
 
-    /** Asks the camera to report faces to the listener; there is no camera, so none is reported. */
+    /** Asks the camera to report faces to the listener (any picture in front of it counts as one). */
     public void startFaceDetect(FaceDetectionListener listener) {
         barcodeView.startFaceDetect(listener);
     }
 
-    /** Lets the preview frames reach the decode callback; no frame arrives here. */
+    /** Lets the preview frames reach the decode callback. */
     public void startDecode() {
         barcodeView.startDecode();
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the FaceDetectionListener of the project's modified zxing-android-embedded fork
- * (com.journeyapps.barcodescanner; not served). The stand-in camera finds no faces and never
- * calls it.
+ * (com.journeyapps.barcodescanner; not served). The stand-in camera calls it with one face
+ * while a picture is in front of it (BarcodeView).
  */
 package com.journeyapps.barcodescanner;
 

@@ -17,6 +17,12 @@ public class Constants {
     public static String OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com";
 
     /**
+     * 百度 AI 开放平台地址（人脸搜索、人体分析，APIService）。debug 包启动时同 Host 一样由
+     * StartActivity 换成 PreferUtils.getBaiduAiUrl 保存的地址。
+     */
+    public static String BAIDU_AI_HOST = "https://aip.baidubce.com";
+
+    /**
      * 型号中含有这两个字符串的设备隐藏底部虚拟按键
      */
     public static final String HIDDEN_MENU = "FZ8017";

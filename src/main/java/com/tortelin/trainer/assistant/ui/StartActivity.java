@@ -171,6 +171,7 @@ public class StartActivity extends BaseActivity {
         cancelAllRequest = false;
         if (Utils.isApkInDebug(aty)) {
             Constants.Host = PreferUtils.getBaseUrl(aty);
+            Constants.BAIDU_AI_HOST = PreferUtils.getBaiduAiUrl(aty);
         }
         int version = SystemTool.getAppVersionCode(AppContext.mCtx);
         // The visitor hint is recomputed only when it is not already on and the version code

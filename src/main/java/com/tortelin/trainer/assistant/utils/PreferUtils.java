@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tortelin.trainer.assistant.base.AppContext;
+import com.tortelin.trainer.assistant.base.Constants;
 import com.tortelin.trainer.assistant.domain.LocalConfig;
 import com.tortelin.trainer.assistant.domain.train.LastTrainingRecord;
 import com.tortelin.trainer.assistant.domain.train.TrainingCourse;
@@ -114,6 +115,7 @@ public class PreferUtils {
     private static final String KEY_TRAINING_NUM = "Key_Training_Num";
     private static final String KEY_UPGRADE = "Key_Upgrade";
     private static final String KEY_URL = "Key_Url";
+    private static final String KEY_BAIDU_AI_URL = "Key_Baidu_Ai_Url";
     private static final String KEY_USER_INFO = "Key_User_Info";
     private static final String KEY_VOICES_TYPE = "Key_Last_Launcher_Version";
     private static final String KEY_WEIGHT_SELECT = "Key_Weight_Select";
@@ -737,6 +739,17 @@ public class PreferUtils {
 
     public static void setBaseUrl(Context context, String url) {
         PreferenceHelper.write(context, TAG_ALL, KEY_URL, url);
+    }
+
+    /**
+     * The Baidu AI platform's address (APIService), read like the base URL in debug builds.
+     */
+    public static String getBaiduAiUrl(Context context) {
+        return PreferenceHelper.readString(context, TAG_ALL, KEY_BAIDU_AI_URL, Constants.BAIDU_AI_HOST);
+    }
+
+    public static void setBaiduAiUrl(Context context, String url) {
+        PreferenceHelper.write(context, TAG_ALL, KEY_BAIDU_AI_URL, url);
     }
 
     public static long getClubId(Context context) {

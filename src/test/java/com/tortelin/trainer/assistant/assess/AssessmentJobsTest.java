@@ -232,24 +232,28 @@ public class AssessmentJobsTest extends DriverTestBase {
 
     @Test
     public void staticPostureEvaluationWithPhoto() throws Exception {
+        // The club's Baidu keys for body analysis, set in the gym's back office (encrypted with the club's key).
+        JsonObject keys = new JsonObject();
+        String aes = com.tortelin.trainer.assistant.frame.utils.ClubCredentialUtils.createAesKeyForClubId(1);
+        keys.addProperty("apiKey", com.tortelin.trainer.assistant.frame.utils.CipherUtils.encrypt("club-ak", aes));
+        keys.addProperty("secretKey", com.tortelin.trainer.assistant.frame.utils.CipherUtils.encrypt("club-sk", aes));
+        server().first("settings", "clubId", 1).add("baiduBodyAnalysisConfig", keys);
         openFor("静态评估");
         steps("tap ll_add", "wait 500");
         galleryPhoto();
-        // The optional body analysis: Baidu's service is a stand-in that is not available, so
-        // no key points can be saved.
-        steps("tap sb_draw_point", "wait 500");
+        // The optional body analysis: the face platform finds the person's key points, drawn on the photo and saved with it.
+        steps("tap sb_draw_point", "wait 1000");
         assertEquals("BodyAnalysisActivity", topName());
-        assertTrue(toasted("百度体测配置不可用"));
-        steps("tap save");
-        assertTrue(toasted("请先识别图片"));
-        steps("back", "wait 300", "back", "wait 300");
+        steps("tap save", "wait 1000");
+        assertEquals("ImagePostureGalleryActivity", topName());   // saved with its points, the screen closes
+        steps("back", "wait 300");
         steps("item rv_list 1 rl_item", "tap 前倾", "swipe rv_list 0 -1500", "type edt_trainer_comment 头部前倾明显", "tap tv_next", "tap tv_next", "tap tv_next", "wait 1000");
         assertTrue(onScreen("前倾"));
         JsonObject e = last("staticEvaluates");
         String json = e.toString();
         assertTrue(json, json.contains("\"originImg\":\"http://127.0.0.1"));
         assertTrue(json, json.contains("\"issues\":[\"前倾\"]"));
-        assertTrue(json, !json.contains("pointImg\":\"http"));
+        assertTrue(json, json.contains("\"pointImg\":\"http://127.0.0.1"));
         assertTrue(json, json.contains("\"description\":\"头部前倾明显\""));
     }
 

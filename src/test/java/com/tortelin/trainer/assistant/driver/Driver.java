@@ -128,6 +128,7 @@ public class Driver {
         PackageInfo pi = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (pi != null && pi.applicationInfo != null) pi.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         PreferUtils.setBaseUrl(app, base);
+        PreferUtils.setBaiduAiUrl(app, base);   // and the face platform's address (Baidu AI), whose stand-in it also is
         // Like a device, the app has shared storage (Environment.isExternalStorageManager reads its first directory).
         ShadowEnvironment.addExternalDir("sdcard");
         // Like a phone, location services are on (the network provider); the app still asks for the permission.
@@ -251,6 +252,7 @@ public class Driver {
                 }
                 break;
             }
+            case "camera": if (arg.isEmpty()) System.clearProperty("stub.camera"); else System.setProperty("stub.camera", new java.io.File(arg).getAbsolutePath()); break;
             case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
                 if (arg.isEmpty() && !system.isEmpty()) {   // the system's dialog to turn Bluetooth on: the adapter goes on (or a permission dialog)
                     Entry e = system.remove(system.size() - 1);
@@ -1031,5 +1033,28 @@ public class Driver {
 
     void print(String s) {
         if (out != null) { out.println(s); out.flush(); }
+    }
+
+    /**
+     * Like a device, a camera's NV21 frames compress to JPEG (YuvImage.compressToJpeg): Robolectric's
+     * native graphics have no YUV encoder. Registered in robolectric.properties.
+     */
+    @org.robolectric.annotation.Implements(android.graphics.YuvImage.class)
+    public static class ShadowYuvImage {
+        @org.robolectric.annotation.Implementation
+        protected static boolean nativeCompressToJpeg(byte[] yuv, int format, int width, int height, int[] offsets, int[] strides,
+                                                      int quality, java.io.OutputStream stream, byte[] tempStorage) {
+            if (format != android.graphics.ImageFormat.NV21) return false;
+            int[] argb = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    int l = 298 * ((yuv[offsets[0] + y * strides[0] + x] & 0xff) - 16) + 128, uv = offsets[1] + y / 2 * strides[1] + x / 2 * 2;
+                    int v = (yuv[uv] & 0xff) - 128, u = (yuv[uv + 1] & 0xff) - 128;
+                    argb[y * width + x] = Color.rgb(Math.max(0, Math.min(255, (l + 409 * v) >> 8)),
+                            Math.max(0, Math.min(255, (l - 100 * u - 208 * v) >> 8)), Math.max(0, Math.min(255, (l + 516 * u) >> 8)));
+                }
+            }
+            return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        }
     }
 }

@@ -377,5 +377,19 @@ public class ProgrammeJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "allow", "wait 300", "tap tv_face_recognize", "wait 1000");
         assertEquals("寻找人脸...", textOf("tv_hint"));
         assertEquals(1, stored("faceApiTokens").size());
+        // The member's face (light above dark) enrolled in the club's face group; an unknown face (dark above light) before the camera.
+        java.io.File face = java.io.File.createTempFile("face", ".png"), unknown = java.io.File.createTempFile("unknown", ".png");
+        for (java.io.File f : new java.io.File[]{face, unknown}) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 160; y++) for (int x = 0; x < 120; x++) img.setRGB(x, y, (y < 80) == (f == face) ? 0xE0C0A0 : 0x302820);
+            ImageIO.write(img, "png", f);
+        }
+        String group = "" + com.tortelin.trainer.assistant.manager.UserInfoManager.getInstance().getClub().getSaasClubParentId();
+        steps("server face " + group + " 13600000003 " + face, "camera " + unknown, "wait 2000");
+        assertTrue(new java.io.File(com.tortelin.trainer.assistant.frame.utils.FileUtils.getPrivateSavePath(), "verify.jpg").exists());
+        assertEquals("寻找人脸...", textOf("tv_hint"));
+        assertFalse(onScreen("孙会员"));
+        steps("camera " + face, "wait 2000", "camera");
+        assertEquals("孙会员", textOf("tv_name"));
     }
 }
