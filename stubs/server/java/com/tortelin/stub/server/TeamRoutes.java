@@ -422,6 +422,7 @@ final class TeamRoutes {
         if (b(club, "saasBind")) return "club " + clubId + " is already linked";
         club.addProperty("saasBind", true);
         club.addProperty("saasClubId", 1000 + clubId);
+        club.addProperty("saasClubParentId", 1000 + clubId);   // a one-store gym system: the club heads its own group
         club.addProperty("saasClubName", s(sys, "clubName"));
         club.addProperty("saasClubType", i(sys, "clubType"));
         club.addProperty("saasClubLogo", "");
