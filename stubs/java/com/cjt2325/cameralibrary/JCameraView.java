@@ -4,16 +4,24 @@
  * press). Written from the app's calls (ui.video.VideoAndPhotoActivity, TakePhotoForIdCardActivity,
  * TakePhotoForSignActivity).
  *
- * There is no camera here. The view shows a plain placeholder with the tip text, a "返回" button
- * at the bottom left that calls the left ClickListener (the app closes the screen) and the right
- * image view at the bottom right that calls the right ClickListener (the app opens the album).
- * onResume/onPause only track state; no photo or video is ever captured, so JCameraListener is
- * never called.
+ * The camera sees what a run puts in front of it: the driver's `camera <file>` step sets the
+ * system property stub.camera to a picture's or a video's path. The view shows the tip text (with
+ * nothing in front of the camera, a "相机不可用" placeholder), a "返回" button at the bottom left
+ * that calls the left ClickListener (the app closes the screen) and the right image view at the
+ * bottom right that calls the right ClickListener (the app opens the album). While previewing
+ * (onResume to onPause) and capture is allowed: a tap on the preview with a picture in front takes
+ * it (JCameraListener.takePicture, then captureSuccess with the decoded picture) unless the
+ * features are video only; a long press with a video in front records it (recordSuccess with a
+ * copy of it in the save-video folder, under its own name, and the copy's first frame) unless the
+ * features are photo only. Without anything in front, neither does anything.
  */
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -26,6 +34,11 @@ import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.cjt2325.cameralibrary.util.DensityUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class JCameraView extends FrameLayout {
 
@@ -98,10 +111,54 @@ public class JCameraView extends FrameLayout {
         addView(rightImageView, rightParams);
 
         showPlaceholder();
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String scene = scene(false);
+                Bitmap picture = scene == null || features == BUTTON_STATE_ONLY_RECORDER ? null : BitmapFactory.decodeFile(scene);
+                if (picture != null && jCameraListener != null) {
+                    jCameraListener.takePicture();
+                    jCameraListener.captureSuccess(picture);
+                }
+            }
+        });
+        setOnLongClickListener(new OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                String scene = scene(true);
+                if (scene == null || features == BUTTON_STATE_ONLY_CAPTURE || jCameraListener == null) {
+                    return false;
+                }
+                File copy = new File(saveVideoPath, new File(scene).getName());
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    Files.copy(new File(scene).toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    retriever.setDataSource(copy.getPath());
+                    jCameraListener.recordSuccess(copy.getPath(), retriever.getFrameAtTime());
+                    retriever.release();
+                } catch (IOException | RuntimeException e) {
+                    if (errorListener != null) {
+                        errorListener.onError(e.toString());
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    /** The picture (video false) or video (true) in front of the camera while a capture may be taken, else null. */
+    private String scene(boolean video) {
+        String scene = System.getProperty("stub.camera");
+        if (scene == null || !previewing || !canCapture
+                || video != scene.matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {
+            return null;
+        }
+        return scene;
     }
 
     private void showPlaceholder() {
-        placeholderView.setText(TextUtils.isEmpty(tip) ? "相机不可用" : "相机不可用\n" + tip);
+        placeholderView.setText(System.getProperty("stub.camera") != null ? tip
+                : TextUtils.isEmpty(tip) ? "相机不可用" : "相机不可用\n" + tip);
     }
 
     public void setSaveVideoPath(String path) {
@@ -141,7 +198,7 @@ public class JCameraView extends FrameLayout {
         this.rightClickListener = clickListener;
     }
 
-    /** Whether a tap may take a picture; with no camera, none is taken either way. */
+    /** Whether a tap or long press may take a picture or video. */
     public void setCanCapture(boolean canCapture) {
         this.canCapture = canCapture;
     }
@@ -153,6 +210,7 @@ public class JCameraView extends FrameLayout {
 
     public void onResume() {
         previewing = true;
+        showPlaceholder();
     }
 
     public void onPause() {

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,7 +88,8 @@ final class AssessmentRoutes {
             // Reports reach the server from the vendor's cloud; the stand-in answers from what it holds.
             s.on("GET", "/api/edi/" + vendor + "/{club}/report/%s", c -> {
                 String no = c.args.get(c.args.size() - 1);
-                for (JsonObject r : s.where("scannerReports", o -> eq(o, "vendor", vendor) && eq(o, "reportNo", no))) return r;
+                List<JsonObject> l = s.where("scannerReports", o -> eq(o, "vendor", vendor) && eq(o, "reportNo", no));
+                if (!l.isEmpty()) return l.get(l.size() - 1);   // the newest measurement under that number
                 throw new StubServer.Fail(1, "暂无数据");
             });
         }
@@ -328,6 +330,31 @@ final class AssessmentRoutes {
             }
             return StubServer.page(out, (int) c.arg(2), (int) c.arg(3));
         });
+    }
+
+    /**
+     * `server scanreport <vendor> <reportNo> <traineeId> <name=value>…` stands for the vendor's cloud
+     * (ws2Health, hdHealth, …) sending its scanner's measurement of the trainee under that report
+     * number. The figures are the report's fields as the app reads them (TraineeBodyCheck2); a
+     * dotted name is a field of a part (bodyComposition.fat=12.5). A WS report carries its id as wsRptId.
+     */
+    static String scanReport(StubServer s, String[] a) {
+        JsonObject t = s.get("trainees", Long.parseLong(a[3]));
+        if (t == null) throw new StubServer.Fail(1, "客户不存在");
+        JsonObject r = new JsonObject();
+        r.addProperty("vendor", a[1]);
+        r.addProperty("reportNo", a[2]);
+        r.addProperty("traineeId", i(t, "id"));
+        r.addProperty("createTs", System.currentTimeMillis());
+        for (int k = 4; k < a.length; k++) {
+            String[] f = a[k].split("=", 2), n = f[0].split("\\.", 2);
+            if (n.length > 1 && !r.has(n[0])) r.add(n[0], new JsonObject());
+            JsonObject to = n.length > 1 ? r.getAsJsonObject(n[0]) : r;
+            to.add(n[n.length - 1], f[1].matches("-?[0-9]+(\\.[0-9]+)?") ? new JsonPrimitive(new BigDecimal(f[1])) : new JsonPrimitive(f[1]));
+        }
+        s.add("scannerReports", r);
+        if (a[1].startsWith("ws")) r.addProperty("wsRptId", i(r, "id"));
+        return a[1] + " report " + a[2] + ": " + r;
     }
 
     // ---------------------------------------------------------------- shared helpers

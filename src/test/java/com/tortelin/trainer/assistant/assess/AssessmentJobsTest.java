@@ -188,6 +188,17 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(toasted("暂无数据"));
         steps("tap tv_scan", "wait 500");
         assertEquals("ScannerActivity", topName());
+        // The analyser's screen shows its QR code to the camera: the trainee is bound, the report polled.
+        android.graphics.Bitmap qr = android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode("ws2://device/A1", com.google.zxing.BarcodeFormat.QR_CODE, 120, 120);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) qr.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        File f = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream o = new FileOutputStream(f)) { qr.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        steps("camera " + f, "wait 500", "camera");
+        assertEquals("ws2://device/A1", last("scannerBindings").get("url").getAsString());
+        steps("server scanreport ws2Health 13900000011 1 weight=68.5 bodyComposition.fat=12.1", "wait 5000");
+        assertEquals("68.5", textOf("iv_weight/edt"));
+        assertEquals("12.1", textOf("iv_fat_volume/edt"));
     }
 
     // ------------------------------------------------------------------ job 81

@@ -251,6 +251,18 @@ public class Driver {
                 }
                 break;
             }
+            case "camera": {   // camera <file>: in front of the camera until the next camera step (none: nothing); the stand-ins read stub.camera
+                if (arg.isEmpty()) { System.clearProperty("stub.camera"); break; }
+                java.io.File f = new java.io.File(arg).getAbsoluteFile();
+                System.setProperty("stub.camera", f.getPath());
+                if (f.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {   // a video: its first frame, also of the copy the camera records into the app's folder
+                    Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                    frame.eraseColor(0xFF3366CC);
+                    for (java.io.File v : new java.io.File[]{f, new java.io.File(com.tortelin.trainer.assistant.frame.utils.FileUtils.getPrivateSavePath(), f.getName())})
+                        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(v.getPath(), 1, frame);
+                }
+                break;
+            }
             case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
                 if (arg.isEmpty() && !system.isEmpty()) {   // the system's dialog to turn Bluetooth on: the adapter goes on (or a permission dialog)
                     Entry e = system.remove(system.size() - 1);

@@ -495,7 +495,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     // ------------------------------------------------------------------ job 58
 
-    /** No camera here: the camera screen says so, and its list's "添加" takes a picture from the gallery, uploaded to the course. */
+    /** A photo taken with the camera (`camera` and a tap) and, from its list's "添加", one from the gallery are uploaded to the course. */
     @Test
     public void addCoursePhotoFromGallery() throws Exception {
         planReady(true);
@@ -505,13 +505,16 @@ public class TrainJobsTest extends DriverTestBase {
         steps("allow CAMERA MODIFY_AUDIO_SETTINGS RECORD_AUDIO READ_EXTERNAL_STORAGE WRITE_EXTERNAL_STORAGE READ_MEDIA_IMAGES READ_MEDIA_VIDEO",
                 "tap ll_add_photo", "wait 500");
         assertTrue(onScreen("相机不可用"));
+        steps("camera " + picture(), "tap jcameraview", "camera", "wait 1000");   // a photo taken with the camera
+        for (int k = 0; k < 100 && !driver.dialogs().isEmpty(); k++) steps("wait 100");   // the upload runs on the OSS SDK's threads
+        assertEquals(1, only("planCourses").getAsJsonArray("imgs").size());
         Thread.sleep(800);   // the camera screen restarts the app when it closes within 0.8 s of opening (wall clock)
         steps("tap 相册", "wait 500", "pick " + picture(), "tap 添加", "wait 1000");
         for (int k = 0; k < 100 && !driver.dialogs().isEmpty(); k++) steps("wait 100");   // the upload runs on the OSS SDK's threads
         assertEquals("ImageListActivity", topName());
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
         com.google.gson.JsonArray imgs = only("planCourses").getAsJsonArray("imgs");
-        assertEquals(1, imgs.size());
+        assertEquals(2, imgs.size());
         assertTrue(str(imgs.get(0).getAsJsonObject(), "picture").startsWith(server().baseUrl() + "/user_photos/1/"));
     }
 
