@@ -130,12 +130,15 @@ public class Driver {
         PackageInfo pi = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         if (pi != null && pi.applicationInfo != null) pi.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         PreferUtils.setBaseUrl(app, base);
+        PreferUtils.setBaiduAiUrl(app, base);   // and the face platform's address (Baidu AI), whose stand-in it also is
         // Like a device, the app has shared storage (Environment.isExternalStorageManager reads its first directory).
         ShadowEnvironment.addExternalDir("sdcard");
         // Like a phone, location services are on (the network provider); the app still asks for the permission.
         android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        // Like a phone, it has an accelerometer (the app's shake to go home listens to it).
+        shadowOf((android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         bindServices();
     }
 
@@ -192,6 +195,7 @@ public class Driver {
             try { sc.destroy(); } catch (RuntimeException ignored) { }   // TimerService's timer, FileDownloader's checker thread
         }
         services.clear();
+        System.clearProperty("stub.camera");   // what a run put in front of the camera goes with it
         server.stop();
         FreshProcess.reset();
     }
@@ -240,6 +244,15 @@ public class Driver {
                 v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
                 break;
             }
+            case "say": com.baidu.aip.asrwakeup3.core.recog.MyRecognizer.say(arg); break;   // say <text>: what the next speech recognition hears
+            case "shake": {   // one swing of the phone: a reading at rest, then 60 ms later one 60 m/s² away from it
+                android.hardware.SensorManager sm = (android.hardware.SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+                android.hardware.Sensor acc = sm.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+                shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0, 0, 9.8f}).build());
+                waitMs(60);   // on the clock the app times readings by
+                shadowOf(sm).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{36, 48, 9.8f}).build());
+                break;
+            }
             case "wait": waitMs(Long.parseLong(arg)); break;
             case "dump": settle(); screen(true); return;
             case "shot": settle(); shot(arg); print("[shot] " + arg); return;
@@ -251,6 +264,18 @@ public class Driver {
                     Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
                     frame.eraseColor(0xFF3366CC);
                     org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(pick.getPath(), 1, frame);
+                }
+                break;
+            }
+            case "camera": {   // camera <file>: in front of the camera until the next camera step (none: nothing); the stand-ins read stub.camera
+                if (arg.isEmpty()) { System.clearProperty("stub.camera"); break; }
+                java.io.File f = new java.io.File(arg).getAbsoluteFile();
+                System.setProperty("stub.camera", f.getPath());
+                if (f.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {   // a video: its first frame, also of the copy the camera records into the app's folder
+                    Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                    frame.eraseColor(0xFF3366CC);
+                    for (java.io.File v : new java.io.File[]{f, new java.io.File(com.tortelin.trainer.assistant.frame.utils.FileUtils.getPrivateSavePath(), f.getName())})
+                        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(v.getPath(), 1, frame);
                 }
                 break;
             }
@@ -1037,5 +1062,28 @@ public class Driver {
 
     void print(String s) {
         if (out != null) { out.println(s); out.flush(); }
+    }
+
+    /**
+     * Like a device, a camera's NV21 frames compress to JPEG (YuvImage.compressToJpeg): Robolectric's
+     * native graphics have no YUV encoder. Registered in robolectric.properties.
+     */
+    @org.robolectric.annotation.Implements(android.graphics.YuvImage.class)
+    public static class ShadowYuvImage {
+        @org.robolectric.annotation.Implementation
+        protected static boolean nativeCompressToJpeg(byte[] yuv, int format, int width, int height, int[] offsets, int[] strides,
+                                                      int quality, java.io.OutputStream stream, byte[] tempStorage) {
+            if (format != android.graphics.ImageFormat.NV21) return false;
+            int[] argb = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    int l = 298 * ((yuv[offsets[0] + y * strides[0] + x] & 0xff) - 16) + 128, uv = offsets[1] + y / 2 * strides[1] + x / 2 * 2;
+                    int v = (yuv[uv] & 0xff) - 128, u = (yuv[uv + 1] & 0xff) - 128;
+                    argb[y * width + x] = Color.rgb(Math.max(0, Math.min(255, (l + 409 * v) >> 8)),
+                            Math.max(0, Math.min(255, (l - 100 * u - 208 * v) >> 8)), Math.max(0, Math.min(255, (l + 516 * u) >> 8)));
+                }
+            }
+            return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        }
     }
 }
