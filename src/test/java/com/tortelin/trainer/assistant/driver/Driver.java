@@ -307,7 +307,7 @@ public class Driver {
             case "device": Devices.of(this).device(arg); break;   // device hr|inbody <name> <address>: a strap or the analyser in range
             case "heart": Devices.of(this).heart(arg); break;   // heart [<address>] <bpm>… [xN]: the strap's readings, one a second
             case "inbody": Devices.of(this).inbody(arg); break;   // inbody <file>: the analyser sends the file's text
-            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, pick, allow, swipe, enter, press, drag)");
+            default: throw new IllegalArgumentException("unknown step: " + line + " (tap, type, item, back, wait, dump, shot, server, push, pick, camera, allow, device, heart, inbody, swipe, enter, say, shake, press, drag)");
         }
         settle();
         screen(false);
