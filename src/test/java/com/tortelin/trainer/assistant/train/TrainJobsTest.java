@@ -567,5 +567,9 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(!stored("planCourses").isEmpty());
         for (JsonObject pc : stored("planCourses"))
             assertEquals(num(server().first("actions", "name", ACTION), "id"), num(server().first("planActions", "trainPlanCourseId", num(pc, "id")), "actionId"));
+        // Job 51 in the new version's live course: hold-to-talk on 动作点评 (held still, then lifted) stores what was said as the remark.
+        steps("item rv_list 0 v_detail", "wait 1000", "tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70",
+                "tap tv_confirm", "wait 1000", "allow RECORD_AUDIO", "say 动作很标准", "drag 动作点评 0 1", "wait 500");
+        assertNotNull(server().first("planActions", "remarks", "动作很标准"));
     }
 }
