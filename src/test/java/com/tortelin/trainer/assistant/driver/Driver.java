@@ -260,23 +260,15 @@ public class Driver {
             case "push": if (!arg.equals("open")) throw new IllegalArgumentException("push open"); print(com.alibaba.sdk.android.push.PushCloud.open()); break;   // the user opens the newest pushed notification from the shade
             case "pick": {   // answers the next gallery / file chooser
                 pick = new java.io.File(arg).getAbsoluteFile();
-                if (pick.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {   // a video: the first frame a device's decoder gives
-                    Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-                    frame.eraseColor(0xFF3366CC);
-                    org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(pick.getPath(), 1, frame);
-                }
+                firstFrame(pick, pick);
                 break;
             }
             case "camera": {   // camera <file>: in front of the camera until the next camera step (none: nothing); the stand-ins read stub.camera
                 if (arg.isEmpty()) { System.clearProperty("stub.camera"); break; }
                 java.io.File f = new java.io.File(arg).getAbsoluteFile();
                 System.setProperty("stub.camera", f.getPath());
-                if (f.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) {   // a video: its first frame, also of the copy the camera records into the app's folder
-                    Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-                    frame.eraseColor(0xFF3366CC);
-                    for (java.io.File v : new java.io.File[]{f, new java.io.File(com.tortelin.trainer.assistant.frame.utils.FileUtils.getPrivateSavePath(), f.getName())})
-                        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(v.getPath(), 1, frame);
-                }
+                // also of the copy the camera records into the app's folder
+                firstFrame(f, f, new java.io.File(com.tortelin.trainer.assistant.frame.utils.FileUtils.getPrivateSavePath(), f.getName()));
                 break;
             }
             case "allow": {   // the system permission dialog: the user allows what the top activity asked for last
@@ -1058,6 +1050,14 @@ public class Driver {
             cv.restore();
         }
         try (FileOutputStream fo = new FileOutputStream(file)) { bm.compress(Bitmap.CompressFormat.PNG, 100, fo); }
+    }
+
+    /** For a video, the first frame a device's decoder gives of it, at each of these paths. */
+    static void firstFrame(java.io.File video, java.io.File... at) {
+        if (!video.getName().matches("(?i).*\\.(mp4|3gp|mov|m4v|mkv|webm|avi)")) return;
+        Bitmap frame = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xFF3366CC);
+        for (java.io.File v : at) org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(v.getPath(), 1, frame);
     }
 
     void print(String s) {
