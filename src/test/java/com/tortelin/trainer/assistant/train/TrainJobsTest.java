@@ -209,6 +209,7 @@ public class TrainJobsTest extends DriverTestBase {
         guideOnce();
         steps("heart 120 x3");   // the heart-rate pager's chart page shows the reading
         assertEquals("120", textOf("tv_current_bpm"));
+        assertEquals("120", textOf("tv_heart_rate"));   // and its first page, within the pager's 150 dp
         assertEquals(1, num(only("planCourses"), "status"));   // executing
         steps("tap 轻松", "wait 500");   // the first set done, marked easy
         JsonObject set = stored("planGroups").get(0);
