@@ -8,7 +8,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -305,6 +312,28 @@ final class AccountRoutes {
         a.addProperty("settled", false);
         s.add("freeTrainerApplies", a);
         return "application " + i(a, "id") + " of " + phone + " to " + venue + ", audit status " + auditStatus;
+    }
+
+    /**
+     * The stand-in's own call `server bodykeys <clubId> <apiKey> <secretKey>`: the gym's back office stores the club's
+     * Baidu body-analysis keys in its settings (baiduBodyAnalysisConfig), each encrypted with the club's key as the app
+     * decrypts it: AES/CBC/PKCS5Padding, key and IV the club id padded with '0' to 16 characters, in Base64.
+     */
+    static String bodyKeys(StubServer s, long clubId, String apiKey, String secretKey) {
+        JsonObject st = s.first("settings", "clubId", clubId);
+        if (st == null) return "no settings of club " + clubId;
+        StringBuilder key = new StringBuilder(String.valueOf(clubId));
+        while (key.length() < 16) key.append('0');
+        byte[] k = key.toString().getBytes(StandardCharsets.UTF_8);
+        JsonObject keys = new JsonObject();
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(k, "AES"), new IvParameterSpec(k));
+            keys.addProperty("apiKey", Base64.getEncoder().encodeToString(cipher.doFinal(apiKey.getBytes(StandardCharsets.UTF_8))));
+            keys.addProperty("secretKey", Base64.getEncoder().encodeToString(cipher.doFinal(secretKey.getBytes(StandardCharsets.UTF_8))));
+        } catch (GeneralSecurityException e) { throw new IllegalStateException(e); }
+        st.add("baiduBodyAnalysisConfig", keys);
+        return "club " + clubId + "'s body-analysis keys stored (encrypted)";
     }
 
     /** A club made with a registration code: the trainer is its creator and admin; default settings and theme; not paid. */

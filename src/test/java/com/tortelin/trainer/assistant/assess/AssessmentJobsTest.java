@@ -257,12 +257,7 @@ public class AssessmentJobsTest extends DriverTestBase {
 
     @Test
     public void staticPostureEvaluationWithPhoto() throws Exception {
-        // The club's Baidu keys for body analysis, set in the gym's back office (encrypted with the club's key).
-        JsonObject keys = new JsonObject();
-        String aes = com.tortelin.trainer.assistant.frame.utils.ClubCredentialUtils.createAesKeyForClubId(1);
-        keys.addProperty("apiKey", com.tortelin.trainer.assistant.frame.utils.CipherUtils.encrypt("club-ak", aes));
-        keys.addProperty("secretKey", com.tortelin.trainer.assistant.frame.utils.CipherUtils.encrypt("club-sk", aes));
-        server().first("settings", "clubId", 1).add("baiduBodyAnalysisConfig", keys);
+        steps("server bodykeys 1 club-ak club-sk");   // the gym's back office sets the club's Baidu body-analysis keys
         openFor("静态评估");
         steps("tap ll_add", "wait 500");
         galleryPhoto();
