@@ -226,9 +226,17 @@ public class ImageUtils {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (listener != null) {
-                            listener.onProgress(100);
-                            listener.onSuccess();
-                            listener.onSuccessBig(resource);
+                            // The picture goes into the view first; the listener hears after the view is laid out with it.
+                            target.onResourceReady(resource, null);
+                            imageView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listener.onProgress(100);
+                                    listener.onSuccess();
+                                    listener.onSuccessBig(resource);
+                                }
+                            });
+                            return true;
                         }
                         return false;
                     }

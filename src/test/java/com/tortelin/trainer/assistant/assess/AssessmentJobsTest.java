@@ -264,6 +264,8 @@ public class AssessmentJobsTest extends DriverTestBase {
         // The optional body analysis: the face platform finds the person's key points, drawn on the photo and saved with it.
         steps("tap sb_draw_point", "wait 1000");
         assertEquals("BodyAnalysisActivity", topName());
+        View iv = top().findViewById(R.id.iv);
+        String shown = iv.getWidth() + "x" + iv.getHeight();   // the photo as the screen shows it
         steps("tap save", "wait 1000");
         assertEquals("ImagePostureGalleryActivity", topName());   // saved with its points, the screen closes
         steps("back", "wait 300");
@@ -275,6 +277,9 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(json, json.contains("\"issues\":[\"前倾\"]"));
         assertTrue(json, json.contains("\"pointImg\":\"http://127.0.0.1"));
         assertTrue(json, json.contains("\"description\":\"头部前倾明显\""));
+        // 保存 uploads the photo with its points drawn over it, as large as it is shown.
+        java.awt.image.BufferedImage saved = javax.imageio.ImageIO.read(new java.net.URL(json.replaceAll("(?s).*\"pointImg\":\"([^\"]+)\".*", "$1")));
+        assertEquals(shown, saved.getWidth() + "x" + saved.getHeight());
     }
 
     // ------------------------------------------------------------------ job 84
