@@ -192,6 +192,16 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(1, num(a, "stage"));   // the warm-up
         assertEquals(num(pc, "id"), num(a, "trainPlanCourseId"));
         assertEquals(3, stored("planGroups").size());
+        // The new version's editor (我的 → 版本说明 → sc): AI润色 is hidden for a template course and shows for the trainee's.
+        steps("back", "wait 500", "back", "wait 500", "back", "wait 500", "back", "wait 500", "tap navigation_home", "wait 300",
+                "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 1000", "tap 版本说明", "wait 1000", "tap sc", "wait 500",
+                "back", "wait 500", "tap navigation_home", "wait 300", "tap 训练模板", "wait 1000", "tap tv_create", "wait 1000",
+                "type edt_name 减脂模板", "tap rl_course_type", "wait 500", "item rv 0", "tap tv_confirm", "wait 500", "tap ll_add", "wait 1000");
+        assertNull(view("llAiChange"));
+        steps("back", "wait 500", "back", "wait 500", "back", "wait 500", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
+                "tap navigation_manage", "wait 1000", "tap rl_item", "wait 1000", "item rv_menu 9", "wait 1000", "tap cl_item", "wait 1000",
+                "item rv_list 0 v_detail", "wait 1000", "tap tv_right", "wait 1000");
+        assertNotNull(view("llAiChange"));
     }
 
     // ------------------------------------------------------------------ jobs 51, 54, 55
@@ -569,6 +579,7 @@ public class TrainJobsTest extends DriverTestBase {
     public void aiCourseArrangementAsksTheAiService() throws Exception {
         login();
         addCourseProduct("私教课", false);
+        addSetEmoji();   // the live course's set rows offer the club's emojis
         steps("item rv 2", "tap 功能设置", "wait 500", "tap 动作库", "wait 1000", "tap iv_add", "wait 1000", "type edt_name " + ACTION,
                 "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000", "back", "back", "wait 300");   // one library action
         toServiceMode();
@@ -589,6 +600,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen("减脂塑形"));
         steps("tap tv_confirm", "wait 3000");
         assertEquals("AiCourseArrangementActivity", topName());
+        assertNull(view("custom_keyboard"));   // the number keyboard waits for a set's field
         steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("AI编排完成"));
         assertTrue(!stored("planCourses").isEmpty());
@@ -598,5 +610,7 @@ public class TrainJobsTest extends DriverTestBase {
         steps("item rv_list 0 v_detail", "wait 1000", "tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70",
                 "tap tv_confirm", "wait 1000", "allow RECORD_AUDIO", "say 动作很标准", "drag 动作点评 0 1", "wait 500");
         assertNotNull(server().first("planActions", "remarks", "动作很标准"));
+        steps("tap iv_stop", "wait 500", "tap 完成训练", "wait 1000");   // 结束 → 完成训练 ends the class
+        assertNotNull(server().first("planCourses", "status", 2));
     }
 }

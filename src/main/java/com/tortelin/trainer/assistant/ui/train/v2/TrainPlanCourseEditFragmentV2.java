@@ -216,7 +216,8 @@ public class TrainPlanCourseEditFragmentV2 extends BaseCourseEditFragmentV2 {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = V2TrainCourseEditBinding.inflate(inflater, container, false);
-
+        // bindView's header hides AI polishing when there is no trainee, so the trainee is read first.
+        clubTraineeInfo = getArguments().getParcelable("clubTraineeInfo");
         bindView(binding.getRoot());
         // The mode is set before initData registers the keyboard listener. ADJUST_RESIZE makes the
         // window shrink when the keyboard opens, and ALWAYS_VISIBLE shows the keyboard when the
