@@ -17,6 +17,10 @@ import com.tortelin.trainer.assistant.utils.BottomSheetDialogHelper;
 import com.tortelin.trainer.assistant.utils.UIHelper;
 import com.tortelin.trainer.assistant.widget.EmptyLayout;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,6 +56,19 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         if (_mActivity == null) {
             _mActivity = getActivity();
         }
+        // 有 @Subscribe 方法的弹框才注册（没有订阅方法时 EventBus 注册会抛异常），onDestroyView 中注销
+        if (hasSubscriberMethod() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    private boolean hasSubscriberMethod() {
+        for (Method method : getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -112,6 +129,9 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         dialogDismiss();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
     }
 }

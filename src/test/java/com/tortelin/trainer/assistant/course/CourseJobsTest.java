@@ -164,6 +164,13 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals("胸背训练", str(courses.get(0), "name"));
         // The template's course is a copy with its own action.
         assertEquals(1, server().where("planActions", "trainPlanCourseId", num(courses.get(0), "id")).size());
+        // The new version's sheet: 插入说明 puts the AI description into the template saved.
+        steps("back", "back", "back", "wait 500", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
+                "tap navigation_mine", "wait 1000", "tap 版本说明", "wait 1000", "tap sc", "wait 500", "back", "wait 500",
+                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 1000", "tap rl_item",
+                "wait 1000", "item rv_menu 9", "wait 1000", "tap cl_item", "wait 1000", "tap 模板", "wait 500", "tap rl_save", "wait 1000",
+                "tap 全选", "tap tv_confirm", "wait 1000", "type edt_title 胸背模板", "tap ll_ai", "wait 1500", "tap 插入说明", "tap 保存", "wait 1000");
+        assertTrue(str(server().first("trainTemplates", "name", "胸背模板"), "introduce").contains("胸背训练"));
     }
 
     // ------------------------------------------------------------------ job 69

@@ -351,6 +351,13 @@ public class TrainJobsTest extends DriverTestBase {
         pc = only("planCourses");
         assertEquals(4, num(pc, "status"));   // summed up
         assertEquals("动作标准继续保持", str(pc, "summary"));
+        // The new version: the summary sheet's AI 确定 fills the text that 保存 stores.
+        steps("tap 取消", "back", "back", "back", "back", "wait 500", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
+                "tap navigation_mine", "wait 1000", "tap 版本说明", "wait 1000", "tap sc", "wait 500", "back", "wait 500",
+                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 1000", "tap rl_item",
+                "wait 1000", "item rv_menu 9", "wait 1000", "tap cl_item", "wait 1000", "item rv_list 0 v_detail", "wait 1500",
+                "tap ivEditTrainerSummary", "wait 500", "tap clAiSummary", "tap 确认", "wait 1500", "tap 确定", "tap tvSave", "wait 1000");
+        assertTrue(str(only("planCourses"), "summary").contains(ACTION));
     }
 
     // ------------------------------------------------------------------ job 57
@@ -412,7 +419,9 @@ public class TrainJobsTest extends DriverTestBase {
     public void shareCoursePreviewPoster() throws Exception {
         planReady(false);
         writeFirstCourse();
-        steps("tap ll_share", "wait 500", "type edt 今天练胸，注意热身", "tap tvSave", "wait 1000");
+        steps("tap ll_share", "wait 500", "tap clAiSummary", "wait 1500", "tap 插入内容", "wait 300");
+        assertTrue(String.valueOf(textOf("edt")).contains(ACTION));   // the AI remarks are inserted
+        steps("type edt 今天练胸，注意热身", "tap tvSave", "wait 1000");
         assertEquals("ShareCoursePosterActivity", topName());
         assertTrue(onScreen("今天练胸，注意热身"));
         assertTrue(onScreen("预计时间：45分钟"));
