@@ -54,6 +54,12 @@ public class TrainJobsTest extends DriverTestBase {
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
     }
 
+    /** From the service worktop: 我的 (manager mode) → 版本说明 → switch to the new version; ends on the manager home tab. */
+    private void toNewVersion() throws Exception {
+        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 1000",
+                "tap 版本说明", "wait 1000", "tap sc", "wait 500", "back", "wait 500", "tap navigation_home", "wait 300");
+    }
+
     /** Customers tab → "+" → the trainee's detail. */
     private void addTrainee() throws Exception {
         steps("tap navigation_manage", "wait 1000", "tap iv_add", "type edt_name " + TRAINEE, "type edt_phone 13900000011",
@@ -193,9 +199,9 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(num(pc, "id"), num(a, "trainPlanCourseId"));
         assertEquals(3, stored("planGroups").size());
         // The new version's editor (我的 → 版本说明 → sc): AI润色 is hidden for a template course and shows for the trainee's.
-        steps("back", "wait 500", "back", "wait 500", "back", "wait 500", "back", "wait 500", "tap navigation_home", "wait 300",
-                "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 1000", "tap 版本说明", "wait 1000", "tap sc", "wait 500",
-                "back", "wait 500", "tap navigation_home", "wait 300", "tap 训练模板", "wait 1000", "tap tv_create", "wait 1000",
+        steps("back", "wait 500", "back", "wait 500", "back", "wait 500", "back", "wait 500");
+        toNewVersion();
+        steps("tap 训练模板", "wait 1000", "tap tv_create", "wait 1000",
                 "type edt_name 减脂模板", "tap rl_course_type", "wait 500", "item rv 0", "tap tv_confirm", "wait 500", "tap ll_add", "wait 1000");
         assertNull(view("llAiChange"));
         steps("back", "wait 500", "back", "wait 500", "back", "wait 500", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
@@ -363,9 +369,9 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(4, num(pc, "status"));   // summed up
         assertEquals("动作标准继续保持", str(pc, "summary"));
         // The new version: the summary sheet's AI 确定 fills the text that 保存 stores.
-        steps("tap 取消", "back", "back", "back", "back", "wait 500", "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000",
-                "tap navigation_mine", "wait 1000", "tap 版本说明", "wait 1000", "tap sc", "wait 500", "back", "wait 500",
-                "tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 1000", "tap rl_item",
+        steps("tap 取消", "back", "back", "back", "back", "wait 500");
+        toNewVersion();
+        steps("tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 1000", "tap rl_item",
                 "wait 1000", "item rv_menu 9", "wait 1000", "tap cl_item", "wait 1000", "item rv_list 0 v_detail", "wait 1500",
                 "tap ivEditTrainerSummary", "wait 500", "tap clAiSummary", "tap 确认", "wait 1500", "tap 确定", "tap tvSave", "wait 1000");
         assertTrue(str(only("planCourses"), "summary").contains(ACTION));
@@ -593,10 +599,8 @@ public class TrainJobsTest extends DriverTestBase {
         steps("item rv 2", "tap 功能设置", "wait 500", "tap 动作库", "wait 1000", "tap iv_add", "wait 1000", "type edt_name " + ACTION,
                 "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000", "back", "back", "wait 300");   // one library action
         toServiceMode();
-        // 我的 (manager mode) → 版本说明 → switch to the new version.
-        steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000", "tap navigation_mine", "wait 1000",
-                "tap 版本说明", "wait 1000", "tap sc", "wait 500", "back", "wait 500", "tap navigation_home", "wait 300",
-                "tap ll_change_service", "wait 1000");
+        toNewVersion();
+        steps("tap ll_change_service", "wait 1000");
         addTrainee();
         steps("item rv_menu 9", "wait 500", "tap fab", "wait 1000", "tap tv_course_name", "wait 500", "item rv 0", "wait 300",
                 "type edt_course_num 10", "tap tv_expiry_date", "wait 500", "tap 2027年", "tap btnSubmit", "wait 300", "tap tv_confirm", "wait 1000",
