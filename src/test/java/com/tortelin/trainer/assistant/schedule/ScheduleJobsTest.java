@@ -31,8 +31,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class ScheduleJobsTest extends DriverTestBase {
 
-    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    static final String WEEKDAY = new SimpleDateFormat("EEE", java.util.Locale.CHINA).format(new Date()).replace("星期", "周");
+    /** Made as each test starts (JUnit makes the class anew for each): the app and the stand-in read the date when it runs. */
+    final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    final String WEEKDAY = new SimpleDateFormat("EEE", java.util.Locale.CHINA).format(new Date()).replace("星期", "周");
 
     /**
      * The seed admin logs in and goes through the home's first-run guide, which ends in manager mode on the Manage tab.
