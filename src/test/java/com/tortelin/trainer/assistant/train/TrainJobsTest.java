@@ -513,7 +513,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen("共 1 个"));
         assertTrue(onScreen(PLAN + " 0/10"));
         assertTrue(onScreen("课程：私教课"));
-        assertTrue(onScreen("有效期：2027.12.16"));
+        assertTrue(onScreen("有效期：2027" + new java.text.SimpleDateFormat(".MM.dd").format(new java.util.Date())));   // 2027 picked on today's month and day
         assertTrue(onScreen("创建：" + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(num(only("trainPlans"), "createTime")))));
         JsonObject more = only("trainPlans").deepCopy();   // a second plan of the trainee, 12 classes left
         more.remove("id");
