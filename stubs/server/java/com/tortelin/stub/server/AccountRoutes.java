@@ -336,7 +336,7 @@ final class AccountRoutes {
         return "club " + clubId + "'s body-analysis keys stored (encrypted)";
     }
 
-    /** A club made with a registration code: the trainer is its creator and admin; default settings and theme; not paid. */
+    /** A club made with a registration code: the trainer is its creator and admin; default settings, theme and system dictionary values; not paid. */
     static long newClub(StubServer s, JsonObject rc, long trainerId, long capacity) {
         JsonObject club = new JsonObject();
         club.addProperty("name", "");
@@ -359,6 +359,7 @@ final class AccountRoutes {
             o.addProperty("clubId", clubId);
             s.add(d[0], o);
         }
+        ScheduleRoutes.systemValues(s, clubId, null);
         rc.addProperty("used", true);
         rc.addProperty("clubId", clubId);
         s.log.println("[server] club " + clubId + " created with code " + s(rc, "code") + "; not paid (use `server paid " + clubId + " <days>`)");

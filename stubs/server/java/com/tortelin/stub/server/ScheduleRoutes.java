@@ -43,6 +43,7 @@ final class ScheduleRoutes {
     private ScheduleRoutes() {}
 
     static void install(StubServer s) {
+        for (JsonObject club : s.all("clubs")) systemValues(s, i(club, "id"), null);
         // ---- bookings
         s.on("POST", S + "/add", c -> {
             JsonObject in = c.obj();
@@ -367,6 +368,7 @@ final class ScheduleRoutes {
         s.on("POST", E + "/reset", c -> {
             Long owner = "false".equals(c.q("onlyMine")) ? null : c.meId();   // without onlyMine: the caller's own list (TeamSetScheduleEventActivity's)
             for (JsonObject x : dict(s, c.club, Integer.parseInt(c.q("type")), owner)) s.coll("reserveEvents").remove(i(x, "id"));
+            if (owner == null) systemValues(s, c.club, Integer.parseInt(c.q("type")));   // 恢复默认: the club's list gets its system values back
             return null;
         });
     }
@@ -647,6 +649,29 @@ final class ScheduleRoutes {
         List<JsonObject> l = s.where("reserveEvents", x -> eq(x, "clubId", clubId) && eq(x, "type", type) && (owner == null ? !has(x, "trainerId") : eq(x, "trainerId", owner)));
         l.sort(Comparator.comparingLong((JsonObject x) -> i(x, "sort")).thenComparingLong(x -> i(x, "id")));
         return l;
+    }
+
+    /**
+     * The club's system values (isSystem) of its dictionaries, as the real server gives every club: seed.json's
+     * `systemDicts` (type → values; the training emojis, type 5), all types or only the one given. The club's
+     * trainers edit, sort and delete them like their own.
+     */
+    static void systemValues(StubServer s, long clubId, Integer onlyType) {
+        JsonObject d = s.doc("systemDicts");
+        if (d == null) return;
+        for (Map.Entry<String, JsonElement> t : d.entrySet()) {
+            int type = Integer.parseInt(t.getKey());
+            if (onlyType != null && onlyType != type) continue;
+            for (JsonElement e : t.getValue().getAsJsonArray()) {
+                JsonObject v = e.getAsJsonObject().deepCopy();
+                v.addProperty("clubId", clubId);
+                v.addProperty("type", type);
+                v.addProperty("isSystem", true);
+                v.addProperty("status", 1);
+                v.addProperty("sort", dict(s, clubId, type, null).size() + 1);
+                s.add("reserveEvents", v);
+            }
+        }
     }
 
     static JsonObject event(StubServer s, StubServer.Call c, long id) {

@@ -412,14 +412,14 @@ public class CourseJobsTest extends DriverTestBase {
         login();
         toManagerMode();
         featureSetting("训练设置");
-        steps("tap rl_setting_emoji", "wait 500", "tap tv_confirm", "wait 300", "tap rl_title", "type edt_content 轻松", "tap tv_confirm",
+        steps("tap rl_setting_emoji", "wait 500", "tap tv_confirm", "wait 300", "tap rl_title", "type edt_content 很吃力", "tap tv_confirm",
                 "tap tv_confirm", "wait 300");
         assertTrue(toasted("请选择表情"));   // an emoji needs its icon
         steps("tap rl_emoji", "wait 300", "tap iv_emoji_1", "wait 300", "tap tv_confirm", "wait 1000");
         assertEquals("SettingTrainingEmojiListActivity", topName());
-        assertTrue(onScreen("轻松"));
-        JsonObject e = server().first("reserveEvents", "eventName", "轻松");
-        assertEquals("轻松", str(e, "eventName"));
+        assertTrue(onScreen("很吃力"));   // after the club's system ones (轻松, 适中, 吃力)
+        JsonObject e = server().first("reserveEvents", "eventName", "很吃力");
+        assertEquals("很吃力", str(e, "eventName"));
         assertEquals(5, num(e, "type"));   // ClubDictType.TrainingEmoji
         assertTrue(str(e, "iconUrl").endsWith("emoji_1.png"));
 
@@ -466,7 +466,9 @@ public class CourseJobsTest extends DriverTestBase {
         steps("tap rl_add_train_project", "wait 500", "tap 自定义", "wait 300", "type edt_content 自定义", "tap tv_confirm", "wait 300");
         assertTrue(toasted("请不要输入自定义"));
         steps("tap 自定义", "wait 300", "type edt_content 壶铃摆荡", "tap tv_confirm", "wait 500");
-        JsonObject tag = only("reserveEvents");
+        List<JsonObject> own = server().where("reserveEvents", "isSystem", false);   // beside the clubs' system values
+        assertEquals(1, own.size());
+        JsonObject tag = own.get(0);
         assertEquals("壶铃摆荡", str(tag, "eventName"));
         assertEquals(4, num(tag, "type"));   // ClubDictType.TrainProgrammeProject, the trainer's own
         assertTrue(num(tag, "trainerId") > 0);

@@ -17,9 +17,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs 46-66 of section D (training plans and live training): each from the launcher, logged in as
  * the seed's admin, through the app's own screens, checked on screen and in the stand-in's stored
- * data. What a job needs first (a course product, a trainee, a plan, a written course, a set
- * emoji) is made through the app's own screens too. Heart-rate straps are the driver's stand-ins
- * (device, heart).
+ * data. What a job needs first (a course product, a trainee, a plan, a written course) is made
+ * through the app's own screens too; a set's ratings are the club's own (its system emojis).
+ * Heart-rate straps are the driver's stand-ins (device, heart).
  */
 public class TrainJobsTest extends DriverTestBase {
 
@@ -42,13 +42,6 @@ public class TrainJobsTest extends DriverTestBase {
                 "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
     }
 
-    /** From the Manage tab: 功能设置 → 训练设置 → 完成情况设置 → 添加 "轻松" with the first icon; back to the Manage tab. */
-    private void addSetEmoji() throws Exception {
-        steps("item rv 2", "tap 功能设置", "wait 500", "tap 训练设置", "wait 1000", "tap rl_setting_emoji", "wait 500",
-                "tap tv_confirm", "wait 300", "tap rl_title", "type edt_content 轻松", "tap tv_confirm",
-                "tap rl_emoji", "wait 300", "tap iv_emoji_1", "wait 300", "tap tv_confirm", "wait 500", "back", "back", "back", "wait 300");
-    }
-
     /** From manager mode back to the service worktop. */
     private void toServiceMode() throws Exception {
         steps("tap navigation_home", "wait 300", "tap ll_change_service", "wait 1000");
@@ -68,10 +61,9 @@ public class TrainJobsTest extends DriverTestBase {
 
 
     /** The whole setup most jobs rest on: a course product, a trainee with a plan, its list of plan courses open. */
-    private void planReady(boolean emoji) throws Exception {
+    private void planReady() throws Exception {
         login();
         addCourseProduct("私教课", false);
-        if (emoji) addSetEmoji();
         toServiceMode();
         addTrainee();
         addPlan();
@@ -148,7 +140,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void browsePlanAndCopyACourse() throws Exception {
-        planReady(false);
+        planReady();
         assertEquals("TrainPlanCourseListActivity", topName());
         assertTrue(onScreen("有效期：2027"));
         assertEquals(10, ((androidx.recyclerview.widget.RecyclerView) view("rv_list")).getAdapter().getItemCount());
@@ -167,7 +159,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void editPlanCountAndName() throws Exception {
-        planReady(false);
+        planReady();
         steps("tap iv_edit", "wait 500", "tap rl_change_course_count", "wait 500", "tap tv_change_course_count", "wait 300",
                 "tap btnIncrease", "type edt_comment 赠送两节", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("调整成功"));
@@ -185,7 +177,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void writePlanCourse() throws Exception {
-        planReady(false);
+        planReady();
         writeFirstCourse();
         assertEquals("TrainPlanCourseDetailActivity", topName());
         assertTrue(onScreen(COURSE));
@@ -214,7 +206,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void startRecordAndFinishCourse() throws Exception {
-        planReady(true);
+        planReady();
         writeFirstCourse();
         // The strap switched on before the class: the trainee's birthday and weight first, then the strap listed, picked and bound.
         steps("device hr HRM-Pro C0:11:22:33:44:55", "tap tv_start_course", "wait 500", "tap sb_bpm", "wait 500", "tap tv_birthday",
@@ -243,7 +235,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void pauseAndResumeCourse() throws Exception {
-        planReady(true);
+        planReady();
         writeFirstCourse();
         startCourse();
         steps("tap ll_pause", "wait 500", "tap 打电话", "tap tv_confirm", "wait 3000", "tap ll_pause", "wait 500");
@@ -254,7 +246,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void commentOnAction() throws Exception {
-        planReady(true);
+        planReady();
         writeFirstCourse();
         startCourse();
         steps("tap ll_comment", "wait 500", "type edt_content 注意肩胛骨收紧", "tap tv_confirm", "wait 1000");
@@ -287,7 +279,6 @@ public class TrainJobsTest extends DriverTestBase {
     public void runGroupCourse() throws Exception {
         login();
         addCourseProduct("私教课", false);
-        addSetEmoji();
         steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 小团课", "tap tv_one_to_multi",
                 "type edt_limit_number 6", "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 100",
                 "tap rl_club", "wait 300", "tap iv_all", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500", "back", "wait 300");
@@ -349,7 +340,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void traineeSignsAndTrainerSums() throws Exception {
-        planReady(true);
+        planReady();
         writeFirstCourse();
         startCourse();
         doOneSetAndFinish();
@@ -383,7 +374,6 @@ public class TrainJobsTest extends DriverTestBase {
     public void traineeConfirmsByScanningQr() throws Exception {
         login();
         addCourseProduct("私教课", false);
-        addSetEmoji();
         scanSignMode();
         toServiceMode();
         addTrainee();
@@ -411,7 +401,6 @@ public class TrainJobsTest extends DriverTestBase {
     public void shareResultPosterAfterSummary() throws Exception {
         login();
         addCourseProduct("私教课", false);
-        addSetEmoji();
         scanSignMode();
         toServiceMode();
         addTrainee();
@@ -434,7 +423,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void shareCoursePreviewPoster() throws Exception {
-        planReady(false);
+        planReady();
         writeFirstCourse();
         steps("tap ll_share", "wait 500", "tap clAiSummary", "wait 1500", "tap 插入内容", "wait 300");
         assertTrue(String.valueOf(textOf("edt")).contains(ACTION));   // the AI remarks are inserted
@@ -450,7 +439,7 @@ public class TrainJobsTest extends DriverTestBase {
 
     @Test
     public void actionHistoryAndTrainingRecords() throws Exception {
-        planReady(true);
+        planReady();
         writeFirstCourse();
         startCourse();
         doOneSetAndFinish();
@@ -483,7 +472,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(toasted("暂无体验课，请到课程管理添加"));   // no trial course product yet
         steps("back", "back", "wait 300", "tap navigation_home", "wait 300");
         addCourseProduct("体验课", true);
-        addSetEmoji();
         toServiceMode();
         steps("tap navigation_manage", "wait 1000", "item rv_trainee_list 0 rl_item", "wait 1000", "item rv_menu 10", "wait 500",
                 "tap ll_add", "wait 1000", "item rv 0", "tap tv_confirm", "wait 1000", "tap ll_add", "wait 1000",
@@ -532,7 +520,6 @@ public class TrainJobsTest extends DriverTestBase {
     public void planRules() throws Exception {
         login();
         addCourseProduct("私教课", false);
-        addSetEmoji();
         toServiceMode();
         addTrainee();
         steps("item rv_menu 9", "wait 500", "tap ll_add", "wait 500", "tap tv_confirm");
@@ -560,7 +547,7 @@ public class TrainJobsTest extends DriverTestBase {
     /** A photo taken with the camera (`camera` and a tap) and, from its list's "添加", one from the gallery are uploaded to the course. */
     @Test
     public void addCoursePhotoFromGallery() throws Exception {
-        planReady(true);
+        planReady();
         writeFirstCourse();
         startCourse();
         doOneSetAndFinish();
@@ -595,7 +582,6 @@ public class TrainJobsTest extends DriverTestBase {
     public void aiCourseArrangementAsksTheAiService() throws Exception {
         login();
         addCourseProduct("私教课", false);
-        addSetEmoji();   // the live course's set rows offer the club's emojis
         steps("item rv 2", "tap 功能设置", "wait 500", "tap 动作库", "wait 1000", "tap iv_add", "wait 1000", "type edt_name " + ACTION,
                 "tap rl_part", "tap tv_finish", "tap 保存", "wait 1000", "back", "back", "wait 300");   // one library action
         toServiceMode();
@@ -624,6 +610,11 @@ public class TrainJobsTest extends DriverTestBase {
         steps("item rv_list 0 v_detail", "wait 1000", "tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70",
                 "tap tv_confirm", "wait 1000", "allow RECORD_AUDIO", "say 动作很标准", "drag 动作点评 0 1", "wait 500");
         assertNotNull(server().first("planActions", "remarks", "动作很标准"));
+        // The club's own ratings (no emoji added in 训练设置): the first set marked 适中.
+        steps("tap 适中", "wait 500");
+        JsonObject set = server().first("planGroups", "situationStr", "适中");
+        assertNotNull(set);
+        assertEquals(num(server().where("reserveEvents", o -> num(o, "clubId") == 1 && "适中".equals(str(o, "eventName"))).get(0), "id"), num(set, "situation"));
         steps("tap iv_stop", "wait 500", "tap 完成训练", "wait 1000");   // 结束 → 完成训练 ends the class
         assertNotNull(server().first("planCourses", "status", 2));
     }
