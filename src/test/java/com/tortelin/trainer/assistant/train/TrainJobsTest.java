@@ -627,7 +627,7 @@ public class TrainJobsTest extends DriverTestBase {
     /** The timer above the classic live course shows one state at a time: its entry, the picker, the countdown. */
     @Test
     public void restTimerShowsOneStateAtATime() throws Exception {
-        planReady(false);
+        planReady();
         writeFirstCourse();
         startCourse();
         int[] picker = {R.id.tv_val_1, R.id.tv_val_2, R.id.tv_val_3, R.id.tv_val_4, R.id.edt};
