@@ -422,6 +422,9 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals("很吃力", str(e, "eventName"));
         assertEquals(5, num(e, "type"));   // ClubDictType.TrainingEmoji
         assertTrue(str(e, "iconUrl").endsWith("emoji_1.png"));
+        steps("drag rv_list/iv_drag 0 60", "wait 500");   // 轻松 held by its handle and dragged below 适中
+        assertEquals(2, num(server().first("reserveEvents", "eventName", "轻松"), "sort"));
+        assertEquals(1, num(server().first("reserveEvents", "eventName", "适中"), "sort"));
 
         // Programme tags: 个人管理 → 训练方案管理 → 训练目标 → 添加 "减脂"; listed on return.
         steps("back", "back", "back", "wait 300", "tap navigation_home", "wait 1000", "item rv_menu 1", "tap 训练方案管理", "wait 1000",
