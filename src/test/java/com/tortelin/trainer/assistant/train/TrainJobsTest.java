@@ -219,10 +219,10 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("120", textOf("tv_current_bpm"));
         assertEquals("120", textOf("tv_heart_rate"));   // and its first page, within the pager's 150 dp
         assertEquals(1, num(only("planCourses"), "status"));   // executing
-        steps("tap 轻松", "wait 500");   // the first set done, marked easy
+        steps("tap 适中", "wait 500");   // the first set done, marked with the club's second rating
         JsonObject set = stored("planGroups").get(0);
         assertEquals(2, num(set, "status"));
-        assertEquals("轻松", str(set, "situationStr"));
+        assertEquals("适中", str(set, "situationStr"));
         steps("tap ll_finish", "tap tv_confirm", "wait 1000");
         assertTrue(onScreen("训练确认"));
         assertEquals("体重", textOf("ivt_weight/tv_1"));
