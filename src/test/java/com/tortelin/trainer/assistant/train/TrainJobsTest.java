@@ -621,8 +621,10 @@ public class TrainJobsTest extends DriverTestBase {
 
     // ------------------------------------------------------------------ job 51: the classic live course's rest timer
 
-    /** Whether the live course's timer (cpv) shows its view of that id. */
-    private boolean timerShows(int id) { return top().findViewById(R.id.cpv).findViewById(id).isShown(); }
+    /** Checks that the live course's timer (cpv) shows (or hides) each of its views of those ids. */
+    private void timerShows(boolean shown, int... ids) {
+        for (int id : ids) assertEquals(top().getResources().getResourceEntryName(id), shown, top().findViewById(R.id.cpv).findViewById(id).isShown());
+    }
 
     /** The timer above the classic live course shows one state at a time: its entry, the picker, the countdown. */
     @Test
@@ -632,22 +634,22 @@ public class TrainJobsTest extends DriverTestBase {
         startCourse();
         int[] picker = {R.id.tv_val_1, R.id.tv_val_2, R.id.tv_val_3, R.id.tv_val_4, R.id.edt};
         int[] countDown = {R.id.tv_secs, R.id.tv_desc, R.id.tv_cancel, R.id.tv_finish};
-        assertTrue(timerShows(R.id.ll_more));
-        for (int id : picker) assertTrue(!timerShows(id));
-        for (int id : countDown) assertTrue(!timerShows(id));
+        timerShows(true, R.id.ll_more);
+        timerShows(false, picker);
+        timerShows(false, countDown);
         steps("tap ll_chronograph", "wait 300");   // the timer opened: the picker and its input
-        for (int id : picker) assertTrue(timerShows(id));
-        for (int id : countDown) assertTrue(!timerShows(id));
-        assertTrue(!timerShows(R.id.ll_more));
+        timerShows(true, picker);
+        timerShows(false, countDown);
+        timerShows(false, R.id.ll_more);
         steps("tap 45s", "wait 3000");   // a time chosen: the countdown with 取消 and 完成
-        for (int id : countDown) assertTrue(timerShows(id));
-        for (int id : picker) assertTrue(!timerShows(id));
+        timerShows(true, countDown);
+        timerShows(false, picker);
         assertEquals("计时中", textOf("tv_desc"));
         steps("tap tv_cancel", "wait 300");   // 取消: back to the entry
-        assertTrue(timerShows(R.id.ll_more));
-        for (int id : countDown) assertTrue(!timerShows(id));
+        timerShows(true, R.id.ll_more);
+        timerShows(false, countDown);
         steps("tap ll_chronograph", "wait 300", "type edt 20", "enter edt", "wait 3000", "tap 完成", "wait 300");
-        assertTrue(timerShows(R.id.tv_secs));   // 完成 freezes the count: 取消 and 完成 go
-        assertTrue(!timerShows(R.id.tv_cancel) && !timerShows(R.id.tv_finish) && !timerShows(R.id.ll_set_time));
+        timerShows(true, R.id.tv_secs);   // 完成 freezes the count: 取消 and 完成 go
+        timerShows(false, R.id.tv_cancel, R.id.tv_finish, R.id.ll_set_time);
     }
 }
