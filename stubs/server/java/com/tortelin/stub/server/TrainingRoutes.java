@@ -378,6 +378,8 @@ final class TrainingRoutes {
             for (JsonElement e : c.body.isJsonArray() ? c.body.getAsJsonArray() : new JsonArray()) {
                 JsonObject g = group(s, c, i(e.getAsJsonObject(), "id"));
                 merge(g, e.getAsJsonObject(), "id", "planActionId", "trainPlanCourseId", "status", "updateTime");
+                JsonObject ev = has(e.getAsJsonObject(), "situation") ? s.get("reserveEvents", i(e.getAsJsonObject(), "situation")) : null;
+                if (ev != null) situation(g, ev, i(ev, "id"));   // a rating sent by id alone (完成 on a whole action) is named here
                 finish(g);
             }
             return null;

@@ -615,6 +615,11 @@ public class TrainJobsTest extends DriverTestBase {
         JsonObject set = server().first("planGroups", "situationStr", "适中");
         assertNotNull(set);
         assertEquals(num(server().where("reserveEvents", o -> num(o, "clubId") == 1 && "适中".equals(str(o, "eventName"))).get(0), "id"), num(set, "situation"));
+        // 完成 on the whole action: the rating popup lists the club's three; 吃力 marks each of the action's sets.
+        steps("tap cl_finish", "wait 500", "tap 吃力", "wait 1000");
+        List<JsonObject> sets = server().where("planGroups", o -> num(o, "planActionId") == num(set, "planActionId"));
+        assertTrue(sets.size() > 1);
+        for (JsonObject g : sets) assertEquals("吃力", str(g, "situationStr"));
         steps("tap iv_stop", "wait 500", "tap 完成训练", "wait 1000");   // 结束 → 完成训练 ends the class
         assertNotNull(server().first("planCourses", "status", 2));
     }
