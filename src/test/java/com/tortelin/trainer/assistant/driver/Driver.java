@@ -741,9 +741,15 @@ public class Driver {
         return l;
     }
 
+    /** The latest popup still up: like a device, it goes with the window it was shown from (a closed dialog takes its popup along). */
     public PopupWindow popup() {
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+        if (p == null || !p.isShowing() || p.getContentView() == null) return null;
+        ViewGroup.LayoutParams lp = p.getContentView().getRootView().getLayoutParams();
+        if (!(lp instanceof WindowManager.LayoutParams)) return p;
+        Object from = ((WindowManager.LayoutParams) lp).token;
+        for (Dialog d : dialogs()) if (d.getWindow() != null && d.getWindow().getDecorView().getWindowToken() == from) return p;
+        return top() != null && top().getWindow().getDecorView().getWindowToken() == from ? p : null;
     }
 
     static Activity activityOf(Context c) {
