@@ -547,6 +547,7 @@ final class TrainingRoutes {
         s.on("POST", P + "/%d/action/lastMaxWeightCountAndPr", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : c.obj().getAsJsonArray("actionIds")) {
+                if (e.isJsonNull()) continue;   // an action typed by name: no library id, no history
                 JsonObject h = new JsonObject();
                 h.addProperty("actionId", e.getAsLong());
                 JsonObject lastMax = null;
@@ -570,6 +571,7 @@ final class TrainingRoutes {
         s.on("POST", P + "/%d/action/lastWeightInfo", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : c.obj().getAsJsonArray("actionIds")) {
+                if (e.isJsonNull()) continue;   // as above
                 JsonObject h = new JsonObject();
                 h.addProperty("actionId", e.getAsLong());
                 for (JsonObject pc : done(s, c.club, c.arg(1))) {
@@ -720,16 +722,19 @@ final class TrainingRoutes {
             return detail(s, c, pc, true);
         });
 
-        // Whether each composite action (by its library id) still exists, with its current form.
+        // Whether the library already holds a composited action of exactly these sub-actions (library ids, in this
+        // order: a superset is done in its sub-actions' order, and a reused action brings its own), and that action.
         s.on("POST", P + "/compositedActionExists", c -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : c.body.isJsonArray() ? c.body.getAsJsonArray() : new JsonArray()) {
-                JsonObject lib = s.get("actions", e.getAsLong()), r = new JsonObject();
-                r.addProperty("exists", lib != null);
-                if (lib != null) r.add("action", CourseRoutes.actionView(s, c, lib));
-                out.add(r);
+            List<Long> want = new ArrayList<>();
+            for (JsonElement e : c.body.isJsonArray() ? c.body.getAsJsonArray() : new JsonArray()) want.add(e.getAsLong());
+            JsonObject r = new JsonObject();
+            for (JsonObject lib : CourseRoutes.visible(s, c)) {
+                List<Long> subs = new ArrayList<>();
+                for (JsonElement e : arr(lib, "actionSubDetails")) subs.add(i(e.getAsJsonObject(), "subActionId"));
+                if (b(lib, "composited") && subs.equals(want) && !r.has("action")) r.add("action", CourseRoutes.actionView(s, c, lib));
             }
-            return out;
+            r.addProperty("exists", r.has("action"));
+            return r;
         });
 
         // ---- 1RM, weight and resting heart rate of a trainee
