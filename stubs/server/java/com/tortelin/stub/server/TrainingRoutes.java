@@ -984,8 +984,31 @@ final class TrainingRoutes {
             }
             if (!has(x, "planGroup") && groups(s, a).isEmpty()) for (int g = 1; g <= i(x, "groupCount"); g++) newGroup(s, a, plannedGroup(x, g));
             a.addProperty("groupCount", groups(s, a).size());
+            if (!has(a, "actionId") && !s(a, "name").isEmpty()) toLibrary(s, a);
         }
         return pc;
+    }
+
+    /** An action typed by name or a new superset joins the club's library (将创建新的组合动作), so each of the course's actions has a library id. */
+    static void toLibrary(StubServer s, JsonObject a) {
+        JsonObject lib = new JsonObject();
+        lib.addProperty("name", s(a, "name"));
+        lib.addProperty("composited", b(a, "composited"));
+        lib.addProperty("clubId", i(a, "clubId"));
+        lib.addProperty("createdBy", i(a, "trainerId"));
+        lib.addProperty("createTime", System.currentTimeMillis());
+        lib.addProperty("sourceId", CourseRoutes.OWN_SOURCE);
+        lib.addProperty("sourceName", CourseRoutes.OWN_SOURCE_NAME);
+        JsonArray subs = new JsonArray();
+        List<JsonObject> gs = groups(s, a);
+        for (JsonElement e : b(a, "composited") && !gs.isEmpty() ? arr(gs.get(0), "subActions") : new JsonArray()) {
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"subActionId", "name"}) if (has(e.getAsJsonObject(), k)) d.add(k, e.getAsJsonObject().get(k));
+            d.addProperty("orderId", subs.size() + 1);
+            subs.add(d);
+        }
+        lib.add("actionSubDetails", subs);
+        a.addProperty("actionId", i(s.add("actions", lib), "id"));
     }
 
     static JsonObject newAction(StubServer s, JsonObject pc, JsonObject fields) {

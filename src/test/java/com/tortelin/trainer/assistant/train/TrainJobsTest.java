@@ -201,13 +201,15 @@ public class TrainJobsTest extends DriverTestBase {
                 "tap navigation_manage", "wait 1000", "tap rl_item", "wait 1000", "item rv_menu 9", "wait 1000", "tap cl_item", "wait 1000",
                 "item rv_list 0 v_detail", "wait 1000", "tap tv_right", "wait 1000");
         assertNotNull(view("llAiChange"));
-        // There a second library action (添加动作 → new), both ticked → 创建超级组 → 确认创建 → 保存: one composited action of the two, in order.
+        // There a second library action (添加动作 → new), both ticked → 创建超级组 → 确认创建, an action typed by name → 保存:
+        // one composited action of the two, in order; the new superset and the typed action join the library (将创建新的组合动作).
         steps("tap iv_add_action", "wait 1000", "tap iv_add", "wait 1000", "type edt_name 哑铃划船", "tap rl_part", "tap tv_finish", "tap 保存",
                 "wait 1000", "item rv_action_list 0 iv_increase", "wait 300", "tap tv_confirm", "wait 1000", "tap tv_choose", "wait 300",
                 "item rv_action 0 iv_check", "item rv_action 1 iv_check", "tap tv_create_compose", "wait 1000", "tap tv_confirm", "wait 1000",
-                "tap tv_right", "wait 1000");
-        a = only("planActions");
-        assertTrue(a.get("composited").getAsBoolean());
+                "type edt_action_name 侧平举", "tap v_add", "wait 500", "tap tv_right", "wait 1000");
+        assertEquals(2, stored("planActions").size());
+        a = server().first("planActions", "composited", true);
+        for (JsonObject x : stored("planActions")) assertEquals(num(server().first("actions", "name", str(x, "name")), "id"), num(x, "actionId"));
         JsonArray subs = server().first("planGroups", "planActionId", num(a, "id")).getAsJsonArray("subActions");
         assertEquals(2, subs.size());
         assertEquals(num(server().first("actions", "name", ACTION), "id"), num(subs.get(0).getAsJsonObject(), "subActionId"));
