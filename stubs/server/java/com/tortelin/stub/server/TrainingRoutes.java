@@ -233,6 +233,7 @@ final class TrainingRoutes {
                     if (has(a, "subActions")) g.add("subActions", a.get("subActions").deepCopy());
                     newGroup(s, act, g);
                 }
+                if (!has(act, "actionId") && !s(act, "name").isEmpty()) toLibrary(s, act);
                 out.add(actionView(s, act));
             }
             return out;
@@ -290,6 +291,7 @@ final class TrainingRoutes {
             } else {
                 a.remove("actionId");
                 a.addProperty("name", s(b, "actionName"));
+                a.addProperty("composited", false);   // a name typed as the replacement: one action
             }
             for (String k : new String[]{"number", "stage"}) if (has(b, k)) a.add(k, b.get(k));
             List<JsonObject> gs = groups(s, a);
@@ -299,6 +301,7 @@ final class TrainingRoutes {
                 for (int n = 1; n <= i(b, "groupCount"); n++) newGroup(s, a, plannedGroup(b, n));
             }
             for (JsonObject g : groups(s, a)) if (has(b, "subActions")) g.add("subActions", b.get("subActions").deepCopy());
+            if (lib == null && !s(a, "name").isEmpty()) toLibrary(s, a);
             return actionView(s, a);
         });
         s.on("PUT", P + "/%d/planActionRemarks/%d", c -> {
@@ -989,7 +992,7 @@ final class TrainingRoutes {
         return pc;
     }
 
-    /** An action typed by name or a new superset joins the club's library (将创建新的组合动作), so each of the course's actions has a library id. */
+    /** An action typed by name (written, added or put in as a replacement) or a new superset joins the club's library (将创建新的组合动作), so each of the course's actions has a library id. */
     static void toLibrary(StubServer s, JsonObject a) {
         JsonObject lib = new JsonObject();
         lib.addProperty("name", s(a, "name"));

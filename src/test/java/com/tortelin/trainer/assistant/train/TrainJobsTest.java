@@ -214,6 +214,10 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(2, subs.size());
         assertEquals(num(server().first("actions", "name", ACTION), "id"), num(subs.get(0).getAsJsonObject(), "subActionId"));
         assertEquals(num(server().first("actions", "name", "哑铃划船"), "id"), num(subs.get(1).getAsJsonObject(), "subActionId"));
+        // Job 51 on it: the live course's first action replaced by a typed name (⋯ → 替换); the replacement gets its library id too.
+        steps("tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000",
+                "tap iv_more", "wait 500", "tap ll_action_replace", "wait 1000", "type edt 俯卧撑", "wait 500", "tap cl_add", "wait 500", "tap tv_confirm", "wait 1500");
+        assertEquals(num(server().first("actions", "name", "俯卧撑"), "id"), num(server().first("planActions", "name", "俯卧撑"), "actionId"));
     }
 
     // ------------------------------------------------------------------ jobs 51, 54, 55
