@@ -203,11 +203,7 @@ final class CourseRoutes {
                 if (s(b, "name").trim().isEmpty()) throw new StubServer.Fail(1, "请输入动作名称");
                 a = b.deepCopy();
                 a.addProperty("id", c.arg(1));
-                a.addProperty("clubId", c.club);
-                a.addProperty("createdBy", c.meId());
-                a.addProperty("createTime", System.currentTimeMillis());
-                a.addProperty("sourceId", OWN_SOURCE);
-                a.addProperty("sourceName", OWN_SOURCE_NAME);
+                own(a, c.club, c.meId());
                 for (String k : new String[]{"isSelected", "selectNum", "useSelectNum", "isExpand", "isFromClassification", "isCustomizedParams"}) a.remove(k);
                 s.add("actions", a);
             } else if (eq(a, "createdBy", c.meId()) || TrainingRoutes.isAdmin(s, c)) {
@@ -452,6 +448,15 @@ final class CourseRoutes {
     }
 
     // ---------------------------------------------------------------- actions
+
+    /** A new library action: the club's own, made by that trainer now. */
+    static void own(JsonObject a, long club, long by) {
+        a.addProperty("clubId", club);
+        a.addProperty("createdBy", by);
+        a.addProperty("createTime", System.currentTimeMillis());
+        a.addProperty("sourceId", OWN_SOURCE);
+        a.addProperty("sourceName", OWN_SOURCE_NAME);
+    }
 
     static JsonObject libAction(StubServer s, StubServer.Call c, long id) {
         JsonObject a = s.get("actions", id);

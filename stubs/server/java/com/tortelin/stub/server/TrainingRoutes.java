@@ -233,7 +233,7 @@ final class TrainingRoutes {
                     if (has(a, "subActions")) g.add("subActions", a.get("subActions").deepCopy());
                     newGroup(s, act, g);
                 }
-                if (!has(act, "actionId") && !s(act, "name").isEmpty()) toLibrary(s, act);
+                toLibrary(s, act);
                 out.add(actionView(s, act));
             }
             return out;
@@ -301,7 +301,7 @@ final class TrainingRoutes {
                 for (int n = 1; n <= i(b, "groupCount"); n++) newGroup(s, a, plannedGroup(b, n));
             }
             for (JsonObject g : groups(s, a)) if (has(b, "subActions")) g.add("subActions", b.get("subActions").deepCopy());
-            if (lib == null && !s(a, "name").isEmpty()) toLibrary(s, a);
+            toLibrary(s, a);
             return actionView(s, a);
         });
         s.on("PUT", P + "/%d/planActionRemarks/%d", c -> {
@@ -550,7 +550,6 @@ final class TrainingRoutes {
         s.on("POST", P + "/%d/action/lastMaxWeightCountAndPr", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : c.obj().getAsJsonArray("actionIds")) {
-                if (e.isJsonNull()) continue;   // an action typed by name: no library id, no history
                 JsonObject h = new JsonObject();
                 h.addProperty("actionId", e.getAsLong());
                 JsonObject lastMax = null;
@@ -574,7 +573,6 @@ final class TrainingRoutes {
         s.on("POST", P + "/%d/action/lastWeightInfo", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : c.obj().getAsJsonArray("actionIds")) {
-                if (e.isJsonNull()) continue;   // as above
                 JsonObject h = new JsonObject();
                 h.addProperty("actionId", e.getAsLong());
                 for (JsonObject pc : done(s, c.club, c.arg(1))) {
@@ -734,7 +732,7 @@ final class TrainingRoutes {
             for (JsonObject lib : CourseRoutes.visible(s, c)) {
                 List<Long> subs = new ArrayList<>();
                 for (JsonElement e : arr(lib, "actionSubDetails")) subs.add(i(e.getAsJsonObject(), "subActionId"));
-                if (b(lib, "composited") && subs.equals(want) && !r.has("action")) r.add("action", CourseRoutes.actionView(s, c, lib));
+                if (b(lib, "composited") && subs.equals(want)) { r.add("action", CourseRoutes.actionView(s, c, lib)); break; }
             }
             r.addProperty("exists", r.has("action"));
             return r;
@@ -987,21 +985,18 @@ final class TrainingRoutes {
             }
             if (!has(x, "planGroup") && groups(s, a).isEmpty()) for (int g = 1; g <= i(x, "groupCount"); g++) newGroup(s, a, plannedGroup(x, g));
             a.addProperty("groupCount", groups(s, a).size());
-            if (!has(a, "actionId") && !s(a, "name").isEmpty()) toLibrary(s, a);
+            toLibrary(s, a);
         }
         return pc;
     }
 
     /** An action typed by name (written, added or put in as a replacement) or a new superset joins the club's library (将创建新的组合动作), so each of the course's actions has a library id. */
     static void toLibrary(StubServer s, JsonObject a) {
+        if (has(a, "actionId") || s(a, "name").isEmpty()) return;
         JsonObject lib = new JsonObject();
         lib.addProperty("name", s(a, "name"));
         lib.addProperty("composited", b(a, "composited"));
-        lib.addProperty("clubId", i(a, "clubId"));
-        lib.addProperty("createdBy", i(a, "trainerId"));
-        lib.addProperty("createTime", System.currentTimeMillis());
-        lib.addProperty("sourceId", CourseRoutes.OWN_SOURCE);
-        lib.addProperty("sourceName", CourseRoutes.OWN_SOURCE_NAME);
+        CourseRoutes.own(lib, i(a, "clubId"), i(a, "trainerId"));
         JsonArray subs = new JsonArray();
         List<JsonObject> gs = groups(s, a);
         for (JsonElement e : b(a, "composited") && !gs.isEmpty() ? arr(gs.get(0), "subActions") : new JsonArray()) {
