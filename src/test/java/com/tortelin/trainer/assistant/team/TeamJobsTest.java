@@ -91,7 +91,7 @@ public class TeamJobsTest extends DriverTestBase {
         long invited = trainer("13900000002").get("id").getAsLong();
         assertEquals(0, member(invited).get("inviteStatus").getAsInt());
 
-        steps("item rv_list 2 tv_grant_admin", "wait 300", "swipe 陈教练 -150 0", "item rv_list 1 tv_stop", "wait 300");
+        steps("swipe 李教练 -150 0", "item rv_list 2 tv_grant_admin", "wait 300", "swipe 陈教练 -150 0", "item rv_list 1 tv_stop", "wait 300");
         assertTrue(flag(member(invited), "isAdmin"));
         assertTrue(flag(member(2), "disabled"));
         assertTrue(onScreen("恢复使用"));
