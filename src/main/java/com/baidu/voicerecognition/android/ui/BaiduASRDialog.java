@@ -122,8 +122,11 @@ public abstract class BaiduASRDialog extends Activity {
 
     @Override
     protected void onDestroy() {
+        cancleRecognition();
         if (myInput != null && myInput.getListener() != null) {
             myInput.getListener().removeListener(recogListener);
+        } else if (myInput != null && myInput.getMyRecognizer() != null) {
+            myInput.getMyRecognizer().setEventListener(null);
         }
         super.onDestroy();
     }
