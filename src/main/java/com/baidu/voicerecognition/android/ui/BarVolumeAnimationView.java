@@ -68,6 +68,20 @@ public class BarVolumeAnimationView extends View {
     private float mBaseVolumeLevel = 0.6f; // 基础音量水平 (0-1.0)
     private long mLastUpdateTime;
     
+    // 动画循环任务（固定实例，便于移除）
+    private final Runnable mRecordingLoopRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startRecordingLoop();
+        }
+    };
+    private final Runnable mRecognizingLoopRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startRecognizingLoop();
+        }
+    };
+    
     // 预设的音量模式（用于准备和识别状态）
     private static final float[][] VOLUME_PATTERNS = {
         // 准备中模式（所有柱子都是最小高度）
@@ -224,12 +238,8 @@ public class BarVolumeAnimationView extends View {
         invalidate();
         
         // 延迟启动以提供更丝滑的效果
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startRecordingLoop();
-            }
-        }, ANIMATION_DURATION + 50);
+        removeCallbacks(mRecordingLoopRunnable);
+        postDelayed(mRecordingLoopRunnable, ANIMATION_DURATION + 50);
     }
     
     /**
@@ -246,12 +256,8 @@ public class BarVolumeAnimationView extends View {
         setVolumeData(generateDynamicVolumeData());
         
         // 定时更新动画
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startRecordingLoop();
-            }
-        }, RECORDING_ANIMATION_INTERVAL);
+        removeCallbacks(mRecordingLoopRunnable);
+        postDelayed(mRecordingLoopRunnable, RECORDING_ANIMATION_INTERVAL);
         
         invalidate();
     }
@@ -280,12 +286,8 @@ public class BarVolumeAnimationView extends View {
         setVolumeData(VOLUME_PATTERNS[4]);
         
         // 定时更新动画
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startRecognizingLoop();
-            }
-        }, 400);
+        removeCallbacks(mRecognizingLoopRunnable);
+        postDelayed(mRecognizingLoopRunnable, 400);
         
         invalidate();
     }
@@ -525,7 +527,8 @@ public class BarVolumeAnimationView extends View {
         if (mAnimator != null && mAnimator.isRunning()) {
             mAnimator.pause();
         }
-        removeCallbacks(null);
+        removeCallbacks(mRecordingLoopRunnable);
+        removeCallbacks(mRecognizingLoopRunnable);
         invalidate();
     }
     
@@ -537,6 +540,9 @@ public class BarVolumeAnimationView extends View {
         // 如果动画器实例存在但暂停了，恢复它
         if (mAnimator != null && mAnimator.isPaused()) {
             mAnimator.resume();
+            // 重新启动被暂停的循环（各自检查当前状态）
+            startRecordingLoop();
+            startRecognizingLoop();
         } else {
             // 根据当前状态重新启动适当的动画
             switch (mCurrentState) {
@@ -575,7 +581,8 @@ public class BarVolumeAnimationView extends View {
         if (mAnimator != null && (mAnimator.isRunning() || mAnimator.isPaused())) {
             mAnimator.cancel();
         }
-        removeCallbacks(null);
+        removeCallbacks(mRecordingLoopRunnable);
+        removeCallbacks(mRecognizingLoopRunnable);
         invalidate();
     }
     
