@@ -300,13 +300,14 @@ public class RecordVoiceActivity extends BaiduASRDialog {
 
     private void onConfirm() {
         Intent intent = new Intent();
-        // Sends recognizedText, the latest partial or final segment, not accumulatedText.
-        intent.putExtra("result_text", recognizedText);
+        // Sends accumulatedText, all final segments so far, or recognizedText when none has arrived.
+        String resultText = accumulatedText.isEmpty() ? recognizedText : accumulatedText;
+        intent.putExtra("result_text", resultText);
         intent.putExtra("result_type", "confirm");
         intent.putExtra("action_type", "ivbottom");
         setResult(RESULT_OK, intent);
 
-        Log.d(TAG, "确认操作 - 文字: " + recognizedText + ", 类型: confirm, 动作: ivbottom");
+        Log.d(TAG, "确认操作 - 文字: " + resultText + ", 类型: confirm, 动作: ivbottom");
 
         finish();
     }
@@ -400,6 +401,8 @@ public class RecordVoiceActivity extends BaiduASRDialog {
         currentAnimatorSet.setDuration(ANIMATION_DURATION);
         currentAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         currentAnimatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean canceled = false;
+
             @Override
             public void onAnimationStart(Animator animation) {
                 rlPop.setVisibility(View.VISIBLE);
@@ -407,6 +410,9 @@ public class RecordVoiceActivity extends BaiduASRDialog {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (canceled) {
+                    return;
+                }
                 // Snaps to the exact target, since the per-frame int casts truncate and can stop a
                 // pixel short.
                 ConstraintLayout.LayoutParams params =
@@ -419,6 +425,7 @@ public class RecordVoiceActivity extends BaiduASRDialog {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                canceled = true;
             }
 
             @Override
