@@ -1,5 +1,6 @@
 package com.baidu.voicerecognition.android.ui;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -186,6 +187,14 @@ public class RecordVoiceDialogFragment extends DialogFragment {
         if (tvContent != null) {
             tvContent.setText(text);
         }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        recognizedText.setLength(0);
+        partialText = "";
+        endRecognition();
     }
 
     @Override
