@@ -24,8 +24,7 @@ import java.util.List;
 public class ImageAdapter extends BaseQuickAdapter<TakePhotoInfo, BaseViewHolder> {
 
     /**
-     * Filled on the first getImageUrls call and returned as is afterwards. Data changed after that
-     * call is not picked up.
+     * Rebuilt from the current data on each getImageUrls call.
      */
     ArrayList<String> imageUrls = new ArrayList<>();
     Activity aty;
@@ -112,15 +111,23 @@ public class ImageAdapter extends BaseQuickAdapter<TakePhotoInfo, BaseViewHolder
      * Empty photos are left out, so list indices can differ from adapter positions.
      */
     public ArrayList<String> getImageUrls() {
-        if (imageUrls.size() > 0) {
-            return imageUrls;
-        } else {
-            for (TakePhotoInfo bean : mData) {
-                if (!TextUtils.isEmpty(bean.getPhoto())) {
-                    imageUrls.add(bean.getPhoto());
-                }
-            }}
+        imageUrls.clear();
+        for (TakePhotoInfo bean : mData) {
+            if (!TextUtils.isEmpty(bean.getPhoto())) {
+                imageUrls.add(bean.getPhoto());
+            }
+        }
         return imageUrls;
+    }
+
+    private int getImageIndex(int adapterPosition) {
+        int index = 0;
+        for (int i = 0; i < adapterPosition && i < mData.size(); i++) {
+            if (!TextUtils.isEmpty(mData.get(i).getPhoto())) {
+                index++;
+            }
+        }
+        return index;
     }
 
     @Override
@@ -137,9 +144,8 @@ public class ImageAdapter extends BaseQuickAdapter<TakePhotoInfo, BaseViewHolder
                 helper.getView(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The pager gets a 1-based position. It lines up with getImageUrls only if
-                        // no empty-photo row comes before this one.
-                        ImagePagerActivity.getNewInstance(aty, getImageUrls(), helper.getAdapterPosition() + 1, v);
+                        // The pager gets a 1-based position within getImageUrls.
+                        ImagePagerActivity.getNewInstance(aty, getImageUrls(), getImageIndex(helper.getAdapterPosition()) + 1, v);
                     }
                 });
             }
