@@ -38,9 +38,10 @@ public class ImageAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
         TextView tv_hint = helper.getView(R.id.tv_hint);
         ImageView iv = helper.getView(R.id.iv);
         tv_hint.setText("选择照片");
-        // Empty items return early, so their check mark visibility is never set here.
+        // Empty items return early with the check mark hidden.
         if (TextUtils.isEmpty(item  )) {
             ImageUtils.loadRes(R.mipmap.ic_transparent, iv);
+            helper.setVisible(R.id.iv_check,false);
             return;
         } else {
             ImageUtils.loadUrl(item,iv, R.mipmap.ic_default_photo);
