@@ -139,6 +139,9 @@ public class ImageAndVideoAdapter extends BaseQuickAdapter<CourseImgAdd, BaseVie
         if (isDownload){
             helper.addOnClickListener(R.id.rl);
 
+        } else if (getOnItemClickListener() == null) {
+            helper.getView(R.id.rl).setOnClickListener(null);
+            helper.getView(R.id.rl).setClickable(false);
         }
     }
 }
