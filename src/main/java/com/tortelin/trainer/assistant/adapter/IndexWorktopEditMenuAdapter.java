@@ -30,8 +30,7 @@ public class IndexWorktopEditMenuAdapter extends BaseItemDraggableAdapter<IndexM
         helper.setText(R.id.tv, item.getTitle());
         int color = R.color.colorYellow;
         // Icon and tint are chosen by comparing the title with strings from the current locale. A
-        // title that matches none of them takes blue, and the else branch sets no icon, so a
-        // recycled row keeps its previous image.
+        // title that matches none of them takes blue, and the else branch clears the icon.
         if (item.getTitle().equals(mContext.getString(R.string.questionnaire))) {
             helper.setImageResource(R.id.iv, R.mipmap.ic_questionnaire);
             color = R.color.colorOrange;
@@ -78,6 +77,7 @@ public class IndexWorktopEditMenuAdapter extends BaseItemDraggableAdapter<IndexM
             helper.setText(R.id.tv, "课程介绍");
             color = R.color.colorOrange;
         } else {
+            helper.setImageDrawable(R.id.iv, null);
             color = R.color.colorBlue;
         }
         // A new rounded drawable is built on every bind. Its corner radius is 14dp converted
