@@ -70,6 +70,9 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationDetail, Ba
         SwipeLayout mSwipeLayout = (SwipeLayout) helper.getView(R.id.sl);
         // Every bound row starts closed, whatever state its recycled view was left in.
         mSwipeLayout.close();
+        // The listener refers only to this view, so it is attached once per view.
+        if (mSwipeLayout.getTag(R.id.sl) == null) {
+        mSwipeLayout.setTag(R.id.sl, Boolean.TRUE);
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -102,6 +105,7 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationDetail, Ba
 
             }
         });
+        }
 
         // Taps on these child views are passed to the adapter's child click listener.
         helper.addOnClickListener(R.id.tv_delete)
