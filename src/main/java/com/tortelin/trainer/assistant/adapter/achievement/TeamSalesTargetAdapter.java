@@ -67,6 +67,7 @@ public class TeamSalesTargetAdapter extends BaseQuickAdapter<String, BaseViewHol
                     .setForegroundColor(mContext.getResources().getColor(R.color.colorFont2))
                     .create());
             if (clubTrainerSalesTarget.getSalesAmountTarget2() == null) {
+                helper.setTextColor(R.id.tv_percent, mContext.getResources().getColor(R.color.colorFont2));
                 helper.setText(R.id.tv_percent, "--");
             } else {
                 // The amount is compared with equals, so any difference counts: 999.99 against
@@ -105,6 +106,7 @@ public class TeamSalesTargetAdapter extends BaseQuickAdapter<String, BaseViewHol
                     .setForegroundColor(mContext.getResources().getColor(R.color.colorFont2))
                     .create());
             if (clubTrainerSalesTarget.getCourseAmountTarget2() == null) {
+                helper.setTextColor(R.id.tv_percent, mContext.getResources().getColor(R.color.colorFont2));
                 helper.setText(R.id.tv_percent, "--");
             } else {
                 if (clubTrainerSalesTarget.getCourseAmount().equals(clubTrainerSalesTarget.getCourseAmountTarget()) && clubTrainerSalesTarget.getCourseAmount().doubleValue() != 0) {
@@ -135,6 +137,7 @@ public class TeamSalesTargetAdapter extends BaseQuickAdapter<String, BaseViewHol
                     .setForegroundColor(mContext.getResources().getColor(R.color.colorFont2))
                     .create());
             if (clubTrainerSalesTarget.getCourseNumberTarget2() == null) {
+                helper.setTextColor(R.id.tv_percent, mContext.getResources().getColor(R.color.colorFont2));
                 helper.setText(R.id.tv_percent, "--");
             } else {
                 // Same completion rule as the amounts, applied to the counts: they must be equal
