@@ -70,6 +70,14 @@ public class SwipeLayout extends FrameLayout {
         swipeListeners.add(listener);
     }
 
+    public void removeSwipeListener(SwipeListener listener) {
+        swipeListeners.remove(listener);
+    }
+
+    public void removeAllSwipeListener() {
+        swipeListeners.clear();
+    }
+
     public void setSwipeEnabled(boolean enabled) {
         swipeEnabled = enabled;
     }

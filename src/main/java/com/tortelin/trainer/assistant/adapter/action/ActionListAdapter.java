@@ -229,7 +229,7 @@ public class ActionListAdapter extends BaseQuickAdapter<ActionDetail, BaseViewHo
                 }
 
                 if (isActionSource) {
-                    iCanI3 = actionDetail.getSourceId().intValue() == actionSourceSelected.getId().intValue();
+                    iCanI3 = actionDetail.getSourceId() != null && actionDetail.getSourceId().intValue() == actionSourceSelected.getId().intValue();
                     // The source tag is checked only for actions whose source already matches.
                     if (iCanI3 && isActionSourceTag) {
                         iCanI4 = actionDetail.getProfessionalTags().contains(actionSourceTag);
@@ -251,7 +251,7 @@ public class ActionListAdapter extends BaseQuickAdapter<ActionDetail, BaseViewHo
                 }
 
                 if (actionModeTag) {
-                    iCanI7 = actionDetail.getActionModeName().equals(actionMode);
+                    iCanI7 = actionMode.equals(actionDetail.getActionModeName());
                 }
 
                 // An action is kept only if every active filter passes.
@@ -285,7 +285,7 @@ public class ActionListAdapter extends BaseQuickAdapter<ActionDetail, BaseViewHo
         helper.setText(R.id.tv_tag, stringBuilder.toString());
         SwipeLayout swipeLayout = helper.getView(R.id.sl);
 
-        if (item.getSourceId() == -2) { //自创
+        if (item.getSourceId() != null && item.getSourceId() == -2) { //自创
             if (item.getSharedState() == ShareType.NO_SHARE.value()) {
                 tvShareType.setText("个人");
                 tvShareType.setBackgroundColor(mContext.getResources().getColor(R.color.colorYellow));
@@ -295,7 +295,7 @@ public class ActionListAdapter extends BaseQuickAdapter<ActionDetail, BaseViewHo
             }
         }
         // Set on every bind so a recycled row does not keep the badge.
-        helper.setVisible(R.id.tv_share_type, item.getSourceId() == -2);
+        helper.setVisible(R.id.tv_share_type, item.getSourceId() != null && item.getSourceId() == -2);
 
         if (type == NORMAL) {
             helper.setVisible(R.id.ll_select, false);
@@ -366,6 +366,7 @@ public class ActionListAdapter extends BaseQuickAdapter<ActionDetail, BaseViewHo
 
         // Closed on every bind so a recycled row never appears already open.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         /**
          * 同时只保持一个侧滑打开
          */
