@@ -40,6 +40,7 @@ public class ActionTagManageAdapter extends BaseQuickAdapter<LocalTag, BaseViewH
         /**
          * 同时只保持一个侧滑打开
          */
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
