@@ -62,6 +62,7 @@ public class ActionTagSelectAdapter extends BaseQuickAdapter<LocalTag, BaseViewH
         mSwipeLayout.setSwipeEnabled(!isSelect);
         // 解决复用
         mSwipeLayout.close();
+        if (mSwipeLayout.getTag(R.id.sl) == null) {
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout swipeLayout) {
@@ -92,6 +93,8 @@ public class ActionTagSelectAdapter extends BaseQuickAdapter<LocalTag, BaseViewH
             public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
             }
         });
+        mSwipeLayout.setTag(R.id.sl, Boolean.TRUE);
+        }
     }
 
 
