@@ -74,7 +74,11 @@ public class ActionTagSelectAdapterV2 extends BaseQuickAdapter<CourseReserveEven
         mSwipeLayout.setSwipeEnabled(!isSelect);
         // 解决复用
         mSwipeLayout.close();
-        mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = mSwipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            mSwipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout swipeLayout) {
             }
@@ -103,7 +107,9 @@ public class ActionTagSelectAdapterV2 extends BaseQuickAdapter<CourseReserveEven
             @Override
             public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
             }
-        });
+        };
+        mSwipeLayout.addSwipeListener(swipeListener);
+        mSwipeLayout.setTag(R.id.sl, swipeListener);
     }
 
 
