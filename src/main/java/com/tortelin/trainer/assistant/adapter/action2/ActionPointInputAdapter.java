@@ -23,6 +23,11 @@ public class ActionPointInputAdapter extends BaseQuickAdapter<ActionPoint, BaseV
     @Override
     protected void convert(BaseViewHolder helper, ActionPoint item) {
         helper.setText(R.id.tv_title, item.getTitle());
+        EditText boundEdt = helper.getView(R.id.edt);
+        Object oldWatcher = boundEdt.getTag(R.id.edt);
+        if (oldWatcher instanceof TextWatcher) {
+            boundEdt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.edt, item.getVal());
         // The first row cannot be deleted from here because its delete icon is hidden.
         helper.setVisible(R.id.iv_delete, helper.getAdapterPosition() != 0);
@@ -32,7 +37,7 @@ public class ActionPointInputAdapter extends BaseQuickAdapter<ActionPoint, BaseV
 
         // Each edit is written straight into the item's val, so the data list holds the typed text
         // without a save step.
-        edt.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -47,6 +52,8 @@ public class ActionPointInputAdapter extends BaseQuickAdapter<ActionPoint, BaseV
             public void afterTextChanged(Editable s) {
                 item.setVal(edt.getText().toString());
             }
-        });
+        };
+        edt.addTextChangedListener(watcher);
+        edt.setTag(R.id.edt, watcher);
     }
 }
