@@ -150,8 +150,10 @@ public class ActionSortAdapter extends BaseQuickAdapter<ActionSort, BaseViewHold
         // another group before.
         if (item.isExpand()) {
             rv.setVisibility(View.VISIBLE);
+            iv.setRotation(270);
         } else {
             rv.setVisibility(View.GONE);
+            iv.setRotation(90);
         }
     }
 }
