@@ -116,6 +116,7 @@ public class ActionSubDetailListAdapter extends BaseItemDraggableAdapter<ActionS
 
         // Close on bind so that a reused holder does not appear swiped open.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         //滑动打开监听
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
