@@ -1,6 +1,8 @@
 package com.tortelin.trainer.assistant.adapter.action2;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.tortelin.trainer.assistant.R;
@@ -79,11 +81,27 @@ public class SelectActionListAdapter extends BaseQuickAdapter<ActionDetail, Base
         helper.addOnClickListener(R.id.iv_delete);
         helper.addOnClickListener(R.id.ll_edit);
 
+        saveBg(helper.getView(R.id.rl_item));
+        saveBg(helper.getView(R.id.ll_edit));
         if (isBlueBg) {
             helper.getView(R.id.rl_item).setBackgroundResource(R.color.colorTransparent);
             helper.setBackgroundRes(R.id.ll_edit, R.color.colorTransparent);
             helper.setVisible(R.id.iv_delete, false);
+        } else {
+            restoreBg(helper.getView(R.id.rl_item));
+            restoreBg(helper.getView(R.id.ll_edit));
+            helper.setVisible(R.id.iv_delete, true);
         }
 
+    }
+
+    private static void saveBg(View view) {
+        if (view.getTag(R.id.rl_item) == null) {
+            view.setTag(R.id.rl_item, new Drawable[]{view.getBackground()});
+        }
+    }
+
+    private static void restoreBg(View view) {
+        view.setBackgroundDrawable(((Drawable[]) view.getTag(R.id.rl_item))[0]);
     }
 }
