@@ -167,6 +167,8 @@ public class ClassificationAdapter extends BaseMultiItemQuickAdapter<Classificat
         if (swipeLayout != null) {
             // Closed on bind because a recycled view may still be open from its previous row.
             swipeLayout.close();
+            // Drop the listener from the previous bind so listeners do not pile up on a reused view.
+            swipeLayout.removeAllSwipeListener();
             swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
