@@ -79,6 +79,7 @@ public class AddCombinationActionAdapter extends BaseItemDraggableAdapter<Action
         SwipeLayout mSwipeLayout = helper.getView(R.id.sl);
         // Recycled views may still be open from an earlier row, so every bind starts closed.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
