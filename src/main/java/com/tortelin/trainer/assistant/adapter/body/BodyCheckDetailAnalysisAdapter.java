@@ -171,6 +171,7 @@ public class BodyCheckDetailAnalysisAdapter extends BaseQuickAdapter<BodyInfoDet
         holder.setVisible(R.id.tv_desc, isShowStandard);
         rangeBarView.hiddenAdvice();
         if (isShowStandard) {
+            holder.setVisible(R.id.iv_arrow_2, true);
             if (item.isExpand()) {
                 holder.getView(R.id.rbv).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tv_current_position_desc).setVisibility(View.VISIBLE);
