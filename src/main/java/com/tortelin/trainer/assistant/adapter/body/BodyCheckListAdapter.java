@@ -63,7 +63,11 @@ public class BodyCheckListAdapter extends BaseQuickAdapter<BodyCheckLight, BaseV
         SwipeLayout mSwipeLayout = (SwipeLayout) holder.getView(R.id.sl);
         // Views are recycled and may still be open, so each bind starts closed.
         mSwipeLayout.close();
-        mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = mSwipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            mSwipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
 
@@ -98,7 +102,9 @@ public class BodyCheckListAdapter extends BaseQuickAdapter<BodyCheckLight, BaseV
             public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
             }
-        });
+        };
+        mSwipeLayout.addSwipeListener(swipeListener);
+        mSwipeLayout.setTag(R.id.sl, swipeListener);
         // Taps on these children go to the adapter's child click listener, not the item click
         // listener.
         holder.addOnClickListener(R.id.iv_check);
