@@ -35,6 +35,16 @@ public class CourseAchievementAdapter extends BaseQuickAdapter<SalePerformanceLe
         EditText edt_end = helper.getView(R.id.edt_end);
         EditText edt_amount = helper.getView(R.id.edt_amount);
 
+        if (edt_start.getTag() instanceof TextWatcher) {
+            edt_start.removeTextChangedListener((TextWatcher) edt_start.getTag());
+        }
+        if (edt_end.getTag() instanceof TextWatcher) {
+            edt_end.removeTextChangedListener((TextWatcher) edt_end.getTag());
+        }
+        if (edt_amount.getTag() instanceof TextWatcher) {
+            edt_amount.removeTextChangedListener((TextWatcher) edt_amount.getTag());
+        }
+
         if (item.getSr()!=null) {
             edt_start.setText("" + item.getSr());
         }else {
@@ -156,7 +166,10 @@ public class CourseAchievementAdapter extends BaseQuickAdapter<SalePerformanceLe
         // Rows are recycled, so a reused row must start closed and not appear swiped.
         swipeLayout.close();
 
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        if (swipeLayout.getTag(R.id.sl) instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) swipeLayout.getTag(R.id.sl));
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -190,7 +203,9 @@ public class CourseAchievementAdapter extends BaseQuickAdapter<SalePerformanceLe
             public void onHandRelease(SwipeLayout layout, float v, float v1) {
 
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
 
         // The delete button's click is handled through the adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_delete);
