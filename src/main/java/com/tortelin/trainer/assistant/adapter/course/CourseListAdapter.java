@@ -57,6 +57,7 @@ public class CourseListAdapter extends BaseQuickAdapter<Course, BaseViewHolder> 
                 // Rows are recycled, so the swipe layout is closed on every bind. A reused row
                 // would otherwise show the previous course's open delete button.
                 mSwipeLayout.close();
+                mSwipeLayout.removeAllSwipeListener();
                 mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                     @Override
                     public void onStartOpen(SwipeLayout layout) {
@@ -95,6 +96,7 @@ public class CourseListAdapter extends BaseQuickAdapter<Course, BaseViewHolder> 
             } else {
                 // Non-admins can't swipe, so they can never reach the delete button.
                 mSwipeLayout.setEnabled(false);
+                mSwipeLayout.setSwipeEnabled(false);
             }
             // The no-sync tag shows only when the user has a SaaS id and this course has no SaaS
             // course id.
