@@ -52,6 +52,7 @@ public class CourseTemplateAddItemAdapter extends BaseItemDraggableAdapter<Cours
         // Rows are recycled and may still be swiped open from an earlier item, so every bind
         // starts closed.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
