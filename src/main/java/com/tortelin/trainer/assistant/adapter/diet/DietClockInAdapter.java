@@ -75,6 +75,9 @@ public class DietClockInAdapter extends BaseQuickAdapter<DietRecordLight, BaseVi
             // out as 3 + 1.
             rv_image.setLayoutManager(new GridLayoutManager(mContext, photoList.size() == 1 ? 1 : 3));
             rv_image.setAdapter(imageAdapter);
+        } else {
+            RecyclerView rv_image = helper.getView(R.id.rv_image);
+            rv_image.setAdapter(null);
         }
         // A new comment adapter is built on every bind, so the list always matches this record.
         BaseQuickAdapter<DietComentLight, BaseViewHolder> commentAdapter = new DietClockInCommentAdapter(item.getComents());
