@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.adapter.diet;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -28,7 +29,7 @@ public class DietClockInCommentAdapter extends BaseQuickAdapter<DietComentLight,
         helper.setText(R.id.tv_comment, item.getComent());
         StringBuilder sb = new StringBuilder();
         // The commenter's name is drawn in #333333 and followed by a full-width colon.
-        sb.append("<font color=\"#333333\">" + item.getName() + "：</font>");
+        sb.append("<font color=\"#333333\">" + TextUtils.htmlEncode(String.valueOf(item.getName())) + "：</font>");
         // A null emoji means no icon. 0 is general, 1 is smile, and any other value shows the bad
         // icon.
         if (item.getEmoji() != null) {
