@@ -53,7 +53,6 @@ public class FreeTrainerAdmissionListAdapter extends BaseMultiItemQuickAdapter<C
             // end time and the audit status is not consulted.
             if (item.getSettlementStatus() != null) {
                 //入驻成功
-                helper.setVisible(R.id.tv_status, false);
                 helper.setText(R.id.tv_apply_time, "到期时间：" + DateUtils.timestamp2Str(item.getEndTime(), "yyyy.MM.dd HH:mm"));
                 helper.setTextColor(R.id.tv_status, 0xFFF53F3F);
                 // Null was ruled out above, so comparing with an int here cannot fail on unboxing.
@@ -123,7 +122,8 @@ public class FreeTrainerAdmissionListAdapter extends BaseMultiItemQuickAdapter<C
                             .setSolidColor(mContext.getResources().getColor(R.color.colorFont1))
                             .build());
                 } else {
-                    colorBg = 0xFF00B42A;
+                    helper.setVisible(R.id.tv_status, false);
+                    tv_operate.setVisibility(View.GONE);
                 }
 
                 // Applied after the branches so the colour picked for the audit status is the one
