@@ -28,7 +28,12 @@ public class GroupListAdapter extends BaseQuickAdapter<TeamLight, BaseViewHolder
         SwipeLayout swipeLayout = helper.getView(R.id.sl);
         // A recycled row may still be open from a previous item, so it is closed on every bind.
         swipeLayout.close();
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        // A recycled row keeps its previous listener, so that one is removed before the new one is added.
+        Object previousListener = swipeLayout.getTag(R.id.sl);
+        if (previousListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) previousListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -62,7 +67,9 @@ public class GroupListAdapter extends BaseQuickAdapter<TeamLight, BaseViewHolder
             @Override
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
     }
 
     /**
