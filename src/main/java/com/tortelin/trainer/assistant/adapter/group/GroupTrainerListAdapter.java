@@ -47,6 +47,7 @@ public class GroupTrainerListAdapter extends BaseQuickAdapter<TeamTrainerLight, 
         SwipeLayout swipeLayout = helper.getView(R.id.sl);
         // A recycled row may still be open from a previous item, so it is closed on every bind.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
