@@ -97,6 +97,7 @@ public class HeartRateAdapter extends BaseQuickAdapter<HeartRateRecord, BaseView
         // A recycled row may still be swiped open from its previous item, so it is closed before
         // it is shown again.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
