@@ -30,6 +30,8 @@ public class HomePageIndexWorkAdapter extends BaseQuickAdapter<WorkExperience, B
                     DateUtils.str2Str("" + item.getAttendTime(), "yyyyMM", "yyyy-MM")
                             + " - " +
                             DateUtils.str2Str("" + item.getResignationTime(), "yyyyMM", "yyyy-MM"));
+        } else {
+            helper.setText(R.id.tv_year_range, "");
         }
 
 
