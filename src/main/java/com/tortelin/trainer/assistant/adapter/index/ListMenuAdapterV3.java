@@ -84,7 +84,8 @@ public class ListMenuAdapterV3 extends BaseItemDraggableAdapter<ListMenuV3, Base
 
         menus.add(new IndexMenuItem(R.string.other_setting, R.color.color4, R.mipmap.ic_setting_white, 0, true));
         // A club linked to a gym system binds its members to trainees (BackgroundWorktopFragment handles it).
-        if (UserInfoManager.getInstance().getClub().getSaasClubId() != null) {
+        if (UserInfoManager.getInstance().getClub() != null
+                && UserInfoManager.getInstance().getClub().getSaasClubId() != null) {
             menus.add(new IndexMenuItem(R.string.trainee_connect, R.color.colorGreen, R.mipmap.ic_tortelin_logo, 0, true));
         }
         return menus;
