@@ -65,9 +65,13 @@ public class BodyProgressAdapter extends BaseQuickAdapter<BodyProgress,BaseViewH
             psv.setRotation(180);
             psv.setBgColor(Color.parseColor("#ffdbf6df"));
             psv.setProgressColor(Color.parseColor("#ff33ce52"));
+            psv_params.addRule(RelativeLayout.RIGHT_OF, 0);
             psv_params.addRule(RelativeLayout.LEFT_OF, R.id.v_line);
             psv.setLayoutParams(psv_params);
 
+            desc_params.addRule(RelativeLayout.ALIGN_RIGHT, 0);
+            like_params.addRule(RelativeLayout.RIGHT_OF, 0);
+            desc_params.rightMargin = 0;
             desc_params.addRule(RelativeLayout.ALIGN_LEFT, R.id.psv);
             like_params.addRule(RelativeLayout.LEFT_OF, R.id.psv);
             // The margin is 10dp on tablets and 5dp otherwise.
@@ -77,9 +81,13 @@ public class BodyProgressAdapter extends BaseQuickAdapter<BodyProgress,BaseViewH
             psv.setRotation(0);
             psv.setBgColor(Color.parseColor("#fffff1dd"));
             psv.setProgressColor(Color.parseColor("#ffffb24d"));
+            psv_params.addRule(RelativeLayout.LEFT_OF, 0);
             psv_params.addRule(RelativeLayout.RIGHT_OF, R.id.v_line);
             psv.setLayoutParams(psv_params);
 
+            desc_params.addRule(RelativeLayout.ALIGN_LEFT, 0);
+            like_params.addRule(RelativeLayout.LEFT_OF, 0);
+            desc_params.leftMargin = 0;
             desc_params.addRule(RelativeLayout.ALIGN_RIGHT, R.id.psv);
             like_params.addRule(RelativeLayout.RIGHT_OF, R.id.psv);
             desc_params.rightMargin = DensityUtils
