@@ -206,8 +206,9 @@ public class PeriodicServiceChartAdapter extends BaseMultiItemQuickAdapter<Perio
             RecyclerView rv = helper.getView(R.id.rv);
             TrainerTagAdapter adapter = new TrainerTagAdapter(item.getPeriodicReport().getTraineeRatingTags());
             rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-            rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext, 5),
-                    DensityUtils.dip2px(mContext, 5)));
+            if (rv.getItemDecorationCount() == 0)
+                rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext, 5),
+                        DensityUtils.dip2px(mContext, 5)));
             rv.setAdapter(adapter);
 
         } else if (helper.getItemViewType() == 4) {
@@ -235,8 +236,9 @@ public class PeriodicServiceChartAdapter extends BaseMultiItemQuickAdapter<Perio
             // Starts with no data. Entries are added straight into getData() below, which relies
             // on that list accepting additions.
             BodyProgressAdapter adapter = new BodyProgressAdapter(null);
-            rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext, 10),
-                    DensityUtils.dip2px(mContext, 00)));
+            if (rv.getItemDecorationCount() == 0)
+                rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext, 10),
+                        DensityUtils.dip2px(mContext, 00)));
             rv.setLayoutManager(new LinearLayoutManager(mContext));
             rv.setAdapter(adapter);
 
