@@ -36,6 +36,7 @@ public class TraineePeriodicServiceListAdapter extends BaseQuickAdapter<Periodic
         // open.
         sl.setSwipeEnabled(false);
         sl.close();
+        sl.removeAllSwipeListener();
         sl.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
