@@ -124,6 +124,7 @@ public class PhysicalFitnessHistoryAdapter extends BaseQuickAdapter<ClubTraineeP
         // Rows are recycled, so a reused row is closed before binding to avoid showing another
         // record's swiped-open state.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void     onStartOpen(SwipeLayout layout) {
