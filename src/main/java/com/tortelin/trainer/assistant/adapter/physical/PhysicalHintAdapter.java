@@ -31,11 +31,9 @@ public class PhysicalHintAdapter extends BaseSectionQuickAdapter<PhysicalHint, B
     protected void convert(BaseViewHolder helper, PhysicalHint item) {
         helper.setText(R.id.tv_hint,item.t);
         // Only the last position in the list gets an extra 15dp bottom margin.
-        if (helper.getAdapterPosition()==mData.size()-1){
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)helper.getView(R.id.tv_hint).getLayoutParams();
-            lp.bottomMargin = DensityUtils.dip2px(mContext,15);
-            helper.getView(R.id.tv_hint).setLayoutParams(lp);
-        }
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)helper.getView(R.id.tv_hint).getLayoutParams();
+        lp.bottomMargin = helper.getAdapterPosition()==mData.size()-1 ? DensityUtils.dip2px(mContext,15) : 0;
+        helper.getView(R.id.tv_hint).setLayoutParams(lp);
         // Colours are overridden only in white mode; nothing is reset when it is off.
         if (whiteBg){
             helper.setTextColor(R.id.tv_hint,mContext.getResources().getColor(R.color.colorFont1));
