@@ -40,7 +40,9 @@ public class TrainingPosterStageListAdapter extends BaseQuickAdapter<CourseTempl
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);
 
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext, 15), 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext, 15), 0));
+        }
 
         recyclerView.setLayoutManager(linearLayoutManager);
 
