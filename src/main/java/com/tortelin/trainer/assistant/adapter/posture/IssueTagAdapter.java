@@ -58,6 +58,16 @@ public class IssueTagAdapter extends TagAdapter<String> {
     }
 
     @Override
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return datas.get(position);
+    }
+
+    @Override
     public View getView(FlowLayout parent, int position, String s) {
         LayoutInflater mInflater = LayoutInflater.from(ctx);
         View tv = null;
