@@ -38,6 +38,7 @@ public class PostureHistoryListAdapter extends BaseQuickAdapter<ClubTraineePostu
         // Recycled rows may come back still open, so every row is closed on bind.
         swipeLayout.close();
 
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
