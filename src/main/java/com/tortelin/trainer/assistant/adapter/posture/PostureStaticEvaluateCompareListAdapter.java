@@ -35,7 +35,11 @@ public class PostureStaticEvaluateCompareListAdapter extends BaseQuickAdapter<Cl
         // A recycled row may still be open from the item it showed before.
         mSwipeLayout.close();
 
-        mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = mSwipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            mSwipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -70,7 +74,9 @@ public class PostureStaticEvaluateCompareListAdapter extends BaseQuickAdapter<Cl
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        mSwipeLayout.addSwipeListener(swipeListener);
+        mSwipeLayout.setTag(R.id.sl, swipeListener);
 
         // Taps on the row body and the delete button reach the adapter's child click listener.
         helper.addOnClickListener(R.id.cl).addOnClickListener(R.id.tv_delete);
