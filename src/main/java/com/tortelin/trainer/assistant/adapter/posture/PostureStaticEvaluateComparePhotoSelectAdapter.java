@@ -54,13 +54,13 @@ public class PostureStaticEvaluateComparePhotoSelectAdapter extends BaseQuickAda
             }
 
             // While a TraineeCaseShareActivity is on the activity stack, the date row and arrow
-            // are hidden. Otherwise both are shown.
+            // are hidden. Otherwise the date row is shown and the arrow keeps the id-based state.
             if (KJActivityStack.create().findActivity(TraineeCaseShareActivity.class) != null) {
                 helper.setVisible(R.id.rl_date, false);
                 helper.setVisible(R.id.iv_arrow, false);
             } else {
                 helper.setVisible(R.id.rl_date, true);
-                helper.setVisible(R.id.iv_arrow, true);
+                helper.setVisible(R.id.iv_arrow, item.getStaticEvaluateId() == null);
             }
             helper.setVisible(R.id.iv_delete, true);
             // A null or zero create time shows a prompt to pick a date instead of a formatted
