@@ -48,6 +48,16 @@ public class MenuTagAdapter extends TagAdapter<String> {
         notifyDataChanged();
     }
 
+    @Override
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return datas.get(position);
+    }
+
 
     @Override
     public View getView(FlowLayout parent, int position, String o) {
