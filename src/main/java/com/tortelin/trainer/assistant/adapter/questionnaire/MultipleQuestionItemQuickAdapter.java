@@ -240,7 +240,7 @@ public class MultipleQuestionItemQuickAdapter extends BaseMultiItemQuickAdapter<
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Returning "" discards an insertion that matches these checks. Returning null
                 // keeps the input as typed.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
