@@ -42,7 +42,7 @@ public class MultipleQuestionItemResultQuickAdapter extends BaseMultiItemQuickAd
             TagAdapter<String> adapter = new MenuTagAdapter(mContext, mFlowLayout, item.getQuestionAndAnswer().getAnswers(), QuestionType.RESULT.getValue());
             mFlowLayout.setAdapter(adapter);
             // The content box is shown, disabled, only when there are answers and the content is
-            // non-empty. With no answers its visibility is not set here.
+            // non-empty. With no answers it is hidden.
             if (item.getQuestionAndAnswer().getAnswers().size() > 0) {
 
                 if (!TextUtils.isEmpty(item.getQuestionAndAnswer().getContent())) {
@@ -54,6 +54,8 @@ public class MultipleQuestionItemResultQuickAdapter extends BaseMultiItemQuickAd
                 } else {
                     helper.getView(R.id.edt).setVisibility(View.GONE);
                 }
+            } else {
+                helper.getView(R.id.edt).setVisibility(View.GONE);
             }
         }
     }
