@@ -36,7 +36,11 @@ public class QuestionnaireListAdapter extends BaseQuickAdapter<QuestionnaireLigh
             // Rows are recycled, so a reused row starts closed instead of keeping the previous
             // item's open state.
             swipeLayout.close();
-            swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+            SwipeLayout.SwipeListener previousListener = (SwipeLayout.SwipeListener) swipeLayout.getTag(R.id.sl);
+            if (previousListener != null) {
+                swipeLayout.removeSwipeListener(previousListener);
+            }
+            SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
 
@@ -70,7 +74,9 @@ public class QuestionnaireListAdapter extends BaseQuickAdapter<QuestionnaireLigh
                 public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
                 }
-            });
+            };
+            swipeLayout.setTag(R.id.sl, swipeListener);
+            swipeLayout.addSwipeListener(swipeListener);
         }
         // Delete-button taps and whole-row taps both go to the child click listener and are told
         // apart by view id.
