@@ -55,11 +55,11 @@ public class BlankFillingAdapter extends BaseQuickAdapter<BlankFilling, BaseView
     }
 
     /**
-     * The picker is built on the first call only and later calls return early. Its listener and
-     * columns keep the dataType, item and pos of that first call.
+     * The picker is rebuilt on each call unless it is showing. Its listener and columns keep the
+     * dataType, item and pos of the call that built it.
      */
     private void initTimePicker(String dataType, BlankFilling item, int pos) {
-        if (pvTime != null)
+        if (pvTime != null && pvTime.isShowing())
             return;
 
         //时间选择器
@@ -111,6 +111,11 @@ public class BlankFillingAdapter extends BaseQuickAdapter<BlankFilling, BaseView
         if (!TextUtils.isEmpty(item.getDataType()) &&
                 (item.getDataType().contains("date") || item.getDataType().contains("hour"))) {
             tvVal.setHint(item.getHint());
+            try {
+                tvVal.setText(questionAndAnswer.getAnswers().get(helper.getAdapterPosition()).split("：", 2)[1]);
+            } catch (Exception e) {
+                tvVal.setText("");
+            }
             tvVal.setVisibility(View.VISIBLE);
             tvEdit.setVisibility(View.INVISIBLE);
             tvVal.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +154,7 @@ public class BlankFillingAdapter extends BaseQuickAdapter<BlankFilling, BaseView
                 // Only the part after the full-width colon is shown. An entry without that colon
                 // throws on [1], and the catch shows an empty field.
                 if (!TextUtils.isEmpty(questionAndAnswer.getAnswers().get(helper.getAdapterPosition()))) {
-                    helper.setText(R.id.edt, questionAndAnswer.getAnswers().get(helper.getAdapterPosition()).split("：")[1]);
+                    helper.setText(R.id.edt, questionAndAnswer.getAnswers().get(helper.getAdapterPosition()).split("：", 2)[1]);
                 } else {
                     helper.setText(R.id.edt, questionAndAnswer.getAnswers().get(helper.getAdapterPosition()));
                 }
@@ -168,7 +173,7 @@ public class BlankFillingAdapter extends BaseQuickAdapter<BlankFilling, BaseView
 
                     // Returning "" drops an inserted lone space or newline, and null keeps the
                     // input. Length is capped at 150 characters.
-                    if (charSequence.equals(" ") || charSequence.toString().contentEquals("\n")) {
+                    if (charSequence.toString().contentEquals(" ") || charSequence.toString().contentEquals("\n")) {
                         return "";
                     }
                     return null;
