@@ -94,7 +94,7 @@ public class MultipleQuestionItemQuickAdapterV2 extends BaseMultiItemQuickAdapte
         tv_hint_title.setText(questionHintV2.getHint());
         tv_hint_detail.setText("");
         for (int i = 0; i < questionHintV2.getMarks().size(); i++) {
-            tv_hint_detail.append(new SpanUtils().append(questionHintV2.getMarks().get(i) + ":").setForegroundColor(mContext.getResources().getColor(R.color.colorFont1)).append(questionHintV2.getMarks().get(i).getMarkVal()).setForegroundColor(mContext.getResources().getColor(R.color.colorFont15)).create());
+            tv_hint_detail.append(new SpanUtils().append(questionHintV2.getMarks().get(i).getHeadMark() + ":").setForegroundColor(mContext.getResources().getColor(R.color.colorFont1)).append(questionHintV2.getMarks().get(i).getMarkVal()).setForegroundColor(mContext.getResources().getColor(R.color.colorFont15)).create());
             if (i + 1 < questionHintV2.getMarks().size()) {
                 tv_hint_detail.append("\n");
             }
@@ -123,6 +123,16 @@ public class MultipleQuestionItemQuickAdapterV2 extends BaseMultiItemQuickAdapte
     }
 
 
+    private int questionNumber(int index) {
+        int number = 1;
+        for (int i = 0; i < index; i++) {
+            if (getData().get(i).getItemType() != QuestionType.QUESTION_HINT.getValue()) {
+                number++;
+            }
+        }
+        return number;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, MultipleQuestionItem item) {
 
@@ -144,10 +154,10 @@ public class MultipleQuestionItemQuickAdapterV2 extends BaseMultiItemQuickAdapte
 
         } else {
 
-            // Adapter positions are 0-based and include header views. Adding 1 and subtracting the
-            // header count gives a 1-based number, so with one header the first row (position 1)
-            // shows "1.".
-            final int position = helper.getAdapterPosition() + 1 - getHeaderLayoutCount();
+            // Adapter positions are 0-based and include header views. Subtracting the header count
+            // gives the data index; the number is 1 plus the question rows before it, so hint rows
+            // are not counted and the first question shows "1.".
+            final int position = questionNumber(helper.getAdapterPosition() - getHeaderLayoutCount());
 
             helper.setText(R.id.tv, position + "." + item.getQuestion().getQuestion());
 
@@ -271,7 +281,7 @@ public class MultipleQuestionItemQuickAdapterV2 extends BaseMultiItemQuickAdapte
                         // Only an input that is exactly one space or one newline is dropped;
                         // longer pasted text keeps its spaces. The length filter caps the text at
                         // 150 characters.
-                        if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                        if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) {
                             return "";
                         }
                         return null;
