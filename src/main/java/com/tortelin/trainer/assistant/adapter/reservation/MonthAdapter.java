@@ -29,8 +29,8 @@ public class MonthAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public static List<String> initData() {
         List<String> list = new ArrayList<>();
 
-        // i runs 0 to 12 inclusive, giving 13 labels from "0月" to "12月".
-        for (int i = 0; i <= 12; i++) {
+        // i runs 1 to 12 inclusive, giving 12 labels from "1月" to "12月".
+        for (int i = 1; i <= 12; i++) {
             list.add(i + "月");
         }
         return list;
