@@ -32,6 +32,7 @@ public class ScheduleStatusAdapter extends BaseQuickAdapter<StatusItem, BaseView
             mStv.setShapeSelectorPressedColor(mContext.getResources().getColor(R.color.colorBg));
 
         } else {
+            mStv.setShapeStrokeWidth(0);
             mStv.setShapeSelectorNormalColor(mContext.getResources().getColor(item.getColor()));
             mStv.setShapeSelectorPressedColor(mContext.getResources().getColor(item.getColor()));
 
