@@ -35,6 +35,9 @@ public class TrainingEmojiListAdapter extends BaseItemDraggableAdapter<CourseRes
         final SwipeLayout mSwipeLayout = helper.getView(R.id.sl);
         // Closed on bind so a recycled view does not show an earlier row's open state.
         mSwipeLayout.close();
+        // A recycled view keeps the listener it was given on its first bind.
+        if (mSwipeLayout.getTag(R.id.sl) == null) {
+        mSwipeLayout.setTag(R.id.sl, Boolean.TRUE);
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -65,5 +68,6 @@ public class TrainingEmojiListAdapter extends BaseItemDraggableAdapter<CourseRes
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
             }
         });
+        }
     }
 }
