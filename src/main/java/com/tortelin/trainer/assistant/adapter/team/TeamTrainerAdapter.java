@@ -129,6 +129,7 @@ public class TeamTrainerAdapter extends BaseQuickAdapter<ClubTrainer, BaseViewHo
                     && !item.isCreator()) {
                 mSwipeLayout.setSwipeEnabled(true);
                 mSwipeLayout.close();
+                mSwipeLayout.removeAllSwipeListener();
                 mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                     @Override
                     public void onStartOpen(SwipeLayout layout) {
