@@ -45,7 +45,7 @@ public class TeamChartCourseListAdapter extends BaseQuickAdapter<TraineePlanCour
                 courseName=item.getCourseName();
             }
         }catch (Exception e){
-            courseName=item.getCourseName();
+            courseName="";
         }
 
         // The description is the course name, then the completion date on a second line.
