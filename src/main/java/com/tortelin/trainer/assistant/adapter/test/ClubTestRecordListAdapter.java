@@ -27,6 +27,7 @@ public class ClubTestRecordListAdapter extends BaseQuickAdapter<TraineeTestRecor
         // Recycled views may still be swiped open from an earlier row, so they are closed before
         // reuse.
         sl.close();
+        sl.removeAllSwipeListener();
         sl.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
