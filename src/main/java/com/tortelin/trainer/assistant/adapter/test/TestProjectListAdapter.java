@@ -50,7 +50,7 @@ public class TestProjectListAdapter extends BaseQuickAdapter<SelectTestItem, Bas
      */
     public void setSelect(String status) {
         for (int i = 0; i < mData.size(); i++) {
-            if (status.contains(i + "")) {
+            if ((";" + status + ";").contains(";" + i + ";")) {
                 mData.get(i).setSelect(true);
             }
         }
