@@ -49,6 +49,9 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainPlan, BaseViewHolder
 
         // The row is closed on bind because a recycled view may still be open from another item.
         swipeLayout.close();
+        // The listener only refers to this row's own views, so one per recycled view is enough.
+        if (swipeLayout.getTag(R.id.sl) == null) {
+        swipeLayout.setTag(R.id.sl, Boolean.TRUE);
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -79,6 +82,7 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainPlan, BaseViewHolder
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
             }
         });
+        }
 
         helper.addOnClickListener(R.id.rl_item);
         helper.addOnClickListener(R.id.tv_delete);
