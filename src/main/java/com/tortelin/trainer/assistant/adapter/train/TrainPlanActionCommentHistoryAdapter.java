@@ -50,7 +50,9 @@ public class TrainPlanActionCommentHistoryAdapter extends BaseQuickAdapter<Actio
         rv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         rv.setAdapter(mImageAdapter);
         // Leaves a 5dp gap horizontally and vertically between thumbnails.
-        rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtil.dip2px(mContext,5), DensityUtil.dip2px(mContext,5)));
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtil.dip2px(mContext,5), DensityUtil.dip2px(mContext,5)));
+        }
         // Tapping a thumbnail opens either the video player or the single-image viewer.
         mImageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
