@@ -136,11 +136,14 @@ public class TrainPlanActionHistoryChartAdapter extends BaseQuickAdapter<ActionH
             }
 
         }
-        // On a chart that already has data, only the values are swapped. Color and style set when
-        // the data set was first created stay as they were.
+        // On a chart that already has data, only the values and colors are swapped. Style set when
+        // the data set was first created stays as it was.
         if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
             LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             set1.setValues(entries);
+            set1.setColor(context.getResources().getColor(colorResId));
+            set1.setValueTextColor(context.getResources().getColor(colorResId));
+            set1.setCircleColor(context.getResources().getColor(colorResId));
             lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
             lineChart.invalidate();
