@@ -116,6 +116,7 @@ public class TrainPlanCourseDetailAdapter extends BaseSectionQuickAdapter<TrainP
         if (item.t.getLoopFlag() == ActionLooperType.START.value()) {
             v1.setVisibility(View.GONE);
             v2.setVisibility(View.VISIBLE);
+            vCircle.setVisibility(View.GONE);
             ivStart.setVisibility(View.VISIBLE);
         } else if (item.t.getLoopFlag() == ActionLooperType.END.value()) {
             v1.setVisibility(View.VISIBLE);
