@@ -231,6 +231,8 @@ public class TrainPlanCourseEditAdapter  extends BaseItemDraggableAdapter<TrainP
         View vCircle = helper.getView(R.id.v_circle);
         View ivLooperStart = helper.getView(R.id.iv_looper_start);
         clLooper.setVisibility(View.VISIBLE);
+        clLooper.setOnClickListener(null);
+        clLooper.setClickable(false);
         // Rail drawing: a start row shows the start icon and only the lower line. A saved START
         // can be tapped to cancel its loop. An EDIT_START draws its lower line only once both ends
         // are picked.
@@ -441,6 +443,7 @@ public class TrainPlanCourseEditAdapter  extends BaseItemDraggableAdapter<TrainP
         // Row views are recycled, so the swipe is closed on bind to avoid showing a neighbour's
         // open state.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -496,9 +499,9 @@ public class TrainPlanCourseEditAdapter  extends BaseItemDraggableAdapter<TrainP
         llAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The new group's index is the current group count. Example: with 3 groups it gets
-                // index 3.
-                TrainPlanGroup target = TrainPlanGroup.fromDomain(item, item.getPlanGroup().size());
+                // The new group's number is the current group count plus one. Example: with 3 groups
+                // it gets number 4.
+                TrainPlanGroup target = TrainPlanGroup.fromDomain(item, item.getPlanGroup().size() + 1);
                 if (isTraining){
                     EventBus.getDefault().post(new TrainingAddGroup(item, target));
                 } else {
@@ -528,7 +531,7 @@ public class TrainPlanCourseEditAdapter  extends BaseItemDraggableAdapter<TrainP
         llAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrainPlanGroup target = TrainPlanGroup.fromDomain(item, item.getPlanGroup().size());
+                TrainPlanGroup target = TrainPlanGroup.fromDomain(item, item.getPlanGroup().size() + 1);
                 if (isTraining){
                     EventBus.getDefault().post(new TrainingAddGroup(item, target));
                 } else {
