@@ -78,6 +78,8 @@ public class TrainPlanCourseEditChildAdapter extends BaseQuickAdapter<TrainPlanG
         mSwipeLayout.close();
         // When one row opens, the row opened before it is closed, so at most one row stays swiped
         // open.
+        if (mSwipeLayout.getTag(R.id.sl) == null) {
+        mSwipeLayout.setTag(R.id.sl, Boolean.TRUE);
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -107,6 +109,7 @@ public class TrainPlanCourseEditChildAdapter extends BaseQuickAdapter<TrainPlanG
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
             }
         });
+        }
 
         // Clicks go through the adapter's child click listener. The host tells them apart by view
         // id.
