@@ -200,7 +200,11 @@ public class TrainPlanCourseListAdapter extends BaseItemDraggableAdapter<TrainPl
 
         // Closes the recycled swipe before the listener is attached.
         sl.close();
-        sl.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = sl.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            sl.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
             }
@@ -233,7 +237,9 @@ public class TrainPlanCourseListAdapter extends BaseItemDraggableAdapter<TrainPl
 
             }
 
-        });
+        };
+        sl.setTag(R.id.sl, swipeListener);
+        sl.addSwipeListener(swipeListener);
 
         helper.addOnClickListener(R.id.rl_item);//条目点击
         helper.addOnClickListener(R.id.tv_delete);//删除
