@@ -49,6 +49,7 @@ public class TrainPlanDetailTrainerAdapter2 extends BaseQuickAdapter<TrainerLigh
         //负责人
         if (item.getTrainerId().equals(creatorId)) {
             helper.setVisible(R.id.stv_creator, true);
+            helper.setVisible(R.id.tv_mine, false);
         } else {
             helper.setVisible(R.id.stv_creator, false);
 
