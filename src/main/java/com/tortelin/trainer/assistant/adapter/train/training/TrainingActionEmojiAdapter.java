@@ -43,6 +43,7 @@ public class TrainingActionEmojiAdapter extends BaseQuickAdapter<CourseReserveEv
         if (TextUtils.isEmpty(item.getEventName())) {
             helper.getView(R.id.tv_title).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.tv_title).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_title,item.getEventName());
         }
 
