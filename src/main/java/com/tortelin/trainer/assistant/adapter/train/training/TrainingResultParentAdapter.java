@@ -202,7 +202,7 @@ public class TrainingResultParentAdapter extends BaseQuickAdapter<TrainPlanActio
             });
 
 
-            // Any exception in this block is ignored, and the rest of the row still binds.
+            // Any exception in this block hides the image, and the rest of the row still binds.
             try {
 
                 if (item.getResourceUrls().size() == 0) {
@@ -216,6 +216,8 @@ public class TrainingResultParentAdapter extends BaseQuickAdapter<TrainPlanActio
                         holder.getView(R.id.iv).setVisibility(View.VISIBLE);
                         holder.getView(R.id.iv_play).setVisibility(View.VISIBLE);
                         ImageUtils.loadUrl(item.getResourceUrls().get(0).split(";")[1], holder.getView(R.id.iv));
+                        holder.getView(R.id.iv).setOnClickListener(null);
+                        holder.getView(R.id.iv).setClickable(false);
 
                         holder.getView(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -241,7 +243,8 @@ public class TrainingResultParentAdapter extends BaseQuickAdapter<TrainPlanActio
 
                 }
             } catch (Exception e) {
-
+                holder.getView(R.id.iv).setVisibility(View.GONE);
+                holder.getView(R.id.iv_play).setVisibility(View.GONE);
             }
 
 
