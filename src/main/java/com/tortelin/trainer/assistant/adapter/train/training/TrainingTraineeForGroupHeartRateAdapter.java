@@ -44,7 +44,7 @@ public class TrainingTraineeForGroupHeartRateAdapter extends BaseQuickAdapter<Gr
             int colorStoreBg;
             // Zones have inclusive upper bounds: 50 falls in the first zone, 51 in the second, and
             // anything above 90 is the last. For example, 65 gives "脂肪燃烧" in green.
-            if (item.getHeartPercent() <= 50) {
+            if (item.getHeartPercent() == null || item.getHeartPercent() <= 50) {
                 colorStoreBg = R.color.colorGrey4_50;
                 holder.setText(R.id.tv_heart_status, "热身准备");
                 colorStore = R.color.colorGrey4;
