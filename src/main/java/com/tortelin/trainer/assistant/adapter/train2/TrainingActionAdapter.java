@@ -146,6 +146,7 @@ public class TrainingActionAdapter extends BaseQuickAdapter<TrainPlanGroup, Base
         // Closes the swipe menu first, because a recycled holder may still be open from its
         // previous item.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
