@@ -113,6 +113,7 @@ public class TrainingActionCompoundAdapter extends BaseQuickAdapter<TrainPlanGro
 
         // Closes the swipe menu first, because a recycled holder may arrive still open.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
