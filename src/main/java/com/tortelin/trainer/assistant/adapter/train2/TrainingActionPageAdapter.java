@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Pages come from trainPlanActions, one TrainingActionFragment per action, all sharing the
- * template id, trainee id and emojis.
+ * template id, trainee id and emojis, or from the fragment list when built with one.
  */
 public class TrainingActionPageAdapter extends FragmentStatePagerAdapter {
     private Context context;
@@ -34,7 +34,7 @@ public class TrainingActionPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return trainPlanActions.size();
+        return trainPlanActions != null ? trainPlanActions.size() : fragments.size();
     }
 
     /**
@@ -51,6 +51,9 @@ public class TrainingActionPageAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Each call builds a new fragment. FragmentStatePagerAdapter calls this only when it has
         // no live fragment for that position.
+        if (trainPlanActions == null) {
+            return fragments.get(position);
+        }
         return TrainingActionFragment.newInstance(trainPlanActions.get(position),courseTemplateId,traineeId,emojis);
     }
 
