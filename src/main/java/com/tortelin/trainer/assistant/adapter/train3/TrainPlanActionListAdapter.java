@@ -184,7 +184,12 @@ public class TrainPlanActionListAdapter extends BaseQuickAdapter<CourseTemplateS
         //设置拖拽
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+        Object previousTouchHelper = rv.getTag(R.id.rv_action);
+        if (previousTouchHelper instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) previousTouchHelper).attachToRecyclerView(null);
+        }
         itemTouchHelper.attachToRecyclerView(rv);
+        rv.setTag(R.id.rv_action, itemTouchHelper);
 
         // 开启拖拽
         itemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
