@@ -55,6 +55,7 @@ public class TrainPlanGroupCourseListAdapter extends BaseMultiItemQuickAdapter<T
         //重置状态
         swipeLayout.close();
         //设置滑动监听
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
@@ -65,7 +66,7 @@ public class TrainPlanGroupCourseListAdapter extends BaseMultiItemQuickAdapter<T
             public void onOpen(SwipeLayout layout) {
 
                 // At most one row stays open: close the previous row before remembering this one.
-                if (openSwipeLayout != null)
+                if (openSwipeLayout != null && openSwipeLayout != swipeLayout)
                     openSwipeLayout.close();
                 openSwipeLayout = swipeLayout;
             }
