@@ -23,9 +23,9 @@ public class TrainProgrammeDetailTargetAdapter extends BaseQuickAdapter<TrainPro
         // Joins sport names with "、" and no trailing separator, so [run, swim] gives "run、swim".
         // An empty list gives an empty string.
         StringBuilder sb  = new StringBuilder();
-        for(String s : target.getSports()){
-            sb.append(s);
-            if(target.getSports().indexOf(s) != target.getSports().size()-1){
+        for(int i = 0; i < target.getSports().size(); i++){
+            sb.append(target.getSports().get(i));
+            if(i != target.getSports().size()-1){
                 sb.append("、");
             }
         }
