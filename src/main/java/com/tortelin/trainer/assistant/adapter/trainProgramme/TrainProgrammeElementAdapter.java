@@ -126,7 +126,11 @@ public class TrainProgrammeElementAdapter extends BaseQuickAdapter<TrainProgramm
 
         expand(item, pev, helper.getView(R.id.rl_item), helper.getView(R.id.iv_arrow));
 
-        mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = mSwipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            mSwipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -161,7 +165,9 @@ public class TrainProgrammeElementAdapter extends BaseQuickAdapter<TrainProgramm
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        mSwipeLayout.addSwipeListener(swipeListener);
+        mSwipeLayout.setTag(R.id.sl, swipeListener);
     }
 
 
