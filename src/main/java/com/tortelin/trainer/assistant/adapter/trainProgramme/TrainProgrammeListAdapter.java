@@ -41,6 +41,7 @@ public class TrainProgrammeListAdapter extends BaseQuickAdapter<TrainProgramme, 
         }
         SwipeLayout mSwipeLayout = helper.getView(R.id.sl);
         mSwipeLayout.close(true, false);
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
