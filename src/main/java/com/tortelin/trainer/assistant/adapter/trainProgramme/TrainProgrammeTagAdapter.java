@@ -37,6 +37,16 @@ public class TrainProgrammeTagAdapter extends TagAdapter<String> {
     }
 
     @Override
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return datas.get(position);
+    }
+
+    @Override
     public View getView(FlowLayout parent, int position, String item) {
         // tagFlowLayout supplies the layout params, but the view is not attached; the flow layout
         // adds it itself.
