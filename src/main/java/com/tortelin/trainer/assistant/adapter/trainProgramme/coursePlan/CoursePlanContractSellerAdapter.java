@@ -34,6 +34,7 @@ public class CoursePlanContractSellerAdapter extends BaseQuickAdapter<TrainProgr
         SwipeLayout mSwipeLayout = helper.getView(R.id.sl);
         // A recycled view may still be swiped open from another item, so it starts closed.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout swipeLayout) {
