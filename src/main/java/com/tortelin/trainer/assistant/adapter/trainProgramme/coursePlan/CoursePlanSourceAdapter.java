@@ -33,6 +33,7 @@ public class CoursePlanSourceAdapter extends BaseQuickAdapter<ClubDictVal, BaseV
         SwipeLayout mSwipeLayout = helper.getView(R.id.sl);
         // A recycled view may still be swiped open, so it is closed on every bind.
         mSwipeLayout.close();
+        mSwipeLayout.removeAllSwipeListener();
         mSwipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout swipeLayout) {
