@@ -60,6 +60,7 @@ public class DietActionAdapter extends BaseQuickAdapter<DietAction, BaseViewHold
         // Closed on every bind because holders are reused, so a recycled row never appears already
         // open.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
