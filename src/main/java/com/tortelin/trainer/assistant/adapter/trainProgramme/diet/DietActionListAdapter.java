@@ -45,7 +45,11 @@ public class DietActionListAdapter extends BaseQuickAdapter<DietAction, BaseView
         helper.setText(R.id.tv_cal, (int) (item.getCalories() * (weight / item.getWeight())) + "大卡");
         final SwipeLayout swipeLayout = helper.getView(R.id.sl);
         swipeLayout.close();
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object previousListener = swipeLayout.getTag(R.id.sl);
+        if (previousListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) previousListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -79,7 +83,9 @@ public class DietActionListAdapter extends BaseQuickAdapter<DietAction, BaseView
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
         // Swiping to edit or delete is allowed only on a non-system list viewed by a club admin.
         // Both branches set it because holders are reused.
         if (isSystemActionList || !UserInfoManager.getInstance().getClub().isAdmin()){
