@@ -27,7 +27,11 @@ public class DietPlanAdapter extends BaseQuickAdapter<ClubDietPlan, BaseViewHold
         // Closed on every bind because holders are reused, so a recycled row never appears already
         // open.
         swipeLayout.close();
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object previousListener = swipeLayout.getTag(R.id.sl);
+        if (previousListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) previousListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -61,7 +65,9 @@ public class DietPlanAdapter extends BaseQuickAdapter<ClubDietPlan, BaseViewHold
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
         helper.addOnClickListener(R.id.tv_delete);
         helper.addOnClickListener(R.id.rl_root);
     }
