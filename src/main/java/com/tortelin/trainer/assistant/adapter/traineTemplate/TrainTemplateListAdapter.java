@@ -85,7 +85,11 @@ public class TrainTemplateListAdapter extends BaseItemDraggableAdapter<TrainPlan
         SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.sl);
         // Recycled rows start closed, whatever their previous swipe state.
         swipeLayout.close();
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = swipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -120,7 +124,9 @@ public class TrainTemplateListAdapter extends BaseItemDraggableAdapter<TrainPlan
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
     }
     /**
      * Set from outside and read only in convert. Rows already bound keep their old creator text
