@@ -35,6 +35,7 @@ public class TrainTemplatePlanCourseListAdapter extends BaseQuickAdapter<TrainPl
         SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.sl);
         // Recycled rows start closed, so a row never appears already swiped open.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
