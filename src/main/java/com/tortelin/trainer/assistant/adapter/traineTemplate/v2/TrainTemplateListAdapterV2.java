@@ -160,7 +160,11 @@ public class TrainTemplateListAdapterV2 extends BaseItemDraggableAdapter<TrainPl
         SwipeLayout swipeLayout = helper.getView(R.id.sl);
         // Recycled rows may come back already open, so each bind starts with the row closed.
         swipeLayout.close();
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = swipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
             }
@@ -191,6 +195,8 @@ public class TrainTemplateListAdapterV2 extends BaseItemDraggableAdapter<TrainPl
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
                 //手指离开回调一次
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
     }
 }
