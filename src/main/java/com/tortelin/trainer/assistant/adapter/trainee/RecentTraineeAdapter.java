@@ -65,6 +65,7 @@ public class RecentTraineeAdapter extends BaseQuickAdapter<RecentTrainee, BaseVi
         SwipeLayout swipeLayout = helper.getView(R.id.sl);
         // A recycled row may still be open from its previous item, so every bind closes it first.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
