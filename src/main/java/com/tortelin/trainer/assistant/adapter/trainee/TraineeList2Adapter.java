@@ -139,7 +139,11 @@ public class TraineeList2Adapter extends BaseQuickAdapter<ClubTraineeInfo, BaseV
         // Rows are recycled, so a reused row is closed before binding. Otherwise it could appear
         // open for a different trainee.
         swipeLayout.close();
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = swipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -177,7 +181,9 @@ public class TraineeList2Adapter extends BaseQuickAdapter<ClubTraineeInfo, BaseV
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
 
         // Delete taps and whole-row taps are delivered through the adapter's child click listener.
         helper.addOnClickListener(R.id.tv_delete)
