@@ -235,7 +235,11 @@ public class TraineeListAdapter extends BaseSectionQuickAdapter<TraineeSection, 
         final SwipeLayout swipeLayout = (SwipeLayout) helper.getView(R.id.sl);
         // Recycled rows are closed before binding so no stale open menu shows.
         swipeLayout.close();
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        Object oldSwipeListener = swipeLayout.getTag(R.id.sl);
+        if (oldSwipeListener instanceof SwipeLayout.SwipeListener) {
+            swipeLayout.removeSwipeListener((SwipeLayout.SwipeListener) oldSwipeListener);
+        }
+        SwipeLayout.SwipeListener swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
 
@@ -271,7 +275,9 @@ public class TraineeListAdapter extends BaseSectionQuickAdapter<TraineeSection, 
             public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
 
             }
-        });
+        };
+        swipeLayout.addSwipeListener(swipeListener);
+        swipeLayout.setTag(R.id.sl, swipeListener);
 
         helper.addOnClickListener(R.id.tv_delete)
                 .addOnClickListener(R.id.rl_item);
