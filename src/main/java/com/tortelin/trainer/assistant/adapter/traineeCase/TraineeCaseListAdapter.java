@@ -54,6 +54,7 @@ public class TraineeCaseListAdapter extends BaseQuickAdapter<ClubTraineeSampleDe
         final SwipeLayout swipeLayout = helper.getView(R.id.sl);
         // Views are recycled, so closing on bind stops a reused row from appearing swiped open.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
