@@ -91,6 +91,7 @@ public class TraineeResourceTraineeAdapter extends BaseQuickAdapter<ClubTraineeI
         SwipeLayout swipeLayout = helper.getView(R.id.sl);
         // A recycled view may still be open from an earlier item, so each bind starts it closed.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
