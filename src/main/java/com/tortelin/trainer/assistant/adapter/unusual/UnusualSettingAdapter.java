@@ -32,6 +32,7 @@ public class UnusualSettingAdapter extends BaseQuickAdapter<UnusualSettingItem, 
         SwitchButton sb = helper.getView(R.id.sb);
         // The nested list is shown only while the switch is on. Each bind sets this from
         // item.isCheck, so a recycled row takes the state of its new item.
+        sb.setOnCheckedChangeListener(null);
         sb.setChecked(item.isCheck());
         if (item.isCheck()) {
             mRecyclerView.setVisibility(View.VISIBLE);
