@@ -34,6 +34,7 @@ public class SelectCourseAdapterV2 extends BaseQuickAdapter<Course, BaseViewHold
      */
     public void setCourseId(Long courseId) {
         this.courseId = courseId;
+        this.courseName = null;
         notifyDataSetChanged();
     }
 
