@@ -132,6 +132,7 @@ public class TrainListAdapterV2 extends BaseQuickAdapter<TrainPlan,BaseViewHolde
 
         // The row is closed on bind so a recycled view never appears open for a different plan.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
