@@ -142,6 +142,8 @@ public class TrainPlanCourseDetailChildAdapter extends BaseMultiItemQuickAdapter
                             ActionIntroduceActivity2.getNewInstance(KJActivityStack.create().topActivity(),item.getActionId());
                         }
                     });
+                }else {
+                    rv.setAdapter(null);
                 }
             }
             // The type badge uses the blue resource for loops and the orange one otherwise. It is
