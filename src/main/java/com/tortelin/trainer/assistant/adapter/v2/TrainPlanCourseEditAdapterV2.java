@@ -814,7 +814,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
         clAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TrainPlanGroup planGroup = TrainPlanGroup.fromDomain(item, item.getPlanGroup().size());
+                TrainPlanGroup planGroup = TrainPlanGroup.fromDomain(item, item.getPlanGroup().size() + 1);
                 // During training the add is left to the receiver of TrainingAddGroup. Otherwise
                 // the group, the count and the label are updated here.
                 if (isTraining) {
@@ -1088,6 +1088,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
                     }
                 }
                 if (num != deleteGroups.size()) {
+                    item.setGroupCount(editGroupCount);
                     ViewInject.toastError("已完成动作组不可删除");
                     return;
                 }
@@ -1368,6 +1369,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState == 0) {
+                        recyclerView.removeOnScrollListener(this);
                         notifyDataSetChanged();
                     }
                 }
