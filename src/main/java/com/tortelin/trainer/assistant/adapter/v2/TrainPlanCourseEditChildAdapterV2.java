@@ -111,6 +111,9 @@ public class TrainPlanCourseEditChildAdapterV2 extends BaseQuickAdapter<TrainPla
                             if (nextView != null) {
                                 LinearLayout mLLGroupCount1 = nextView.findViewById(R.id.ll_group_count);
                                 mLLGroupCount1.performClick();
+                            } else {
+                                calculatorInputHelper = null;
+                                currentEditingTextView = null;
                             }
                         } else {
                             selectPos = -1;
@@ -314,7 +317,7 @@ public class TrainPlanCourseEditChildAdapterV2 extends BaseQuickAdapter<TrainPla
 
         // 无次数时按时长显示
         if (item.getDoCount() == null) {
-            helper.setText(R.id.tv_count, item.getDoKeepTime() + "");
+            helper.setText(R.id.tv_count, item.getDoKeepTime() == null ? "0" : item.getDoKeepTime() + "");
             helper.setText(R.id.tv_count_unit, item.getDoKeepTimeUnit());
         } else {
             helper.setText(R.id.tv_count, item.getDoCount() + "");
