@@ -186,6 +186,7 @@ public class TrainPlanCourseListAdapterV2 extends BaseItemDraggableAdapter<Train
         // Rows are recycled, so the swipe menu is closed to avoid showing the previous item's open
         // state.
         swipeLayout.close();
+        swipeLayout.removeAllSwipeListener();
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
