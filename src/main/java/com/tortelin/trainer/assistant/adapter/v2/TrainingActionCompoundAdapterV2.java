@@ -99,6 +99,7 @@ public class TrainingActionCompoundAdapterV2 extends BaseQuickAdapter<TrainPlanG
         }
         View rv_line = helper.getView(R.id.v_line);
         if (gone) {
+            rv_line.setVisibility(View.VISIBLE);
             rvEmoji.setVisibility(View.VISIBLE);
             TrainingActionEmojiAdapter mAdapter = new TrainingActionEmojiAdapter(emojis, "");
             rvEmoji.setLayoutManager(new GridLayoutManager(mContext, emojis.size()));
