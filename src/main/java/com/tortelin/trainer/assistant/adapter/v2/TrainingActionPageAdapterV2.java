@@ -40,11 +40,17 @@ public class TrainingActionPageAdapterV2 extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // trainPlanActions is set only by the second constructor.
+        if (trainPlanActions == null) {
+            return fragments.size();
+        }
         return trainPlanActions.size();
     }
 
     @Override
     public Fragment getItem(int position) {
+        if (trainPlanActions == null) {
+            return fragments.get(position);
+        }
         return TrainingLiveRecordingActionFragment.newInstance(trainPlanActions.get(position), courseTemplateId, traineeId, emojis, checkLooper(position),courseId);
     }
 
