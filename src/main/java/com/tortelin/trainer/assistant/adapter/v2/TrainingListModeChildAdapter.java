@@ -131,7 +131,7 @@ public class TrainingListModeChildAdapter extends BaseMultiItemQuickAdapter<Trai
      */
     public TrainPlanAction findStartLooperAction(int pos) {
         TrainPlanAction result = null;
-        for (int i = pos - 1; i < mData.size(); i--) {
+        for (int i = pos - 1; i >= 0; i--) {
             if (mData.get(i).getLoopFlag() ==  ActionLooperType.START.value()) {
 
                 result = mData.get(i);
@@ -257,10 +257,12 @@ public class TrainingListModeChildAdapter extends BaseMultiItemQuickAdapter<Trai
 
         }
         int maxSituation = 0;
+        int maxCount = 0;
         for (Map.Entry<Integer, Integer> entry : map.entrySet())
         {
-            if(entry.getValue() > maxSituation)
+            if(entry.getValue() > maxCount)
             {
+                maxCount = entry.getValue();
                 maxSituation = entry.getKey();
             }
         }
@@ -621,6 +623,9 @@ public class TrainingListModeChildAdapter extends BaseMultiItemQuickAdapter<Trai
                                         {
                                             startLooperAction = findStartLooperAction(helper.getAdapterPosition());
                                             endLooperAction = findEndLooperAction(helper.getAdapterPosition());
+                                        }
+                                        if (startLooperAction == null || endLooperAction == null) {
+                                            return;
                                         }
 
                                         EventBus.getDefault().post(new CancelLooperEvent(startLooperAction,endLooperAction,TrainingListModeChildAdapter.this));
