@@ -124,7 +124,7 @@ public class TrainingListModeParentAdapterV2 extends BaseQuickAdapter<TrainPlanA
         rv.setHasFixedSize(true);
         rv.setNestedScrollingEnabled(false);
 
-        // 设置拖拽回调，已存在时不重复创建
+        // 设置拖拽回调，已存在时替换为绑定当前子适配器的新回调
         setupItemTouchHelper(rv, trainingListModeChildAdapter, adapterPosition);
         // Drags only start through this listener, because long-press dragging is turned off in the
         // touch callback.
@@ -166,16 +166,16 @@ public class TrainingListModeParentAdapterV2 extends BaseQuickAdapter<TrainPlanA
     }
 
     /**
-     * 为子列表创建并绑定 ItemTouchHelper，已存在时直接返回
+     * 为子列表创建并绑定 ItemTouchHelper，已存在时先解绑旧的再重新创建
      */
     private void setupItemTouchHelper(RecyclerView rv, TrainingListModeChildAdapter trainingListModeChildAdapter, int parentPosition) {
         // 检查是否已经存在拖拽回调
         ItemTouchHelper existingHelper = (ItemTouchHelper) rv.getTag(R.id.item_touch_helper_tag);
-        // One ItemTouchHelper per RecyclerView; a recycled row keeps the helper and callback from
-        // its first bind.
+        // One ItemTouchHelper per RecyclerView; a rebound row replaces the old helper so the
+        // callback uses the current child adapter and section.
         if (existingHelper != null) {
-            // 已存在，无需重新创建
-            return;
+            // 已存在，先解绑旧的回调
+            existingHelper.attachToRecyclerView(null);
         }
 
         // Only vertical drag is allowed; the swipe flags are 0, so onSwiped is never reached and
@@ -252,6 +252,7 @@ public class TrainingListModeParentAdapterV2 extends BaseQuickAdapter<TrainPlanA
                     // inserts at index 3, which appends it.
                     int safeIndex = Math.max(0, Math.min(dragStartPosition, trainingListModeChildAdapter.getData().size()));
                     trainingListModeChildAdapter.getData().add(safeIndex, removeItem);
+                    trainingListModeChildAdapter.notifyItemMoved(actualEndPosition, safeIndex);
                 } else {
                     // Numbers are 1-based in list order after the drop, e.g. three actions become
                     // 1, 2, 3.
