@@ -83,6 +83,7 @@ public class TrainingPhotoChildAdapter  extends BaseQuickAdapter<CourseImgAdd, B
 
         // In edit mode the check icon shows the item's own selected flag.
         if (isEdit) {
+            helper.getView(R.id.iv_check).setVisibility(View.VISIBLE);
             if (item.isSelected()) {
                 helper.setImageResource(R.id.iv_check, R.mipmap.ic_check_true);
             } else {
