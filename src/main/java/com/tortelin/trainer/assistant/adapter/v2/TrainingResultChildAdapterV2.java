@@ -228,7 +228,7 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
                         llWeight.performClick();
                     } else if (selectPos == 2) {
                         // 组成功和失败选中
-                        if (itemPos + 1 < mData.size()) {
+                        if (itemPos + 1 < mData.size() && getViewByPosition(itemPos + 1) != null) {
                             itemPos++;
                             selectPos = 0;
                             // The next row is found by its adapter position. Its llCount click
@@ -323,7 +323,7 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
         // A null doCount marks a time-based group, shown as doKeepTime with its unit. Otherwise it
         // is a rep count shown with "次".
         if (item.getDoCount() == null) {
-            tvCount.setText(item.getDoKeepTime() + "");
+            tvCount.setText(item.getDoKeepTime() == null ? "0" : item.getDoKeepTime() + "");
             tvCountUnit.setText(item.getDoKeepTimeUnit());
         } else {
             tvCount.setText(item.getDoCount() + "");
