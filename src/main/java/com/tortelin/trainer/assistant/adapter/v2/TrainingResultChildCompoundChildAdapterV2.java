@@ -96,7 +96,7 @@ public class TrainingResultChildCompoundChildAdapterV2 extends BaseQuickAdapter<
                 // and shows the keyboard again.
                 llWeight.performClick();
             } else if (selectPos == 2) {
-                if (itemPos + 1 < mData.size()) {
+                if (itemPos + 1 < mData.size() && getViewByPosition(itemPos + 1) != null) {
                     int pos = ++itemPos;
                     selectPos = 0;
                     llCount = getViewByPosition(pos).findViewById(R.id.llCount);
