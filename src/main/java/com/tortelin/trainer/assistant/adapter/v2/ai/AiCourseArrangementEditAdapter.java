@@ -271,7 +271,7 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
                 int position = getPositionForTag();
                 if (position >= 0 && position < mData.size()) {
                     ActionDetail item = mData.get(position);
-                    item.setNumberUnitPerGroup(unit);
+                    item.setTimeUnitPerGroup(unit);
                     // 更新时间单位显示
                     if (currentEditingTextView != null) {
                         View itemView = (View) currentEditingTextView.getParent();
@@ -657,7 +657,11 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
             } else if (selectPos == 1) {
                 int numberPerGroup = (int) calculatorInputHelper.getValue();
                 if (numberPerGroup >= 0) {
-                    item.setNumberPerGroup(numberPerGroup);
+                    if (item.getNumberPerGroup() != null) {
+                        item.setNumberPerGroup(numberPerGroup);
+                    } else {
+                        item.setTimePerGroup(numberPerGroup);
+                    }
                 }
             } else if (selectPos == 2) {
                 double weight = calculatorInputHelper.getValue();
