@@ -46,10 +46,12 @@ public class WalletListChildAdapter extends BaseQuickAdapter<TrainerWalletDetail
             ImageUtils.loadRes(R.mipmap.ic_withdraw_money, (ImageView) helper.getView(R.id.riv_head));
         }
 
-        // This runs after the fee branch, so whatever it sets is the text that tv_fail finally
-        // shows.
+        // This runs after the fee branch: an exception text replaces the fee line, which an
+        // incoming entry keeps otherwise.
         if (TextUtils.isEmpty(item.getExceptionDesc())) {
-            helper.setText(R.id.tv_fail, "");
+            if (item.getFlowType() != 1) {
+                helper.setText(R.id.tv_fail, "");
+            }
         } else {
             // The color is set again because a recycled holder may carry the fee color.
             helper.setTextColor(R.id.tv_fail, mContext.getResources().getColor(R.color.schedule_color_5));
