@@ -93,8 +93,6 @@ public class AppContext extends Application {
             return;
         }
         try {
-            // The uploaded files' addresses (OssService) start with the endpoint the client uses.
-            Constants.OSS_ENDPOINT = endpoint;
             OSSCredentialProvider credentialProvider =
                     new OSSPlainTextAKSKCredentialProvider(config.getAccessKey(), config.getAccessKeySecret());
             ClientConfiguration conf = new ClientConfiguration();
@@ -109,7 +107,9 @@ public class AppContext extends Application {
             if (host != null && Patterns.IP_ADDRESS.matcher(host).matches()) {
                 conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
             }
-            oss = new OSSClient(mCtx, Constants.OSS_ENDPOINT, credentialProvider, conf);
+            oss = new OSSClient(mCtx, endpoint, credentialProvider, conf);
+            // The uploaded files' addresses (OssService) start with the endpoint the client uses.
+            Constants.OSS_ENDPOINT = endpoint;
             ossAccessKey = config.getAccessKey();
             ossAccessKeySecret = config.getAccessKeySecret();
             ossClubId = clubId;
