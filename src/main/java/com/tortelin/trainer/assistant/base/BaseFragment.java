@@ -71,7 +71,7 @@ public class BaseFragment extends SupportFragment {
     public InputFilter filter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            if (source.equals(" ") || source.toString().contentEquals("\n")) {//禁止输入空格,换行
+            if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) {//禁止输入空格,换行
                 return "";
             }
             return null;
@@ -293,8 +293,14 @@ public class BaseFragment extends SupportFragment {
 
     @Override
     public void onDestroyView() {
-        // Closes the progress dialog so it does not outlive this view.
+        // Closes the progress dialogs so they do not outlive this view.
         dialogDismiss();
+        try {
+            if (uploadProgressDialog != null && uploadProgressDialog.isShowing()) {
+                uploadProgressDialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
         super.onDestroyView();
     }
 
