@@ -414,7 +414,9 @@ public class BasePermissionActivity extends BaseActivity {
                                 e.printStackTrace();
                                 ViewInject.toastError("创建图片失败");
                             }
-                            uploadImg(PhotoUtils.compressImage(stringList.get(0), compressFile.getAbsolutePath()));
+                            if (compressFile != null) {
+                                uploadImg(PhotoUtils.compressImage(stringList.get(0), compressFile.getAbsolutePath()));
+                            }
                             break getSuffix;
                         }
                         if (suffix.equals("mp4") || suffix.equals("avi") || suffix.equals("3gp")
