@@ -99,6 +99,21 @@ public class BaseReportFragment extends BaseFragment {
         bindReportViewsIfNeeded();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        toolbar = null;
+        tvReportTitle = null;
+        nsv = null;
+        vTitle = null;
+        vBottom = null;
+        clBottom = null;
+        ivBottom = null;
+        ivQrCode = null;
+        rivClub = null;
+        tvClubName = null;
+    }
+
     /**
      * 获取底图
      */
