@@ -100,6 +100,14 @@ public abstract class GattManager {
             mGatt.disconnect();
         } else {
             closeGatt();
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mCallbacks != null) {
+                        mCallbacks.onDeviceDisconnected(device);
+                    }
+                }
+            });
         }
     }
 
