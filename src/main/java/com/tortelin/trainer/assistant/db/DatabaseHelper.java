@@ -69,6 +69,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			Dao dao = daos.get(key);
 			dao = null;
 		}
+		daos.clear();
+		synchronized (DatabaseHelper.class)
+		{
+			if (instance == this)
+			{
+				instance = null;
+			}
+		}
 	}
 
 	/**
