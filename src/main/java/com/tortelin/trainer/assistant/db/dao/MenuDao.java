@@ -131,9 +131,9 @@ public class MenuDao {
         // theme. With a null theme none are touched.
         ClubTheme clubTheme = IndexActivityV3.clubTheme;
         if (clubTheme != null) {
-            // Custom test entries take indexes from 13 upward, one per test in theme order. For
-            // example, three tests get 13, 14 and 15.
-            int index = 13;
+            // Custom test entries take indexes from 15 upward, one per test in theme order. For
+            // example, three tests get 15, 16 and 17.
+            int index = 15;
             for (ClubTest clubTest : clubTheme.getCustomTests()) {
                 CustomMenu customMenu = new CustomMenu();
                 customMenu.setTitle(clubTest.getTestName());
