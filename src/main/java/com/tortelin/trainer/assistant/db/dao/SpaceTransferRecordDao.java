@@ -197,6 +197,13 @@ public class SpaceTransferRecordDao {
                     record.getClubId(),
                     buildTaskIdCandidates(record.getTaskId())
             );
+            if (list != null) {
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    if (list.get(i).getType() != record.getType()) {
+                        list.remove(i);
+                    }
+                }
+            }
             boolean isNew = list == null || list.size() <= 0;
             Integer oldStatus = isNew ? null : list.get(0).getStatus();
             KJLoger.debug("SpaceTransferRecordDao addOrUpdate taskId=" + record.getTaskId()
