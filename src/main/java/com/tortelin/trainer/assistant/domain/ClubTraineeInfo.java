@@ -461,7 +461,9 @@ public class ClubTraineeInfo implements Parcelable, Comparable<ClubTraineeInfo> 
      */
     @Override
     public int compareTo(@NonNull ClubTraineeInfo o) {
-        if (getNamePinyin().substring(0,1).equals("@") || o.getNamePinyin().substring(0,1).equals("#")){
+        if (getNamePinyin().substring(0,1).equals(o.getNamePinyin().substring(0,1))){
+            return 0;
+        }else if (getNamePinyin().substring(0,1).equals("@") || o.getNamePinyin().substring(0,1).equals("#")){
             return -1;
         }else if (getNamePinyin().substring(0,1).equals("#") || o.getNamePinyin().substring(0,1).equals("@")){
             return 1;
