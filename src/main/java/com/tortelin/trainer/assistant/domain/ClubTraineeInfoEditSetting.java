@@ -505,11 +505,13 @@ public class ClubTraineeInfoEditSetting implements Parcelable {
         // string yields a null secret instead of reading past the end.
         String secretKey = in.dataAvail() > 0 ? in.readString() : null;
         // When both strings are null, as writeToParcel produces for a null config, no object is
-        // created and the current field value is left unchanged.
+        // created and the field is set to null.
         if (apiKey != null || secretKey != null) {
             baiduBodyAnalysisConfig = new BaiduBodyAnalysisConfig();
             baiduBodyAnalysisConfig.setApiKey(apiKey);
             baiduBodyAnalysisConfig.setSecretKey(secretKey);
+        } else {
+            baiduBodyAnalysisConfig = null;
         }
     }
 
@@ -528,6 +530,8 @@ public class ClubTraineeInfoEditSetting implements Parcelable {
             ossAKConfig = new OssAKConfig();
             ossAKConfig.setAccessKey(accessKey);
             ossAKConfig.setAccessKeySecret(accessKeySecret);
+        } else {
+            ossAKConfig = null;
         }
     }
 
