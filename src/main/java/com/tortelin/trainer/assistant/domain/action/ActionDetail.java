@@ -40,6 +40,7 @@ public class ActionDetail implements Parcelable {
         ActionDetailSpec spec = new ActionDetailSpec();
         spec.setGroups(action.getGroups());
         spec.setRestTime(action.getRestTime());
+        spec.setRestTimeUnit(action.getRestTimeUnit());
         spec.setTimePerGroup(action.getTimePerGroup());
         // getTimeUnitPerGroup turns null into "秒", so an item with no time unit gives a spec whose
         // unit is "秒", not null.
@@ -54,6 +55,7 @@ public class ActionDetail implements Parcelable {
         }
 
         spec.setNumberPerGroup(action.getNumberPerGroup());
+        spec.setNumberUnitPerGroup(action.getNumberUnitPerGroup());
         // getSpecs creates the list on first use, so add never hits a null list here. The result
         // always holds exactly one spec.
         action.getSpecs().add(spec);
