@@ -115,6 +115,7 @@ public class CheckGrade implements Parcelable {
         // writeInt could not.
         dest.writeValue(this.value);
         dest.writeValue(this.grade);
+        dest.writeSerializable(this.rv);
         dest.writeStringArray(this.rvStr);
         dest.writeString(this.rvd);
         dest.writeString(this.rvs);
@@ -128,6 +129,7 @@ public class CheckGrade implements Parcelable {
         this.name = source.readString();
         this.value = (Double) source.readValue(Double.class.getClassLoader());
         this.grade = (Integer) source.readValue(Integer.class.getClassLoader());
+        this.rv = (Double[]) source.readSerializable();
         this.rvStr = source.createStringArray();
         this.rvd = source.readString();
         this.rvs = source.readString();
@@ -138,6 +140,7 @@ public class CheckGrade implements Parcelable {
         this.name = in.readString();
         this.value = (Double) in.readValue(Double.class.getClassLoader());
         this.grade = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.rv = (Double[]) in.readSerializable();
         this.rvStr = in.createStringArray();
         this.rvd = in.readString();
         this.rvs = in.readString();
