@@ -27,9 +27,13 @@ public class StaticEvaluateConfig implements Parcelable {
         // Joins the names with "、" between them. For example, [A, B, C] gives "A、B、C", and an
         // empty list gives "".
         StringBuilder builder = new StringBuilder();
-        for (String name : staticEvaluates) {
+        if (staticEvaluates == null) {
+            return "";
+        }
+        for (int i = 0; i < staticEvaluates.size(); i++) {
+            String name = staticEvaluates.get(i);
             builder.append(name);
-            if (staticEvaluates.indexOf(name) != staticEvaluates.size() - 1)
+            if (i != staticEvaluates.size() - 1)
                 builder.append("、");
         }
         return builder.toString();
