@@ -165,6 +165,8 @@ public class ClubTestProjectStandard implements Parcelable
         dest.writeValue(this.hiddenRemark);
         dest.writeString(this.description);
         dest.writeTypedList(this.problems);
+        dest.writeSerializable(this.maleScores);
+        dest.writeSerializable(this.femaleScores);
     }
 
     public ClubTestProjectStandard()
@@ -183,6 +185,8 @@ public class ClubTestProjectStandard implements Parcelable
         this.description = in.readString();
         // Each group is rebuilt by ProjectProblemGroup.CREATOR.
         this.problems = in.createTypedArrayList(ProjectProblemGroup.CREATOR);
+        this.maleScores = (String[][]) in.readSerializable();
+        this.femaleScores = (String[][]) in.readSerializable();
     }
 
     public static final Creator<ClubTestProjectStandard> CREATOR = new Creator<ClubTestProjectStandard>()
