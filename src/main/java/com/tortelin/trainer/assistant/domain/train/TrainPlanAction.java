@@ -375,6 +375,7 @@ public class TrainPlanAction implements Parcelable, Comparable<TrainPlanAction>,
         planAction.setDoRestTime(action.getDoRestTime());
         planAction.setDoWeight(item.getWeight() == null ? null : item.getWeight().doubleValue());
         planAction.setDoWeightUnit(item.getWeightUnit());
+        planAction.setDoRightWeight(item.getRightWeight() == null ? null : item.getRightWeight().doubleValue());
         planAction.setComposited(false);
         // A sub-action counts as two-sided whenever it has a right-side weight.
         planAction.setOnBothSides(item.getRightWeight() != null);
