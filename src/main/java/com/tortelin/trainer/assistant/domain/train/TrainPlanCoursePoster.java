@@ -202,6 +202,8 @@ public class TrainPlanCoursePoster implements Parcelable {
         // writeLong could not hold null.
         dest.writeValue(this.startTime);
         dest.writeValue(this.completeTime);
+        dest.writeInt(this.duration);
+        dest.writeValue(this.conquestWeight);
         dest.writeInt(this.calorie);
         dest.writeString(this.calorieQuite);
         dest.writeInt(this.totalCalorie);
@@ -224,6 +226,8 @@ public class TrainPlanCoursePoster implements Parcelable {
         this.planCourseName = in.readString();
         this.startTime = (Long) in.readValue(Long.class.getClassLoader());
         this.completeTime = (Long) in.readValue(Long.class.getClassLoader());;
+        this.duration = in.readInt();
+        this.conquestWeight = (Double) in.readValue(Double.class.getClassLoader());
         this.calorie = in.readInt();
         this.calorieQuite = in.readString();
         this.totalCalorie = in.readInt();
