@@ -109,7 +109,7 @@ public class TrainPlanGroup implements Parcelable, MultiItemEntity, Cloneable {
     }
 
     public Integer getActualRestTime() {
-        // Null maps to 0 here too; setActualData depends on this.
+        // Null maps to 0 here too.
         return actualRestTime == null ? 0 : actualRestTime;
     }
 
@@ -284,9 +284,9 @@ public class TrainPlanGroup implements Parcelable, MultiItemEntity, Cloneable {
 
     // 根据实际值同步配置值。
     public void setActualData() {
-        // This check always passes, because getActualRestTime maps null to 0. The planned rest
-        // time is therefore always overwritten, with 0 when no rest was recorded.
-        if (getActualRestTime() != null){
+        // Reads the field, because getActualRestTime maps null to 0. The planned rest time is
+        // kept when no rest was recorded.
+        if (actualRestTime != null){
             setDoRestTime(getActualRestTime());
         }
         if (getActualCount() != null){
