@@ -107,6 +107,7 @@ public class TrainProgrammeCourseQuotation implements Parcelable,Cloneable {
         dest.writeValue(this.courseCount);
         dest.writeValue(this.coursePrice);
         dest.writeValue(this.minPrice);
+        dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
     }
 
     protected TrainProgrammeCourseQuotation(Parcel in) {
@@ -115,6 +116,7 @@ public class TrainProgrammeCourseQuotation implements Parcelable,Cloneable {
         this.courseCount = (Integer) in.readValue(Integer.class.getClassLoader());
         this.coursePrice = (Double) in.readValue(Double.class.getClassLoader());
         this.minPrice = (Double) in.readValue(Double.class.getClassLoader());
+        this.isSelected = in.readByte() != 0;
     }
 
     public static final Creator<TrainProgrammeCourseQuotation> CREATOR = new Creator<TrainProgrammeCourseQuotation>() {
