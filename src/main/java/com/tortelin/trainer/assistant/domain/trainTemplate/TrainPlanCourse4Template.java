@@ -89,6 +89,7 @@ public class TrainPlanCourse4Template implements Parcelable {
         dest.writeString(this.name);
         dest.writeValue(this.templateId);
         dest.writeValue(this.trainPlanId);
+        dest.writeString(this.note);
         // The boolean travels as one byte, and the constructor reads any nonzero byte as true.
         dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
     }
@@ -98,6 +99,7 @@ public class TrainPlanCourse4Template implements Parcelable {
         this.name = in.readString();
         this.templateId = (Long) in.readValue(Long.class.getClassLoader());
         this.trainPlanId = (Long) in.readValue(Long.class.getClassLoader());
+        this.note = in.readString();
         this.isSelected = in.readByte() != 0;
     }
 }
