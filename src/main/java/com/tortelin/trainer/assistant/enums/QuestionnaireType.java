@@ -39,11 +39,12 @@ public enum QuestionnaireType {
     }
 
     /**
-     * Only 2 and 3 are decoded. Every other code, including 1, yields OTHER, so BASIC is never
-     * returned from here.
+     * Only 1, 2 and 3 are decoded. Every other code yields OTHER.
      */
     public static QuestionnaireType valueOf(int value) {
         switch (value) {
+            case 1:
+                return BASIC;
             case 2:
                 return RISK;
             case 3:
