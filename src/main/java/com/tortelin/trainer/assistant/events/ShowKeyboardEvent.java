@@ -93,6 +93,7 @@ public class ShowKeyboardEvent {
      */
     public ShowKeyboardEvent(boolean isShow, View view, boolean isReScroll) {
         this.isShow = isShow;
+        this.view = view;
         this.isReScroll = isReScroll;
     }
 
