@@ -127,9 +127,9 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
 
     public void dialogDismiss() {
         try {
-            // Dismissing is skipped when nothing is showing or this activity is finishing, and any
-            // exception is swallowed.
-            if (progressDialog == null || !progressDialog.isShowing() || aty == null || aty.isFinishing()) {
+            // Dismissing is skipped when nothing is showing or aty is unset, and any exception is
+            // swallowed.
+            if (progressDialog == null || !progressDialog.isShowing() || aty == null) {
                 return;
             }
 
@@ -550,7 +550,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
 
         ArrayList list = getWindowViews();
 
-        Iterator iterator = list.iterator();
+        Iterator iterator = list == null ? new ArrayList().iterator() : list.iterator();
         String s;
         while (iterator.hasNext()) {
             View view = (View) iterator.next();
@@ -858,7 +858,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
             // Rejects a source that is exactly one space or one newline, since "" drops the input
             // and null keeps it. Typing "a b" loses the space, but pasting "a b" arrives as one
             // source and is accepted.
-            if (source.equals(" ") || source.toString().contentEquals("\n")) {
+            if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                 //如果包含空格或者回车    返回空字符，表示不接受输入    注空字符 (空格)
                 return "";
             }
