@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +28,8 @@ import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
 import com.tortelin.trainer.assistant.utils.Utils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 public class ViewInject {
     private ViewInject() {
@@ -144,23 +147,38 @@ public class ViewInject {
     }
 
     public void setDatePickerDividerColor(Context context, DatePickerDialog datePickerDialog) {
-        Field[] datePickerfFields = DatePickerDialog.class.getDeclaredFields();
-        for (Field datePickerField : datePickerfFields) {
-            if ("mSelectionDivider".equals(datePickerField.getName())) {
-                datePickerField.setAccessible(true);
-                Drawable dividerDrawable = new ColorDrawable(context.getResources().getColor(R.color.colorPrimary));
-                try {
-                    datePickerField.set(datePickerDialog, dividerDrawable);
-                } catch (IllegalArgumentException e) {
-                    e.printStackTrace();
-                } catch (Resources.NotFoundException e) {
-                    e.printStackTrace();
-                } catch (IllegalAccessException e) {
-                    e.printStackTrace();
+        for (NumberPicker numberPicker : findNumberPickers(datePickerDialog.getDatePicker())) {
+            Field[] datePickerfFields = NumberPicker.class.getDeclaredFields();
+            for (Field datePickerField : datePickerfFields) {
+                if ("mSelectionDivider".equals(datePickerField.getName())) {
+                    datePickerField.setAccessible(true);
+                    Drawable dividerDrawable = new ColorDrawable(context.getResources().getColor(R.color.colorPrimary));
+                    try {
+                        datePickerField.set(numberPicker, dividerDrawable);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    } catch (Resources.NotFoundException e) {
+                        e.printStackTrace();
+                    } catch (IllegalAccessException e) {
+                        e.printStackTrace();
+                    }
+                    break;
                 }
-                break;
             }
         }
+    }
+
+    private static List<NumberPicker> findNumberPickers(View view) {
+        List<NumberPicker> pickers = new ArrayList<>();
+        if (view instanceof NumberPicker) {
+            pickers.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                pickers.addAll(findNumberPickers(group.getChildAt(i)));
+            }
+        }
+        return pickers;
     }
 
     //完成课程
