@@ -70,7 +70,7 @@ public class DateUtils {
     }
 
     public static Calendar addTime(Calendar calendar, int add) {
-        Calendar calendarTo = Calendar.getInstance();
+        Calendar calendarTo = (Calendar) calendar.clone();
         calendarTo.add(Calendar.HOUR_OF_DAY, add);
         return calendarTo;
     }
@@ -852,8 +852,7 @@ public class DateUtils {
     public static String getWeekLastDay(String format) {
         SimpleDateFormat format1 = new SimpleDateFormat(format);
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        cal.add(Calendar.DAY_OF_WEEK, 7);
+        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == 1 ? 0 : (8 - cal.get(Calendar.DAY_OF_WEEK)));
         return format1.format(cal.getTime());
     }
 
@@ -866,8 +865,7 @@ public class DateUtils {
         Date cal = Calendar.getInstance().getTime();
         GregorianCalendar g1 = (GregorianCalendar) Calendar.getInstance();
         g1.setTime(cal);
-        g1.add(Calendar.DAY_OF_WEEK, 1);
-        g1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        g1.add(Calendar.DAY_OF_WEEK, g1.get(Calendar.DAY_OF_WEEK) == 1 ? 1 : (9 - g1.get(Calendar.DAY_OF_WEEK)));
         return format1.format(g1.getTime());
     }
 
@@ -879,9 +877,7 @@ public class DateUtils {
     public static String getNextWeekLastDay(String format) {
         SimpleDateFormat format1 = new SimpleDateFormat(format);
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_WEEK, 1);
-        cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
-        cal.add(Calendar.DAY_OF_WEEK, 7);
+        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == 1 ? 7 : (15 - cal.get(Calendar.DAY_OF_WEEK)));
         return format1.format(cal.getTime());
     }
 
@@ -891,7 +887,7 @@ public class DateUtils {
         Calendar calendar = str2Calendar(dateStr, format);
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         int week = calendar.get(Calendar.DAY_OF_WEEK);
-        calendar.add(Calendar.DAY_OF_MONTH, calendar.getFirstDayOfWeek() + 7 - 3);
+        calendar.add(Calendar.DAY_OF_MONTH, week == Calendar.SUNDAY ? 0 : 8 - week);
         return format1.format(calendar.getTime());
     }
 
