@@ -143,7 +143,7 @@ public class ClearEditText2 extends AppCompatEditText implements
             // Rejects input only when the inserted chunk is exactly one space or one newline.
             // Pasted text that contains spaces gets through. Returning "" drops the input and null
             // keeps it. It applies only once it is added through setFilters.
-            if (charSequence.equals(" ") || charSequence.toString().contentEquals("\n")){
+            if (charSequence.toString().equals(" ") || charSequence.toString().contentEquals("\n")){
                 return "";
             }
             return null;
