@@ -203,20 +203,22 @@ public class ServerApiManager {
                                         } else {
                                             httpCallBack.onFailure(1000, object.optString("message"));
                                         }
+                                        return;
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     // Unparseable JSON becomes failure 1000 with the parser's
                                     // message.
                                     httpCallBack.onFailure(1000, isWebUrl(data) ? "数据错误，请检查网络" : e.getMessage());
+                                    return;
                                 }
                             } finally {
 
                             }
 
                         }
-                        // Caches whatever data holds now: the unwrapped field on status 0, the raw
-                        // body in every other case. Writes happen only while logged in with a
+                        // Caches whatever data holds now on success: the unwrapped field on status
+                        // 0, the raw body otherwise. Writes happen only while logged in with a
                         // token.
                         if (needLoad) {
                             if (UserInfoManager.getInstance().getUserInfo() != null &&!isWebUrl(data)&& !TextUtils.isEmpty(PreferUtils.getToken(AppContext.mCtx))) {
