@@ -112,15 +112,17 @@ final class TrainingRoutes {
                 return null;
             });
         }
-        s.on("GET", P + "/trainPlan/%d/countAdjustLogs", c -> {
-            JsonObject p = plan(s, c, c.arg(1)), o = new JsonObject();
-            List<JsonObject> logs = s.where("countLogs", "trainPlanId", i(p, "id"));
-            logs.sort(Comparator.comparingLong((JsonObject x) -> i(x, "createTime")).reversed());
-            o.add("logs", s.gson.toJsonTree(logs));
-            o.addProperty("total", i(p, "courseCount"));
-            o.addProperty("remains", i(p, "courseCount") - done(s, p));
-            return o;
-        });
+        for (String url : new String[]{P + "/trainPlan/%d/countAdjustLogs", G + "/adjustCountLogs/%d"}) {
+            s.on("GET", url, c -> {
+                JsonObject p = plan(s, c, c.arg(1)), o = new JsonObject();
+                List<JsonObject> logs = s.where("countLogs", "trainPlanId", i(p, "id"));
+                logs.sort(Comparator.comparingLong((JsonObject x) -> i(x, "createTime")).reversed());
+                o.add("logs", s.gson.toJsonTree(logs));
+                o.addProperty("total", i(p, "courseCount"));
+                o.addProperty("remains", i(p, "courseCount") - done(s, p));
+                return o;
+            });
+        }
         // Plans of every trainee of the club (admin view), one row per plan, filtered as the customer list (TraineeRoutes.list2).
         s.on("POST", "/api/trainer/trainee/{club}/planList/%d/%d", c -> {
             JsonObject q = c.obj();

@@ -1071,7 +1071,12 @@ public class TrainPlanRequest {
     private String groupAdjustPlanCourseCountLogsUrl = "/api/group/trainPlan/%d/adjustCountLogs/%d";
 
     public void adjustPlanCourseCountLogs(Activity activity, long planId, long clubTraineeId, boolean isGroup, HttpCallBack httpCallBack) {
-        String url = String.format(adjustPlanCourseCountLogsUrl, UserInfoManager.getInstance().getClubId(), planId, clubTraineeId);
+        String url;
+        if (isGroup) {
+            url = String.format(groupAdjustPlanCourseCountLogsUrl, UserInfoManager.getInstance().getClubId(), planId);
+        } else {
+            url = String.format(adjustPlanCourseCountLogsUrl, UserInfoManager.getInstance().getClubId(), planId, clubTraineeId);
+        }
 
         ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
     }
