@@ -1,6 +1,7 @@
 package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
@@ -82,8 +83,8 @@ public class TraineeResourceRequest {
      *
      */
     public void searchTrainee(Activity activity, String name,  HttpCallBack httpCallBack) {
-        // name is appended as given after "keyword=".
-        ServerApiManager.getInstance().sendRequest(activity, String.format(searchTraineeUrl, UserInfoManager.getInstance().getClubId()) + name, 1, 0, null, false, httpCallBack);
+        // name is percent-encoded and appended after "keyword=".
+        ServerApiManager.getInstance().sendRequest(activity, String.format(searchTraineeUrl, UserInfoManager.getInstance().getClubId()) + Uri.encode(name), 1, 0, null, false, httpCallBack);
     }
 
 
