@@ -133,7 +133,7 @@ public class ShakeListenerManager {
     public synchronized void registerListener() {
         referenceCount++;
 
-        if (referenceCount == 1 && sensorHelper == null) {
+        if (referenceCount >= 1 && sensorHelper == null) {
             startSensorListener();
         }
     }
