@@ -119,9 +119,9 @@ public class SuggestionManager {
 
 
         // The height is capped at five rows of 48dp even when more items are loaded, and the grid
-        // scrolls for the rest. For example, at density 2, three items give 3 × 96 = 288px and
-        // eight items give 5 × 96 = 480px.
-        int suggestionCount = Math.min(suggestions.size(), 5);
+        // scrolls for the rest. Items fill two columns per row. For example, at density 2, three
+        // items give 2 × 96 = 192px and twelve items give 5 × 96 = 480px.
+        int suggestionCount = Math.min((suggestions.size() + 1) / 2, 5);
         int suggestionHeight = DensityUtils.dip2px(context, 48); // 每个建议项的高度
         int totalHeight = suggestionCount * suggestionHeight;
 
