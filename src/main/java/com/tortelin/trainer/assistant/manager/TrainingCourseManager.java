@@ -305,7 +305,7 @@ public class TrainingCourseManager {
             dest.setTrainPlanCourseId(courseDetail.getTrainPlanCourse().getId());
             dest.setCurrentActionPos(currentActionPos);
             dest.setPosition(position);
-            dest.setCourseName(courseDetail.getTrainPlanCourse().getName());
+            dest.setCourseName(courseDetail.getCourse().getName());
             if (clubTraineeInfo == null) {//团课
                 List<GroupTraineeLight> courseTrainees = courseDetail.getCourseTrainees();
                 for (GroupTraineeLight groupTraineeLight : courseTrainees) {
