@@ -32,7 +32,7 @@ public class VideoManager {
 			VideoRequest.getInstance().generateActionVideoSigned(aty, url, new HttpCallBack() {
 				@Override
 				public void onFailure(int errorNo, String strMsg) {
-					super.onFailure(errorNo, strMsg);
+					callBack.onFailure(errorNo, strMsg);
 				}
 
 				@Override
