@@ -51,6 +51,7 @@ public class TimerService extends Service {
             // follow.
             future.cancel(false);
         }
+        scheduledExecutorService.shutdown();
     }
 
     public class TimerBinder extends Binder {
