@@ -88,10 +88,10 @@ public class FeedBackActivity extends BaseActivity {
                 + "机型：" + Build.MODEL;                                                                        // 机型
         // The user info and its trainer must be present when this screen opens. getBytes uses the
         // platform charset, which is UTF-8 on Android.
-        String postDataStr = "nickname=" + UserInfoManager.getInstance().getUserInfo().getTrainer().getName()                  // 昵称
-                + "&avatar=" + UserInfoManager.getInstance().getUserInfo().getTrainer().getPhoto()                                 // 头像url
-                + "&openid=" + UserInfoManager.getInstance().getUserInfo().getTrainer().getPhone()                 // 以手机号作为openid
-                + "&clientInfo=" + "" + clientInfo;                                     // 客户端信息
+        String postDataStr = "nickname=" + Uri.encode(UserInfoManager.getInstance().getUserInfo().getTrainer().getName())                  // 昵称
+                + "&avatar=" + Uri.encode(UserInfoManager.getInstance().getUserInfo().getTrainer().getPhoto())                                 // 头像url
+                + "&openid=" + Uri.encode(UserInfoManager.getInstance().getUserInfo().getTrainer().getPhone())                 // 以手机号作为openid
+                + "&clientInfo=" + "" + Uri.encode(clientInfo);                                     // 客户端信息
         // 转成二进制进行提交
         byte[] postData = postDataStr.getBytes();
         // post提交
