@@ -75,9 +75,10 @@ public class LoginActivity extends BasePermissionActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Enter sends a code only when the field is non-empty. The event is still passed to super,
-        // so default key handling continues.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && !TextUtils.isEmpty(edtPhone.getText().toString())) {
+        // Enter sends a code only when the field is non-empty and the agreement box is checked.
+        // The event is still passed to super, so default key handling continues.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && !TextUtils.isEmpty(edtPhone.getText().toString())
+                && binding.cbAgreement.isChecked()) {
             sendSmsCode();
         }
         return super.dispatchKeyEvent(event);
