@@ -131,6 +131,14 @@ public class LoginByCodeActivity extends BasePermissionActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
