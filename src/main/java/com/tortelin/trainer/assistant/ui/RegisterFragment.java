@@ -162,6 +162,14 @@ public class RegisterFragment extends BaseFragment implements DispatchKeyEventLi
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_send_code:
