@@ -35,9 +35,10 @@ public class SelectSingleActivity extends BaseActivity {
     SelectSingleAdapter2 mAdapter2;
     /**
      * Static so the launcher can set it before or after starting this screen; it is cleared in
-     * onDestroy.
+     * onDestroy unless a later launch has replaced it.
      */
     public static CallBack callBack;
+    private CallBack ownCallBack;
     private DialogListAddBinding binding;
 
     public static void getNewInstance(Activity activity, List<String> data, String selectStr,String title){
@@ -199,9 +200,17 @@ public class SelectSingleActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        ownCallBack = callBack;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Cleared so a callback set for this screen is not reused by a later launch.
-        callBack = null;
+        if (callBack == ownCallBack) {
+            callBack = null;
+        }
     }
 }
