@@ -733,7 +733,7 @@ public class WebViewActivity extends BasePermissionActivity {
 
             skipActivity(aty, InviteIndexActivity.class);
 
-        }else if(title.equals("版本说明")){
+        }else if(title.contains("版本说明")){
 
             skipActivity(aty, ChangeVersionActivity.class);
 
@@ -960,6 +960,7 @@ public class WebViewActivity extends BasePermissionActivity {
                         // The response body is the new sample id as a plain number. A non-numeric
                         // body makes parseLong throw.
                         clubTraineeSampleDetailId=Long.parseLong(t);
+                        creatorId=UserInfoManager.getInstance().getUserInfo().getTrainer().getId();
                         ivCollect.setImageResource(R.mipmap.ic_remove_case);
                         tvCollect.setText(R.string.remove_case);
                         llAddCase.setBackgroundResource(R.drawable.shape_black_alpha_50);
