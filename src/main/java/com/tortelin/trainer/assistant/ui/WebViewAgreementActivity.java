@@ -76,7 +76,7 @@ public class WebViewAgreementActivity extends BaseActivity {
         webView.setWebViewClient(new webViewClient());
         webView.setWebChromeClient(new WebChromeClient());
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         initClickListeners();
         webView.loadUrl(url);
