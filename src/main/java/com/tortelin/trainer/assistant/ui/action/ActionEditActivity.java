@@ -131,7 +131,7 @@ public class ActionEditActivity extends BasePermissionActivity {
                 actionDetail.setNumberPerGroup(3);
                 actionDetail.setNumberUnitPerGroup("次");
                 actionDetail.setRestTime(30);
-                actionDetail.setNumberUnitPerGroup("秒");
+                actionDetail.setRestTimeUnit("秒");
             }
             actionTypes = bundle.getParcelableArrayList("actionTypes");
             getActionTypeStrList();
