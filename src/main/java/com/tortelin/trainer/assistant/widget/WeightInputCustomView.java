@@ -184,7 +184,7 @@ public class WeightInputCustomView extends FrameLayout {
                         // Only an insertion that is exactly one space or one line break is
                         // dropped. Returning null keeps the input unchanged. The 5-character cap
                         // allows "100.5" but not "1000.5".
-                        if (source.equals(" ") || source.toString().contentEquals("\n"))
+                        if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n"))
                             return "";
                         else
                             return null;
