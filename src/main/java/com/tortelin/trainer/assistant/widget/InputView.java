@@ -161,7 +161,7 @@ public class InputView extends FrameLayout {
             @Override
             public CharSequence filter(CharSequence charSequence, int i, int i1,
                                        Spanned spanned, int i2, int i3) {
-                if (charSequence.equals(" ") || charSequence.toString().contentEquals("\n"))
+                if (charSequence.toString().contentEquals(" ") || charSequence.toString().contentEquals("\n"))
                     return "";
                 else
                     return null;
