@@ -150,7 +150,7 @@ public class InputView2 extends FrameLayout {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Only input that is exactly one space or one newline is dropped; returning null
                 // keeps the source unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 else
                     return null;
