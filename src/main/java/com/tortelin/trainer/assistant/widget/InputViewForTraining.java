@@ -107,7 +107,7 @@ public class InputViewForTraining extends FrameLayout {
         edt.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
