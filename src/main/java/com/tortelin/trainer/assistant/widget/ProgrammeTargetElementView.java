@@ -294,7 +294,7 @@ public class ProgrammeTargetElementView extends FrameLayout {
                 // Only an insertion that is exactly one space is dropped. A paste such as "a b"
                 // passes whole. This filter runs before the 1000-character limit, which matches
                 // the "/1000" counter.
-                if (source.equals(" ")) return ""; // 不接受输入
+                if (source.toString().contentEquals(" ")) return ""; // 不接受输入
                 return null; // null 表示接受输入
             }
         };
