@@ -195,7 +195,7 @@ public class WeightInputView extends FrameLayout {
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                         // Only an insertion that is exactly one space or one line break is
                         // dropped. The 5-character cap allows "100.5" but not "1000.5".
-                        if (source.equals(" ") || source.toString().contentEquals("\n"))
+                        if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n"))
                             return "";
                         else
                             return null;
