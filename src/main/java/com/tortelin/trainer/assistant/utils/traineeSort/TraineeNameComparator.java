@@ -10,7 +10,9 @@ public class TraineeNameComparator implements Comparator<ClubTraineeInfo>{
 		
 		// Names starting with @ go first and names starting with # go last. Others compare by
 		// their first character only. An empty namePinyin throws.
-		if(lhs.getNamePinyin().substring(0, 1).equals("@")||rhs.getNamePinyin().substring(0, 1).equals("#")){
+		if(lhs.getNamePinyin().substring(0, 1).equals(rhs.getNamePinyin().substring(0, 1))){
+			return 0;
+		}else if(lhs.getNamePinyin().substring(0, 1).equals("@")||rhs.getNamePinyin().substring(0, 1).equals("#")){
 			return -1;
 		}else if (lhs.getNamePinyin().substring(0, 1).equals("#")||rhs.getNamePinyin().substring(0, 1).equals("@")) {
 			return 1;
