@@ -258,9 +258,9 @@ public class CoursePlanIndexActivity extends BaseActivity {
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        //混合内容问题：允许Https加载Http
+        //混合内容问题：允许Https加载Http的图片等被动内容，不加载其脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         header = new HashMap<>();
         // The token goes only into this header map. It is sent only to the host that isHostUrl
