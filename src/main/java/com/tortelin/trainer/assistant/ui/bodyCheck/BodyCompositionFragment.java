@@ -191,9 +191,9 @@ public class BodyCompositionFragment extends BaseFragment {
         //把图片调整到适合webView的大小
         settings.setLoadWithOverviewMode(true);
 
-        //允许加载混合内容
+        //允许加载混合内容中的图片等被动内容，不加载其脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //扫描设备
