@@ -131,9 +131,9 @@ public class WebViewAuthActivity extends BaseActivity {
             settings.setAllowUniversalAccessFromFileURLs(true);
         }
 
-        // 允许混合内容（HTTP和HTTPS混合使用）
+        // 允许混合内容中的图片等被动内容（HTTP和HTTPS混合使用），不加载其脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBlockNetworkImage(false);
         settings.setAppCachePath(this.getFilesDir().getAbsolutePath() + "cache/");
