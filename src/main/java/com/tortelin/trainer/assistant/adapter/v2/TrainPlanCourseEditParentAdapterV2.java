@@ -183,7 +183,12 @@ public class TrainPlanCourseEditParentAdapterV2 extends BaseQuickAdapter<CourseT
 
         ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdapter);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
+        Object previousTouchHelper = mRecyclerView.getTag(R.id.rv_action);
+        if (previousTouchHelper instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) previousTouchHelper).attachToRecyclerView(null);
+        }
         mItemTouchHelper.attachToRecyclerView(mRecyclerView);
+        mRecyclerView.setTag(R.id.rv_action, mItemTouchHelper);
         mItemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
 
         // 开启拖拽
