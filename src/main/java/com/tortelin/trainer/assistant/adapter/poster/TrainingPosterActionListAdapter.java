@@ -79,7 +79,8 @@ public class TrainingPosterActionListAdapter extends BaseMultiItemQuickAdapter<T
             TrainingPosterPlanGroupAdapter adapter = new TrainingPosterPlanGroupAdapter(item.getPlanGroup(),stageColor,secondColor,item.isOnBothSides());
             // Single actions use a 3-column grid on tablets and a 2-column grid otherwise.
             rv.setLayoutManager(new GridLayoutManager(mContext, QMUIDeviceHelper.isTablet(mContext)?3:2));
-            rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext,8), 0));
+            if (rv.getItemDecorationCount()==0)
+                rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext,8), 0));
             rv.setAdapter(adapter);
         }else if (helper.getItemViewType()==1){
             // An empty or null plan group throws here. The exception is caught and the row is
@@ -90,7 +91,8 @@ public class TrainingPosterActionListAdapter extends BaseMultiItemQuickAdapter<T
                 // Composites with at most 2 sub-actions use 2 columns, and larger ones use 1
                 // column.
                 rv.setLayoutManager(new GridLayoutManager(mContext,((TrainPlanGroup) item.getPlanGroup().get(0)).getSubActions().size()<=2?2:1));
-                rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext,8), 0));
+                if (rv.getItemDecorationCount()==0)
+                    rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext,8), 0));
                 rv.setAdapter(adapter);
             }catch (Exception e){
 
