@@ -508,4 +508,17 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(1, photos.size());
         assertEquals(200, status((String) photos.get(0)));
     }
+
+    @Test
+    public void performanceLevelsKeepTheirValuesWhenScrolled() throws Exception {
+        login();
+        toManagerMode();
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "tap tv_time_course", "tap rl_course_price", "wait 500",
+                "tap 添加", "type edt_end 10", "type edt_amount 100");
+        for (int k = 0; k < 12; k++) steps("tap 添加");
+        // Down the list and back: the rows' views are bound to other levels on the way.
+        steps("swipe rv_list 0 -400", "wait 500", "swipe rv_list 0 -400", "wait 500", "item rv_list 0", "wait 300");
+        assertEquals("10", textOf("edt_end"));
+        assertEquals("100.0", textOf("edt_amount"));
+    }
 }
