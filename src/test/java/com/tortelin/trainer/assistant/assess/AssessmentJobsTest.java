@@ -439,4 +439,28 @@ public class AssessmentJobsTest extends DriverTestBase {
         steps("swipe isb 300 0");
         assertTrue(textOf("tv_weight"), textOf("tv_weight").endsWith("天") || textOf("tv_weight").equals("健美先生"));
     }
+
+    // ------------------------------------------------------------------ job 77, date blanks
+
+    /** A blank question's two dates, picked one after the other, are each stored in its own blank. */
+    @Test
+    public void questionnaireDateBlanksKeepTheirOwnDates() throws Exception {
+        JsonObject template = server().get("questionnaireTemplates", 2);
+        com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+        questions.add(com.google.gson.JsonParser.parseString("{\"id\":99,\"question\":\"出行日期\",\"questionType\":6,\"required\":false,"
+                + "\"blankFillings\":[{\"name\":\"开始\",\"dataType\":\"date\"},{\"name\":\"结束\",\"dataType\":\"date\"}]}"));
+        questions.addAll(template.getAsJsonArray("basicQuestions"));
+        template.add("basicQuestions", questions);
+        openFor("调查问卷");
+        steps("tap ll_add", "wait 1000", "item rv 1", "tap tv_finish", "wait 1000");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        ViewGroup blanks = (ViewGroup) view("tv_val").getParent().getParent();   // the question's two date blanks
+        steps("tap tv_val", "tap 确定");
+        blanks.getChildAt(1).findViewById(R.id.tv_val).performClick();
+        steps("wait 100", "tap " + (year + 1) + "年", "tap 确定", "tap 减脂", "tap tv_confirm", "wait 500");
+        tapEvery(top().getWindow().getDecorView(), "否");
+        steps("wait 100", "swipe gov", "tap tv_confirm", "wait 2000");
+        String answers = last("questionnaires").getAsJsonArray("basicQuestions").get(0).getAsJsonObject().getAsJsonObject("answersV2").get("answers").toString();
+        assertTrue(answers, answers.startsWith("[\"开始：" + year + "-") && answers.contains("\"结束：" + (year + 1) + "-"));
+    }
 }
