@@ -114,7 +114,7 @@ public class TrainingActionAdapterV2 extends BaseQuickAdapter<TrainPlanGroup, Ba
         // A null count means a timed set: the hold time is shown with its own unit. Otherwise the
         // count is shown with "次".
         if (item.getDoCount() == null) {
-            String originalCount = String.valueOf(item.getDoKeepTime());
+            String originalCount = item.getDoKeepTime() == null ? "0" : String.valueOf(item.getDoKeepTime());
             helper.setText(R.id.tv_count, 
                 editState.getDisplayValue(helper.getAdapterPosition(), -1, 1, originalCount));
             helper.setText(R.id.tv_count_unit, item.getDoKeepTimeUnit());
