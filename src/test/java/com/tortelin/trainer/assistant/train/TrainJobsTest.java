@@ -619,8 +619,12 @@ public class TrainJobsTest extends DriverTestBase {
         steps("tap tv_confirm", "wait 3000");
         assertEquals("AiCourseArrangementActivity", topName());
         assertNull(view("custom_keyboard"));   // the number keyboard waits for a set's field
+        // The action made timed (按时): 45 typed on the keyboard in minutes is stored as its duration.
+        steps("tap v_item", "tap tv_mode_time", "tap ll_per_group_count", "tap btn_4", "tap btn_5", "tap tv_min", "wait 300");
         steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("AI编排完成"));
+        assertEquals(45, num(stored("planActions").get(0), "doKeepTime"));
+        assertEquals("分", str(stored("planActions").get(0), "doKeepTimeUnit"));
         assertTrue(!stored("planCourses").isEmpty());
         for (JsonObject pc : stored("planCourses"))
             assertEquals(num(server().first("actions", "name", ACTION), "id"), num(server().first("planActions", "trainPlanCourseId", num(pc, "id")), "actionId"));
