@@ -239,6 +239,9 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("back", "tap tv_birthday", "wait 1000");
         assertTrue(onScreen("张三"));
         assertFalse(onScreen("李四"));
+        // 下周 runs from next Monday to next Sunday: a birthday today is not in it.
+        steps("item rv_menu 3", "wait 1000");
+        assertFalse(onScreen("张三"));
     }
 
     // ------------------------------------------------------------------ jobs 27, 29
