@@ -138,6 +138,14 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setRootView() {
         binding = ForgetPwdBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
