@@ -236,6 +236,9 @@ public class ServerApiRulesTest {
         int calls = hits.get(path);
         expect(send(path, 0, null, true, true), "S:new", "E");
         assertEquals("finishOnCache: no network call", calls, (int) hits.get(path));
+        answer("/f", 200, "{\"status\":500,\"message\":\"忙\"}");
+        expect(send("/f", 0, null, true, false), "F:1000:忙", "E");
+        assertNull("a failure is not cached", ACache.get(app).getAsString("/f" + 7));
 
         ACache.get(app).clear();
         PreferUtils.setToken(app, "");
