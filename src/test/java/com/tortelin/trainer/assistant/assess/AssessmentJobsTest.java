@@ -251,6 +251,9 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(1, sample.get("fromId").getAsLong());
         assertEquals(2, sample.get("toId").getAsLong());
         assertEquals("减脂", sample.getAsJsonArray("tags").get(0).getAsString());
+        steps("tap ll_add_case", "wait 300", "tap tv_confirm", "wait 500");   // the saved case is removed, not saved again
+        assertTrue(toasted("已从案例库中移除"));
+        assertTrue(stored("traineeSamples").isEmpty());
     }
 
     // ------------------------------------------------------------------ job 83
