@@ -286,8 +286,14 @@ public class CourseJobsTest extends DriverTestBase {
         steps("item rv_action_list 0 rl_item", "wait 1000");
         assertEquals("ActionIntroduceActivity2", topName());
         assertTrue(onScreen("按部位：胸部"));
-        steps("tap tv_edit", "wait 500", "type edt_name 上斜杠铃卧推", "tap 保存", "wait 1000");
+        // 动作要领: 动作步骤 added and removed, 呼吸 added (in its recycled row) and typed, 动作步骤 added again: each keeps its own text.
+        steps("tap tv_edit", "wait 500", "type edt_name 上斜杠铃卧推", "tap rl_action_point", "wait 500", "tap 动作步骤", "wait 500",
+                "item rv_input 1 iv_delete", "wait 500", "tap 呼吸", "wait 500");
+        ((android.widget.EditText) ((RecyclerView) view("rv_input")).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edt)).setText("深吸慢呼");
+        steps("item rv_point 2", "wait 500", "tap tv_confirm", "wait 500", "tap 保存", "wait 1000");
         assertEquals("上斜杠铃卧推", str(server().get("actions", num(a, "id")), "name"));
+        assertEquals("深吸慢呼", str(server().get("actions", num(a, "id")), "breathing"));
+        assertEquals("", str(server().get("actions", num(a, "id")), "step"));
         assertEquals(2, stored("actions").size());
         // Deleted from the list (still filtered by 卧推).
         steps("back", "wait 500", "drag sl -100 0", "item rv_action_list 0 tv_delete", "wait 1000");
