@@ -35,6 +35,9 @@ public class CourseAchievementAdapter extends BaseQuickAdapter<SalePerformanceLe
         EditText edt_end = helper.getView(R.id.edt_end);
         EditText edt_amount = helper.getView(R.id.edt_amount);
 
+        // A recycled EditText still carries the watcher of the item it showed before. The watcher
+        // is kept in the tag so it can be removed before the fields are filled and a new one is
+        // attached. Otherwise filling or typing would also change the old item.
         if (edt_start.getTag() instanceof TextWatcher) {
             edt_start.removeTextChangedListener((TextWatcher) edt_start.getTag());
         }
@@ -73,12 +76,6 @@ public class CourseAchievementAdapter extends BaseQuickAdapter<SalePerformanceLe
 
 
 
-        // A recycled EditText still carries the watcher of the item it showed before. The watcher
-        // is kept in the tag so it can be removed before a new one is attached. Otherwise typing
-        // would also change the old item.
-        if (edt_start.getTag() instanceof TextWatcher) {
-            edt_start.removeTextChangedListener((TextWatcher) edt_start.getTag());
-        }
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -104,9 +101,6 @@ public class CourseAchievementAdapter extends BaseQuickAdapter<SalePerformanceLe
         edt_start.addTextChangedListener(textWatcher);
         edt_start.setTag(textWatcher);
 
-        if (edt_end.getTag() instanceof TextWatcher) {
-            edt_end.removeTextChangedListener((TextWatcher) edt_end.getTag());
-        }
         TextWatcher textWatcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -129,10 +123,6 @@ public class CourseAchievementAdapter extends BaseQuickAdapter<SalePerformanceLe
         };
         edt_end.addTextChangedListener(textWatcher2);
         edt_end.setTag(textWatcher2);
-
-        if (edt_amount.getTag() instanceof TextWatcher) {
-            edt_amount.removeTextChangedListener((TextWatcher) edt_amount.getTag());
-        }
 
         TextWatcher textWatcher3 = new TextWatcher() {
             @Override
