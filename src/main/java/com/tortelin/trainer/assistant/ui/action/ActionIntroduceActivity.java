@@ -165,10 +165,12 @@ public class ActionIntroduceActivity extends BaseActivity {
                 llTime.setVisibility(View.GONE);
             } else {
                 llNumPeerGroup.setVisibility(View.GONE);
+                llTime.setVisibility(View.VISIBLE);
                 tvTime.setText("每组时间：" + actionDetail.getTimePerGroup() + actionDetail.getTimeUnitPerGroup());
             }
         } else {
             tvNumPeerGroup.setText("每组次数：" + actionDetail.getNumberPerGroup() + "次");
+            llNumPeerGroup.setVisibility(View.VISIBLE);
             llTime.setVisibility(View.GONE);
         }
 
@@ -273,6 +275,7 @@ public class ActionIntroduceActivity extends BaseActivity {
         // Repeats the split done in initWidget on the new data, then redraws the screen.
         actionDetail = event.getActionDetail();
         actionImageList.clear();
+        firstActionImage = null;
         actionImageList.addAll(actionDetail.getPhotoUrls());
         if (actionImageList.size() > 0) {
             firstActionImage = actionImageList.get(0);
