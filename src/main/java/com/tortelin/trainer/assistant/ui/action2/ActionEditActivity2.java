@@ -798,6 +798,10 @@ public class ActionEditActivity2 extends BasePermissionActivity {
             if (view.getId() != R.id.rl_top) {
                 ViewInject.toastError("不可编辑");
             }
+            if (view.getId() != R.id.rl_visible_2_team && view.getId() != R.id.rl_action_course_template_stage &&
+                    view.getId() != R.id.iv_composite_action_hint) {
+                return;
+            }
         }
 
         switch (view.getId()) {
