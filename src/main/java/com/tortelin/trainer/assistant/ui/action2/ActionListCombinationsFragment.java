@@ -298,7 +298,9 @@ public class ActionListCombinationsFragment extends BaseFragment implements Swip
         rvClassification.setAdapter(mAdapter);
 
         // The root entry with id -1 is always index 0 of the breadcrumb.
-        navigationDatas.add(new ActionClassification(-1L, "全部分类"));
+        if (navigationDatas.isEmpty()) {
+            navigationDatas.add(new ActionClassification(-1L, "全部分类"));
+        }
         mNavigationAdapter = new NavigationAdapter(navigationDatas);
         rvNavigation.setLayoutManager(new LinearLayoutManager(_mActivity, LinearLayoutManager.HORIZONTAL, false));
         rvNavigation.setAdapter(mNavigationAdapter);
@@ -434,7 +436,7 @@ public class ActionListCombinationsFragment extends BaseFragment implements Swip
 
         getActionClassificationList();
 
-        // Posted so the host menu matches the starting classification, which is the root.
+        // Posted so the host menu matches the starting classification, which is the root on first creation.
         EventBus.getDefault().post(new UpdateClassificationMenuEvent(classificationId));
 
         binding.rlRecordVoice.setOnClickListener(v -> onViewClicked());
