@@ -485,6 +485,9 @@ public class ActionListFragment extends BaseFragment implements SwipeRefreshLayo
         // instance is registered exactly once.
         EventBus.getDefault().unregister(this);
         binding = null;
+        rvActionList = null;
+        rvActionSort = null;
+        srfList = null;
     }
 
     private void initData() {
@@ -592,13 +595,12 @@ public class ActionListFragment extends BaseFragment implements SwipeRefreshLayo
         asvSelect.setListType(listType);
         edtSearch.setFilters(new InputFilter[]{filter});
 
-        // trainerTag is consumed once. It is turned into a tag position and then cleared, so it
-        // does not filter again.
+        // trainerTag is consumed once. It is turned into a tag position when the tag strip data
+        // arrives and then cleared, so it does not filter again.
         if (TextUtils.isEmpty(trainerTag)) {
             mActionListTagAdapter.setPos(-1);
         } else {
             mActionListTagAdapter.setPos(getTagIndex(trainerTag));
-            trainerTag = "";
         }
 
         // The stored refresh flag is read once and reset right after, so only this first load sees
@@ -671,7 +673,7 @@ public class ActionListFragment extends BaseFragment implements SwipeRefreshLayo
         // progress dialog shown above is then dismissed by getServerTag's onFinish.
         if (tagList.size() == 0) {
             AppContext.getLocalTagDao().delete(UserInfoManager.getInstance().getUserInfo().getTrainer().getId(),
-                    type == ClubDictType.TrainProgrammePoint.value() ? TagType.TrainProgrammeKeyPoint.value() : TagType.TrainProgrammeTag.value());
+                    TagType.ActionTag.value());
             getServerTag(ClubDictType.TrainerActionTag.value(), true);
             return;
         }
@@ -869,6 +871,10 @@ public class ActionListFragment extends BaseFragment implements SwipeRefreshLayo
                     // Trainer tags replace the tag strip data as they are; no "全部" entry is added,
                     // and position -1 stands for no tag filter.
                     mActionListTagAdapter.setNewData(list);
+                    if (!TextUtils.isEmpty(trainerTag)) {
+                        mActionListTagAdapter.setPos(getTagIndex(trainerTag));
+                        trainerTag = "";
+                    }
                 }
             }
 
