@@ -134,8 +134,8 @@ public class ActionPointActivity extends BaseActivity {
     }
 
     public void onViewClicked() {
-        // Reset first so any point left as a chip saves as an empty string. The instruction is not
-        // reset, so removing it keeps its earlier value.
+        // Reset first so any point left as a chip saves as an empty string.
+        actionDetail.setInstruction("");
         actionDetail.setStep("");
         actionDetail.setBreathing("");
         actionDetail.setFeeling("");
