@@ -349,6 +349,7 @@ public class ApparatusActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         apparatusCallBack=null;
     }
 
