@@ -213,7 +213,7 @@ public class BaseActionDetailActivity extends BaseActivity {
         pvGroupNumOptions.setPicker(numList);
         // numList starts at "1", so the stored group count minus 1 is its index. The fallback
         // index 5 shows "6".
-        if (actionDetail != null && actionDetail.getSpecs().get(specsPosition).getGroups() != 0) {
+        if (actionDetail != null && actionDetail.getSpecs().get(specsPosition).getGroups() != null && actionDetail.getSpecs().get(specsPosition).getGroups() != 0) {
             pvGroupNumOptions.setSelectOptions(actionDetail.getSpecs().get(specsPosition).getGroups() - 1);
         } else {
             pvGroupNumOptions.setSelectOptions(5);
@@ -267,7 +267,7 @@ public class BaseActionDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // Position 0 ("无") opens the picker with null; any other position passes the
                 // selected name.
-                ApparatusActivity.getNewInstance(aty, mAdapter.getSelectPos() == 0 ? null : mAdapter.getData().get(mAdapter.getSelectPos()), true);
+                ApparatusActivity.getNewInstance(aty, mAdapter.getSelectPos() <= 0 ? null : mAdapter.getData().get(mAdapter.getSelectPos()), true);
                 aty.overridePendingTransition(R.anim.dialog_enter, R.anim.dialog_exit);
                 // Assigned right after launching ApparatusActivity. Each click replaces any
                 // earlier callback.
@@ -285,9 +285,9 @@ public class BaseActionDetailActivity extends BaseActivity {
                             builder.append(actionDetail.getSpecs().get(specsPosition).getApparatusStr() + "、" + item);
                         }
                         actionDetail.getSpecs().get(specsPosition).setApparatusStr(builder.toString());
-                        // The list already starts with "无", so the new data keeps position 0 as no
+                        // The adapter list already starts with "无", so position 0 stays as no
                         // apparatus.
-                        mAdapter.setNewData(actionDetail.getSpecs().get(specsPosition).getApparatuses());
+                        mAdapter.addData(item);
                         // getItemCount() includes the footer view, so the last real item sits at
                         // count - 2. For example, "无" plus two apparatuses plus the footer gives
                         // 4, and the new item is selected at 2.
@@ -300,8 +300,10 @@ public class BaseActionDetailActivity extends BaseActivity {
 
         initCountOptions();
         initGroupNumOptionsPicker();
-        actionDetail.getSpecs().get(specsPosition).getApparatuses().add(0, "无");
-        mAdapter.setNewData(actionDetail.getSpecs().get(specsPosition).getApparatuses());
+        List<String> apparatusList = new ArrayList<>();
+        apparatusList.add("无");
+        apparatusList.addAll(actionDetail.getSpecs().get(specsPosition).getApparatuses());
+        mAdapter.setNewData(apparatusList);
         if (!TextUtils.isEmpty(actionDetail.getApparatus())) {
             // The index lines up with the spec list only because "无" already sits at 0. A name not
             // in the list gives indexOf -1.
