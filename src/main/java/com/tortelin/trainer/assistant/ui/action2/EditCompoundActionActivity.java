@@ -472,8 +472,8 @@ public class EditCompoundActionActivity extends BaseActivity {
                 }
             } else {
                 // With only one chip visible, there is nothing to choose, so the selection resets
-                // to count.
-                groupNumSelectPos = 0;
+                // to the visible one.
+                groupNumSelectPos = tvGroupPerNum.getVisibility() == View.VISIBLE ? 0 : 1;
                 if (tvGroupPerNum.getVisibility() == View.VISIBLE) {
                     sb.append("/" + tvGroupPerNum.getText().toString());
                 } else {
@@ -596,7 +596,7 @@ public class EditCompoundActionActivity extends BaseActivity {
         }).build();
         pvGroupNumOptions.setPicker(numList);
         // When actionDetail is null, the else branch uses the default row.
-        if (actionDetail != null && actionDetail.getSpecs().get(specsPosition).getGroups() != 0){
+        if (actionDetail != null && actionDetail.getSpecs().get(specsPosition).getGroups() != null && actionDetail.getSpecs().get(specsPosition).getGroups() != 0){
             pvGroupNumOptions.setSelectOptions(actionDetail.getSpecs().get(specsPosition).getGroups() - 1);
         }else {
             // When groups is 0, row 5 is preselected, which shows "6".
