@@ -94,6 +94,7 @@ public class SelectActionDetailActivityBackUp extends BaseActivity {
 		// This return only ends initData. initWidget still runs afterwards.
 		if (actionDetail == null || actionDetail.getSpecs().size() == 0){
 			ViewInject.toastError("数据为空");
+			finish();
 			return;
 		}
 	}
@@ -103,6 +104,9 @@ public class SelectActionDetailActivityBackUp extends BaseActivity {
 	@Override
 	public void initWidget() {
 		super.initWidget();
+		if (actionDetail == null || actionDetail.getSpecs().size() == 0) {
+			return;
+		}
 
 		mAdapter = new SelectActionApparatusAdapter(null);
 		rvApparatus.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -258,7 +262,7 @@ public class SelectActionDetailActivityBackUp extends BaseActivity {
 
 		pvGroupNumOptions.setPicker(numList);//添加数据
 		// Preselects groups - 1. Otherwise index 5 preselects the value 6.
-		if (actionDetail != null && actionDetail.getSpecs().get(specsPosition).getGroups() != 0) {
+		if (actionDetail != null && actionDetail.getSpecs().get(specsPosition).getGroups() != null && actionDetail.getSpecs().get(specsPosition).getGroups() != 0) {
 			pvGroupNumOptions.setSelectOptions(actionDetail.getSpecs().get(specsPosition).getGroups() - 1);
 		} else {
 			pvGroupNumOptions.setSelectOptions(5);
@@ -376,8 +380,8 @@ public class SelectActionDetailActivityBackUp extends BaseActivity {
 				break;
 			case R.id.tv_confirm:
 
-				// Per-group fields are rewritten only when count and time are both shown.
-				// Otherwise actionDetail keeps its existing per-group values.
+				// When count and time are both shown, the selected one is copied. Otherwise
+				// whichever one is shown is copied.
 				actionDetail.setGroups(actionDetail.getSpecs().get(specsPosition).getGroups());
 
 				if (tvGroupPerNum.getVisibility() == View.VISIBLE && tvGroupPerTime.getVisibility() == View.VISIBLE) {
@@ -390,6 +394,11 @@ public class SelectActionDetailActivityBackUp extends BaseActivity {
 						actionDetail.setTimePerGroup(actionDetail.getSpecs().get(specsPosition).getTimePerGroup());
 						actionDetail.setTimeUnitPerGroup(actionDetail.getSpecs().get(specsPosition).getTimeUnitPerGroup());
 					}
+				} else if (tvGroupPerNum.getVisibility() == View.VISIBLE) {
+					actionDetail.setNumberPerGroup(actionDetail.getSpecs().get(specsPosition).getNumberPerGroup());
+				} else if (tvGroupPerTime.getVisibility() == View.VISIBLE) {
+					actionDetail.setTimePerGroup(actionDetail.getSpecs().get(specsPosition).getTimePerGroup());
+					actionDetail.setTimeUnitPerGroup(actionDetail.getSpecs().get(specsPosition).getTimeUnitPerGroup());
 				}
 
 				// Position 0 is the "none" entry.
