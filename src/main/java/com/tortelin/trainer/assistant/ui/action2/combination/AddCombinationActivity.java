@@ -185,6 +185,7 @@ public class AddCombinationActivity extends BaseActivity {
                 if (view.getId() == R.id.tv_delete) {//删除
                     mAdapter.remove(position);
                     mAdapter.notifyDataSetChanged();
+                    isShowLine();
                 }
             }
         });
