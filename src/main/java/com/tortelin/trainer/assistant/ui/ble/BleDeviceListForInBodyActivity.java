@@ -157,6 +157,8 @@ public class BleDeviceListForInBodyActivity extends BasePermissionActivity {
         results.clear();
         mBleDeviceAdapter.setNewData(results);
         mBleDeviceAdapter.setSelectPos(-1);
+        scanResult = null;
+        tvConfirm.setVisibility(View.GONE);
         searchUI();
         EventBus.getDefault().post(new BleStartScanEvent());
         // Any pending timeout is removed before a new one is posted, so repeated scans never stack
