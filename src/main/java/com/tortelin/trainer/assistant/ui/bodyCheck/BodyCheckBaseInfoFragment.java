@@ -418,7 +418,7 @@ public class BodyCheckBaseInfoFragment extends BaseFragment {
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 //视图已销毁时不再处理
-                if (edtHeight == null) return;
+                if (binding == null) return;
                 if (!TextUtils.isEmpty(birthday)) {
                     clubTraineeInfo.setBirthdayStr(birthday);
                     clubTraineeInfo.setBirthday(DateUtils.str2Timestamp(birthday, "yyyy-MM-dd"));
