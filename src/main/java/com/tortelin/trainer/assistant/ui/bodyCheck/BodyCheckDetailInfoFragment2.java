@@ -105,7 +105,7 @@ public class BodyCheckDetailInfoFragment2 extends BaseFragment {
 
         Bundle args = new Bundle();
         args.putParcelable("traineeBodyCheck", traineeBodyCheck);
-        args.putBoolean("isComprehensive", false);
+        args.putBoolean("isComprehensive", isComprehensive);
         BodyCheckDetailInfoFragment2 fragment = new BodyCheckDetailInfoFragment2();
         fragment.setArguments(args);
         return fragment;
@@ -515,6 +515,7 @@ public class BodyCheckDetailInfoFragment2 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        toolbar = null;
         // Pairs with the register call in initData. EventBus rejects registering a subscriber
         // twice, so each created view must be unregistered here.
         EventBus.getDefault().unregister(this);
