@@ -188,7 +188,9 @@ public class BodyCheckDeviceConfigActivity extends BaseActivity {
 
     private void onSaveClicked() {
         ClubFitnessTesterConfigRequest request = new ClubFitnessTesterConfigRequest();
-        // Request fields whose type has no item in deviceItems keep the request's default values.
+        // Request fields whose type has no item in deviceItems keep the request's default values,
+        // except zk, which keeps the loaded config value.
+        request.setZk(config.isZk());
         for (BodyCheckDeviceConfigAdapter.DeviceItem item : deviceItems) {
             applyRequestSelected(request, item);
         }
