@@ -83,6 +83,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    /** Drops the data and the marks and redraws: the no-data text shows. */
+    public void clear() {
+        mData = null;
+        mIndicesToHighlight = null;
+        invalidate();
+    }
+
     /** Hook for the subclasses to work out their ranges from mData. */
     protected void onDataChanged() {
     }

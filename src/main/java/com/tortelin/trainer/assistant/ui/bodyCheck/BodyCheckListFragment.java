@@ -221,6 +221,8 @@ public class BodyCheckListFragment extends BaseFragment implements SwipeRefreshL
                 dataInPage = (DataInPage<BodyCheckLight>) JsonUtils.object(content, new TypeToken<DataInPage<BodyCheckLight>>() {
                 }.getType());
                 if (dataInPage != null) {
+                    bodyCheckId = -1;
+                    compareBodyCheckId = -1;
                     setUI();
                 }
 
@@ -416,6 +418,10 @@ public class BodyCheckListFragment extends BaseFragment implements SwipeRefreshL
         if (adapter.isShowCheck()) {
             bodyCheckId = -1;
             compareBodyCheckId = -1;
+            for (BodyCheckLight item : adapter.getData()) {
+                item.setSelected(false);
+            }
+            adapter.notifyDataSetChanged();
             tvCompare.setVisibility(View.VISIBLE);
             stvCompare.setCenterString("取消");
         } else {
@@ -531,6 +537,13 @@ public class BodyCheckListFragment extends BaseFragment implements SwipeRefreshL
                 // view is still alive.
                 adapter.getData().remove(bodyCheckLight);
                 adapter.notifyDataSetChanged();
+                if (bodyCheckLight.getId() == bodyCheckId) {
+                    bodyCheckId = -1;
+                } else if (bodyCheckLight.getId() == compareBodyCheckId) {
+                    compareBodyCheckId = -1;
+                }
+                lineChart.clear();
+                setUI();
             }
 
             @Override
