@@ -217,6 +217,8 @@ public class BodyCheckListSelectActivity extends BaseActivity implements SwipeRe
                         // If parsing yields null, the list keeps its previous contents.
                         if (dataInPage != null) {
                             adapter.setNewData(dataInPage.getData());
+                            bodyCheckId = -1;
+                            compareBodyCheckId = -1;
                         }
                     }
 
@@ -250,6 +252,11 @@ public class BodyCheckListSelectActivity extends BaseActivity implements SwipeRe
                 // Removes by object identity from the adapter's list, then redraws without
                 // reloading.
                 adapter.getData().remove(bodyCheckLight);
+                if (bodyCheckLight.getId() == bodyCheckId) {
+                    bodyCheckId = -1;
+                } else if (bodyCheckLight.getId() == compareBodyCheckId) {
+                    compareBodyCheckId = -1;
+                }
                 adapter.notifyDataSetChanged();
 
             }
