@@ -264,6 +264,7 @@ public class BodyCheckResultFragmentV2 extends BaseShareFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        toolbar = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -272,7 +273,7 @@ public class BodyCheckResultFragmentV2 extends BaseShareFragment {
      */
     @Subscribe
     public void onEvent(final CheckEditEvent event) {
-        if (event.getType() == ActivityType.BODY_CHECK.value()) {
+        if (event.getType() == ActivityType.BODY_CHECK.value() && traineeBodyCheck != null) {
             checkCanEdit();
         }
     }
