@@ -260,6 +260,10 @@ public class BodyCheckResultSummaryFragment extends BaseFragment {
                 EventBus.getDefault().post(new SeeBodyDetailEvent("BMI"));
                 break;
             case R.id.tv_all_data:
+                if (traineeBodyCheck == null) {
+                    ViewInject.toastError("数据错误");
+                    return;
+                }
                 //跳转Inbody 数据 源 页面
                 InBodyDataSourceActivity.getNewInstance(_mActivity, traineeBodyCheck.getInbodyRptId());
 
@@ -271,9 +275,9 @@ public class BodyCheckResultSummaryFragment extends BaseFragment {
                     return;
                 }
 
-                // The report is chosen in this order: Inbody URL, then the Yj URL, then the Ws
+                // The report is chosen in this order: Yj URL, then the Inbody URL, then the Ws
                 // PDF. If none is set, the tap does nothing.
-                if (!TextUtils.isEmpty(traineeBodyCheck.getInbodyRptUrl())) {
+                if (!TextUtils.isEmpty(traineeBodyCheck.getInbodyRptUrl()) && TextUtils.isEmpty(traineeBodyCheck.getYjRptUrl())) {
                     // The trainee id is added with "&", so the Inbody URL is expected to already
                     // have a query string. Both this branch and the next need clubTraineeInfo from
                     // an earlier event.
@@ -348,6 +352,7 @@ public class BodyCheckResultSummaryFragment extends BaseFragment {
         tvWeight.setText(traineeBodyCheck.getWeight().getValue() + "kg");
         tvWeightDesc.setText(traineeBodyCheck.getWeight().getDesc());
         setShapeColor(tvWeightDesc, getColor(traineeBodyCheck.getWeight().getGrade(), false));
+        tvWeightDesc.setVisibility(View.VISIBLE);
 
         // The body-shape image is only updated when a body-fat value exists.
         if (traineeBodyCheck.getPbf().getValue() != null) {
@@ -355,6 +360,7 @@ public class BodyCheckResultSummaryFragment extends BaseFragment {
             tvBodyFatRate.setText(traineeBodyCheck.getPbf().getValue() + "%");
             tvBodyFatRateDesc.setText(traineeBodyCheck.getPbf().getDesc());
             setShapeColor(tvBodyFatRateDesc, getColor(traineeBodyCheck.getPbf().getGrade(), false));
+            tvBodyFatRateDesc.setVisibility(View.VISIBLE);
             //获取图形根据分节
             ivBodyFat.setImageResource(Utils.getBodyFatRes(traineeBodyCheck.getShape().getShapeSegmentUrl()));
         } else {
@@ -367,6 +373,7 @@ public class BodyCheckResultSummaryFragment extends BaseFragment {
             tvBmi.setText(traineeBodyCheck.getBmi().getValue() + "");
             tvBmiDesc.setText(traineeBodyCheck.getBmi().getDesc());
             setShapeColor(tvBmiDesc, getColor(traineeBodyCheck.getBmi().getGrade(), false));
+            tvBmiDesc.setVisibility(View.VISIBLE);
         } else {
             tvBmi.setText("--");
             tvBmiDesc.setVisibility(View.GONE);
@@ -376,6 +383,7 @@ public class BodyCheckResultSummaryFragment extends BaseFragment {
             tvWhr.setText(traineeBodyCheck.getWhr().getValue() + "");
             tvWhrDesc.setText(traineeBodyCheck.getWhr().getDesc());
             setShapeColor(tvWhrDesc, getColor(traineeBodyCheck.getWhr().getGrade(), false));
+            tvWhrDesc.setVisibility(View.VISIBLE);
         } else {
             tvWhr.setText("--");
             tvWhrDesc.setVisibility(View.GONE);
