@@ -224,7 +224,7 @@ public class BodyCompositionFragment extends BaseFragment {
                 llInputView.setVisibility(View.GONE);
                 rlWebview.setVisibility(View.VISIBLE);
                 // "&" is appended, so the stored URL must already contain a query string.
-                webView.loadUrl(traineeBodyCheck.getInbodyRptUrl() + "&traineeId=" + "1");
+                webView.loadUrl(traineeBodyCheck.getInbodyRptUrl() + "&traineeId=" + traineeBodyCheck.getTraineeId());
             }
 
             if (!TextUtils.isEmpty(traineeBodyCheck.getYjRptUrl())) {
@@ -457,6 +457,8 @@ public class BodyCompositionFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        mHandler.removeCallbacks(runnable);
+        sbData.delete(0, sbData.length());
         EventBus.getDefault().unregister(this);
         try {
             EventBus.getDefault().post(new BleStopScanEvent(true));
