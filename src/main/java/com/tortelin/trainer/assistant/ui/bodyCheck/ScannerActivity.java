@@ -59,6 +59,7 @@ public class ScannerActivity extends BaseActivity implements QRCodeView.Delegate
     }
 
     ZXingView mZXingView;
+    private final Handler mSpotHandler = new Handler();
 
     @Override
     protected void onDestroy() {
@@ -102,7 +103,7 @@ public class ScannerActivity extends BaseActivity implements QRCodeView.Delegate
         } catch (Exception e) {
             ViewInject.toastError("该二维码不是有效inbody体测报告二维码");
             // Spotting resumes 2 s later, so the error toast is seen before the next attempt.
-            new Handler().postDelayed(new Runnable() {
+            mSpotHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mZXingView != null) {
@@ -123,6 +124,7 @@ public class ScannerActivity extends BaseActivity implements QRCodeView.Delegate
     @Override
     protected void onStop() {
         // The camera is released whenever the screen is hidden.
+        mSpotHandler.removeCallbacksAndMessages(null);
         mZXingView.stopCamera();
         super.onStop();
     }
