@@ -218,9 +218,13 @@ public class BtDeviceListForInBodyActivity extends BaseActivity {
                 // confirming.
                 BaseInbodyBleActivity.mClient.close();
                 scanResult = null;
+                startScan();
                 break;
             case R.id.tv_hint:
             case R.id.tv_research:
+                scanResult = null;
+                mBtDeviceAdapter.setSelectPos(-1);
+                tvConfirm.setVisibility(View.GONE);
                 startScan();
                 break;
         }
