@@ -45,6 +45,7 @@ public class CourseFeeChartActivity extends BaseActivity implements SwipeRefresh
     private TimePickerView pvTime;
     boolean isStartTime = true;
     int sortTimeViewHeight = 0;
+    private final Handler maskHandler = new Handler();
     String startDate;
     String endDate;
     public SwitchAnimationUtil switchAnimationUtil;
@@ -112,6 +113,8 @@ public class CourseFeeChartActivity extends BaseActivity implements SwipeRefresh
                     startDate = DateUtils.getLastMonthFirstDay("yyyy-MM-dd");
                     endDate = DateUtils.getLastMonthLastDay("yyyy-MM-dd");
                 }
+                binding.tvStartTime.setText(startDate);
+                binding.tvEndTime.setText(endDate);
 
                 // A single-day range shows one date, for example "2024.05.01", instead of a
                 // repeated pair.
@@ -141,9 +144,9 @@ public class CourseFeeChartActivity extends BaseActivity implements SwipeRefresh
         binding.rvChart.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvChart.setAdapter(mPieAdapter);
 
-        // With no dates passed in, the current month is used, which matches tab 1 preselected
+        // With either date missing, the current month is used, which matches tab 1 preselected
         // above. Dates passed in are shown as given, even when they match no tab.
-        if (TextUtils.isEmpty(startDate)) {
+        if (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) {
             startDate = DateUtils.getMonthFirstDay("yyyy-MM-dd");
             endDate = DateUtils.getMonthLastDay("yyyy-MM-dd");
         }
@@ -328,6 +331,7 @@ public class CourseFeeChartActivity extends BaseActivity implements SwipeRefresh
 
     private void isShowMask(boolean isShow) {
         if (isShow) {
+            maskHandler.removeCallbacksAndMessages(null);
             binding.vMask.setVisibility(View.VISIBLE);
             switchAnimationUtil.runAlphaAnimation(binding.vMask, 0);
             switchAnimationUtil.runRotateAnimation2(binding.ivArrow, 100, 0, 180);
@@ -336,7 +340,7 @@ public class CourseFeeChartActivity extends BaseActivity implements SwipeRefresh
             switchAnimationUtil.runRotateAnimation2(binding.ivArrow, 100, 180, 0);
             // GONE is delayed 200ms so the mask's fade-out can play first. Until then the mask
             // still catches clicks.
-            new Handler().postDelayed(new Runnable() {
+            maskHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     binding.vMask.setVisibility(View.GONE);
