@@ -221,7 +221,7 @@ public class PersonAchievementDataActivity extends BaseActivity {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                     }
-                }).setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(year, "yyyy"))
+                }).setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(DateUtils.getNowTime("yyyy"), "yyyy"))
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setCancelColor(getResources().getColor(R.color.colorFont1))
