@@ -143,7 +143,7 @@ public class SelectTraineeCourseSaleDataActivity extends BaseActivity implements
                 case R.id.v_check:
                     if (isCreatePlan) {
                         // Single choice among contracts without a train plan
-                        if (mAdapter.getItem(position).getTrainPlanId() != null) {
+                        if (mAdapter.getItem(position).getTrainPlanId() != null && mAdapter.getItem(position).getTrainPlanId() > 0) {
                             ViewInject.toastError("该合同已经关联训练计划");
                             return;
                         }
