@@ -95,7 +95,7 @@ public class TeamAchievementDataActivity extends BaseActivity {
     }
 
     private void initTimePicker() {
-        // The selectable range runs from 2000 to the year held when the picker is built. Only the
+        // The selectable range runs from 2000 to the current year. Only the
         // year column is shown.
         pvTime = new TimePickerBuilder(aty, new OnTimeSelectListener() {
 
@@ -109,7 +109,7 @@ public class TeamAchievementDataActivity extends BaseActivity {
                 year = DateUtils.timestamp2Str(date.getTime(), "yyyy");
                 // In the current year, only months up to now are listed and the current month is
                 // selected. In past years, all twelve months are listed and month is left as it
-                // was. Neither branch reloads data; the next month tap does.
+                // was. Data for the chosen year is then reloaded.
                 if (year.equals(DateUtils.getNowTime("yyyy"))) {
                     mDateMonthAdapter.setNewData(DateMonthAdapter.getYearMonth(year));
                     month = DateUtils.getNowTime("MM");
@@ -120,13 +120,14 @@ public class TeamAchievementDataActivity extends BaseActivity {
                     mDateMonthAdapter.setNewData(DateMonthAdapter.getMonth());
                 }
                 binding.tvDate.setText(year + "年");
+                getSalesData();
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
             }
         })
-                .setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(year, "yyyy"))
+                .setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(DateUtils.getNowTime("yyyy"), "yyyy"))
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setCancelColor(getResources().getColor(R.color.colorFont1))
@@ -270,7 +271,7 @@ public class TeamAchievementDataActivity extends BaseActivity {
         });
         binding.rvMonth.scrollToPosition(mDateMonthAdapter.getSelectPos());
 
-        // This has to run after initData, because the picker's upper range bound reads year.
+        // This runs after initData, once year is set.
         initTimePicker();
 
         binding.tvDate.setOnClickListener(this::onViewClicked);
