@@ -77,6 +77,7 @@ public class TeamChartActivity2 extends BaseActivity implements SwipeRefreshLayo
     private TimePickerView pvTime;
     boolean isStartTime = true;
     int sortTimeViewHeight = 0;
+    private final Handler maskHandler = new Handler();
 
     boolean isTeam = true;
 
@@ -243,6 +244,8 @@ public class TeamChartActivity2 extends BaseActivity implements SwipeRefreshLayo
                     startDate = DateUtils.getLastMonthFirstDay("yyyy-MM-dd");
                     endDate = DateUtils.getLastMonthLastDay("yyyy-MM-dd");
                 }
+                binding.tvStartTime.setText(startDate);
+                binding.tvEndTime.setText(endDate);
                 // A one-day range shows a single date; a longer range shows both dates joined by
                 // "-". Dashes become dots, as in yyyy.MM.dd-yyyy.MM.dd.
                 if (startDate.equals(endDate)) {
@@ -311,6 +314,7 @@ public class TeamChartActivity2 extends BaseActivity implements SwipeRefreshLayo
             endDate = DateUtils.getNowTime("yyyy-MM-dd");
         }else {
             mDateAdapter.setPos(1);
+            binding.tvDate.setText(startDate.replace("-", ".") + "-" + endDate.replace("-", "."));
         }
         binding.tvStartTime.setText(startDate);
         binding.tvEndTime.setText(endDate);
@@ -465,6 +469,7 @@ public class TeamChartActivity2 extends BaseActivity implements SwipeRefreshLayo
 
     private void isShowMask(boolean isShow) {
         if (isShow) {
+            maskHandler.removeCallbacksAndMessages(null);
             binding.vMask.setVisibility(View.VISIBLE);
             switchAnimationUtil.runAlphaAnimation(binding.vMask, 0);
             switchAnimationUtil.runRotateAnimation2(binding.ivArrow, 100, 0, 180);
@@ -474,7 +479,7 @@ public class TeamChartActivity2 extends BaseActivity implements SwipeRefreshLayo
             switchAnimationUtil.runRotateAnimation2(binding.ivArrow, 100, 180, 0);
             // The mask is set GONE only after 200 ms, so the fade-out starts while it is still
             // visible.
-            new Handler().postDelayed(new Runnable() {
+            maskHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     binding.vMask.setVisibility(View.GONE);
