@@ -181,7 +181,7 @@ public class TraineeCourseActivity extends BaseActivity {
                             clubTraineeInfo.setId(mTraineeCourseAdapter.getItem(position).getTraineeId());
                             clubTraineeInfo.setName(mTraineeCourseAdapter.getItem(position).getTraineeName());
                             clubTraineeInfo.setPhoto(mTraineeCourseAdapter.getItem(position).getTraineePhoto());
-                            clubTraineeInfo.setPhoto(mTraineeCourseAdapter.getItem(position).getTraineePhone());
+                            clubTraineeInfo.setPhone(mTraineeCourseAdapter.getItem(position).getTraineePhone());
                             //根据年月获取当月1日
                             String startDate = year + "-" + month + "-01";
                             String endDate = DateUtils.getMonthLastDay(startDate, "yyyy-MM-dd");
@@ -337,7 +337,7 @@ public class TraineeCourseActivity extends BaseActivity {
     }
 
     private void initTimePicker() {
-        // The selectable years run from 2000 to the year held when the picker is built. The range
+        // The selectable years run from 2000 to the current year. The range
         // is not extended when the year changes later.
         pvTime = new TimePickerBuilder(aty, new OnTimeSelectListener() {
             @Override
@@ -374,7 +374,7 @@ public class TraineeCourseActivity extends BaseActivity {
             @Override
             public void onTimeSelectChanged(Date date) {
             }
-        }).setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(year, "yyyy"))
+        }).setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(DateUtils.getNowTime("yyyy"), "yyyy"))
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setCancelColor(getResources().getColor(R.color.colorFont1))
