@@ -119,8 +119,7 @@ public class TrainerCourseSaleDataActivity extends BaseActivity {
     }
 
     /**
-     * The picker shows only the year column. Its range runs from 2000 up to the year held when the
-     * picker is built.
+     * The picker shows only the year column. Its range runs from 2000 up to the current year.
      */
     private void initTimePicker() {
         pvTime = new TimePickerBuilder(aty, new OnTimeSelectListener() {
@@ -146,12 +145,13 @@ public class TrainerCourseSaleDataActivity extends BaseActivity {
                     mDateMonthAdapter.setNewData(DateMonthAdapter.getMonth());
                 }
                 binding.tvDate.setText(year + "年");
+                getTrainerSalesData();
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
             public void onTimeSelectChanged(Date date) {
             }
-        }).setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(year, "yyyy"))
+        }).setRangDate(DateUtils.str2Calendar("2000", "yyyy"), DateUtils.str2Calendar(DateUtils.getNowTime("yyyy"), "yyyy"))
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setTitleBgColor(getResources().getColor(R.color.white))
                 .setCancelColor(getResources().getColor(R.color.colorFont1))
