@@ -155,7 +155,7 @@ public class TrainerSaleDataActivity extends BaseActivity {
                     traineeInfo.setId(mTraineeCourseAdapter.getItem(position).getTraineeId());
                     traineeInfo.setName(mTraineeCourseAdapter.getItem(position).getTraineeName());
                     traineeInfo.setPhoto(mTraineeCourseAdapter.getItem(position).getTraineePhoto());
-                    traineeInfo.setPhoto(mTraineeCourseAdapter.getItem(position).getTraineePhone());
+                    traineeInfo.setPhone(mTraineeCourseAdapter.getItem(position).getTraineePhone());
 
                     // The history covers the whole selected month, from day 01 to the last day
                     // returned by DateUtils for that month.
