@@ -95,19 +95,21 @@ public class ComprehensiveDataDetailActivity extends BaseActivity {
                 });
     }
     /**
-     * Maps the pager position to a report type in the fixed order body check, static, dynamic,
-     * physical fitness, FMS; any other position yields 0.
+     * Maps the title of the current page to its report type (body check, static, dynamic,
+     * physical fitness, FMS); any other title yields 0.
      */
     private int getType() {
-        if (binding.vp.getCurrentItem() == 0)
+        int pos = binding.vp.getCurrentItem();
+        String t = pos < titles.size() ? titles.get(pos) : "";
+        if (t.equals(getString(R.string.body_test)))
             return ActivityType.BODY_CHECK.value();
-        else if (binding.vp.getCurrentItem() == 1)
+        else if (t.equals(getString(R.string.static_evaluate)))
             return ActivityType.STATIC_EVALUTE.value();
-        else if (binding.vp.getCurrentItem() == 2)
+        else if (t.equals(getString(R.string.dynamic_evaluate)))
             return ActivityType.DYNAMIC_EVALUTE.value();
-        else if (binding.vp.getCurrentItem() == 3)
+        else if (t.equals(getString(R.string.physical_fitness_assessment)))
             return ActivityType.PHYSICAL_EVALUTE.value();
-        else if (binding.vp.getCurrentItem() == 4)
+        else if (t.equals(getString(R.string.fms_evaluate_report)))
             return ActivityType.FMS_EVALUATE.value();
         else return 0;
     }
