@@ -368,6 +368,7 @@ public class ComprehensiveDataListActivity extends BaseActivity implements Swipe
             startDate = "";
             endDate = "";
         }
+        binding.lineChart.getXAxis().setLabelCount(comprehensiveLights.size() < 10 ? comprehensiveLights.size() : 10);
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = comprehensiveLights.size() - 1; i >= 0; i--) {
 
