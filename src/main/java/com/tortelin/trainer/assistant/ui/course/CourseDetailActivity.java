@@ -69,10 +69,11 @@ public class CourseDetailActivity extends BaseActivity {
                 // The reply can arrive after the user has left. A finishing activity is not
                 // redrawn.
                 if (isFinishing()) return;
-                // Replaces the whole course with the server copy. initUI redraws the fields, but
-                // the resource list in mAdapter is not reset here.
+                // Replaces the whole course with the server copy. initUI redraws the fields, and
+                // the resource list in mAdapter is reset here.
                 course = JsonUtils.object(response, Course.class);
                 initUI();
+                mAdapter.setNewData(course.getResources());
             }
 
 
@@ -305,7 +306,7 @@ public class CourseDetailActivity extends BaseActivity {
 
     /**
      * Runs on the main thread because it redraws views. Events without a course are ignored. This
-     * is also the only path that updates the resource list.
+     * also updates the resource list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshCourseListEvent event) {
