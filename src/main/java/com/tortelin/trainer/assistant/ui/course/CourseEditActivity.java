@@ -647,15 +647,15 @@ public class CourseEditActivity extends BasePermissionActivity {
                 }
                 try {
                     // The limit is null whenever the limit row is hidden, which is the one-to-one
-                    // case. A value that fails to parse is ignored and leaves the previous limit
-                    // unchanged.
+                    // case. A value that fails to parse shows a message and stops the confirm.
                     if (binding.rlLimitNumber.getVisibility() == View.GONE) {
                         course.setNumberLimit(null);
                     } else {
                         course.setNumberLimit(Integer.parseInt(binding.edtLimitNumber.getText().toString()));
                     }
                 } catch (Exception e) {
-
+                    ViewInject.toastError("请输入正确的限制人数");
+                    return;
                 }
 
                 // An empty index clears the order number to null rather than keeping the old
