@@ -56,11 +56,14 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
                 super.onSuccess(response);
                 // The callback can outlive the adapter.
                 if(courseListAdapter == null) return;
-                // pos was taken at click time, and a reload may have shortened the list since. An
-                // index past the end removes nothing.
-                if(pos < courseListAdapter.getData().size()) {
-                    courseListAdapter.getData().remove(pos);
-                    courseListAdapter.notifyDataSetChanged();
+                // A reload may have reordered or shortened the list since the tap, so the row is
+                // found by id. A course no longer listed removes nothing.
+                for (int i = 0; i < courseListAdapter.getData().size(); i++) {
+                    if (((Course) courseListAdapter.getData().get(i)).getId() == courseId) {
+                        courseListAdapter.getData().remove(i);
+                        courseListAdapter.notifyDataSetChanged();
+                        break;
+                    }
                 }
             }
 
