@@ -59,6 +59,8 @@ public class CourseSpecEditActivity extends BaseActivity {
             courseSpec = bundle.getParcelable("courseSpec");
             totalCount = bundle.getInt("totalCount");
         }
+        if (courseSpec == null)
+            courseSpec = new CourseSpec();
         // Only position -1 opens add mode. Without extras, position stays 0 and the screen opens
         // in edit mode with the delete button visible.
         if (position != -1){
