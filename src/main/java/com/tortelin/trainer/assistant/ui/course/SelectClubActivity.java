@@ -101,6 +101,8 @@ public class SelectClubActivity extends BaseActivity {
                 // mAdapter must already exist here. setUI therefore runs only after initWidget
                 // creates the adapter.
                 mAdapter.setSelectClub(selectCourseShareds);
+                mAdapter.getSelect();
+                shareClubIds = mAdapter.getSharedClubIds();
                 setSelectAllUI();
             }
         }
@@ -157,6 +159,7 @@ public class SelectClubActivity extends BaseActivity {
         mAdapter.setSelectClub(selectCourseShareds);
         mAdapter.getSelect();
         selectCourseShareds = mAdapter.getSharedClub();
+        shareClubIds = mAdapter.getSharedClubIds();
         setUI();
         binding.ivAll.setOnClickListener(this::onViewClicked);
         binding.ivSelectClub.setOnClickListener(this::onViewClicked);
@@ -197,7 +200,7 @@ public class SelectClubActivity extends BaseActivity {
                     ViewInject.toastError("请选择可用门店");
                     return;
                 }
-                // shareClubIds stays empty until a club or select-all has been tapped.
+                // shareClubIds follows the adapter's current selection.
                 EventBus.getDefault().post(new SelectShareClubEvent(isMainStore, selectCourseShareds, shareClubIds));
                 finish();
                 break;
