@@ -134,6 +134,7 @@ public class CourseTemplateAddActivity extends BaseActivity {
                     case R.id.tv_delete:
                         mAdapter.remove(position);
                         mAdapter.notifyDataSetChanged();
+                        isShowLine();
                         break;
                 }
             }
