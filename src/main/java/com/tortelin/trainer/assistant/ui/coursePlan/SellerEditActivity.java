@@ -279,9 +279,10 @@ public class SellerEditActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     public void onViewClicked() {
-        // Row 0 plus the other rows, rounded to two decimals, must equal the total exactly.
+        // Row 0 plus the other rows, rounded to two decimals, must equal the total rounded the same way.
         // Otherwise the toast shows the expected total and nothing is saved.
-        if (mSellerAdapter.getItem(0).getAmount() + getOtherAmount() != trainProgrammeQuotatio.getTotalAmount()) {
+        if (Double.compare(Utils.getDecimal(2, mSellerAdapter.getItem(0).getAmount() + getOtherAmount()),
+                Utils.getDecimal(2, trainProgrammeQuotatio.getTotalAmount())) != 0) {
             ViewInject.toastError("金额分配不正确，总金额应为" + trainProgrammeQuotatio.getTotalAmount() + "元");
             return;
         }
