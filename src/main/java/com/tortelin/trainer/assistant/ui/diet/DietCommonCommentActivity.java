@@ -82,6 +82,9 @@ public class DietCommonCommentActivity extends BaseActivity implements SwipeRefr
                             @Override
                             public void finish(String s) {
                                 super.finish(s);
+                                if(TextUtils.isEmpty(s)){
+                                    return;
+                                }
                                 // A non-null id makes addComment treat this as an edit of the row
                                 // at position.
                                 addComment(mAdapter.getItem(position).getId(), s, position);
