@@ -76,16 +76,16 @@ public class BodyFatRateFragment extends BaseFragment {
 
         if(sex == SexType.Male.value()){
             isMale = true;
-            // Only values strictly inside the bounds are kept. For example, 20 is kept, but 8, 35
-            // or 40 all become 8. The female branch works the same way with 12 and 45.
-            if(bodyFatRate > 8 && bodyFatRate < 35){
+            // Values above the minimum and up to the maximum are kept. For example, 20 and 35 are
+            // kept, but 8 or 40 become 8. The female branch works the same way with 12 and 45.
+            if(bodyFatRate > 8 && bodyFatRate <= 35){
                 maleProgress = this.bodyFatRate;
             }else{
                 maleProgress = 8;
             }
         }else{
             isMale = false;
-            if(bodyFatRate > 12 && bodyFatRate < 45){
+            if(bodyFatRate > 12 && bodyFatRate <= 45){
                 femaleProgress = this.bodyFatRate;
             }else{
                 femaleProgress = 12;
@@ -185,15 +185,17 @@ public class BodyFatRateFragment extends BaseFragment {
      */
     public void setProgress(){
         if(isMale){
-            isb.setProgress(maleProgress);
+            int progress = maleProgress;
             isb.setMax(35);
             isb.setMin(8);
-            setUI(maleProgress);
+            isb.setProgress(progress);
+            setUI(progress);
         }else{
-            isb.setProgress(femaleProgress);
+            int progress = femaleProgress;
             isb.setMax(45);
             isb.setMin(12);
-            setUI(femaleProgress);
+            isb.setProgress(progress);
+            setUI(progress);
         }
     }
 
