@@ -47,15 +47,22 @@ public class GroupListActivity extends BaseActivity implements SwipeRefreshLayou
     private void addOrEdit(TeamLight teamLight) {
         showProgressDialog();
         GroupRequest.getInstance().saveTeam(aty, teamLight, new HttpCallBack() {
+            private boolean saved;
+
             @Override
             public void onFinish() {
                 super.onFinish();
                 dialogDismiss();
+                // If the save did not go through, reload so the list shows what the server holds.
+                if (!saved) {
+                    getData();
+                }
             }
 
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                saved = true;
                 // For a new group, the response body is taken as the new id. A body that is not
                 // numeric makes Long.parseLong throw.
                 if (teamLight.getId() == null) {
