@@ -87,6 +87,10 @@ public class GroupSelectTrainerListActivity extends BaseActivity implements Swip
                 trainerLightList = JsonUtils.arrayListObject(t, new TypeToken<List<TeamTrainerLight>>() {
                 }.getType());
                 mAdapter.setNewData(trainerLightList);
+                selectNum = 0;
+                tvConfirm.setText("确认添加");
+                tvConfirm.setEnabled(false);
+                tvConfirm.setAlpha(0.5f);
             }
         });
     }
