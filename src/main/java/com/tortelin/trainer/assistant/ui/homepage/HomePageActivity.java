@@ -164,6 +164,7 @@ public class HomePageActivity extends BaseActivity {
                 HomePageEditActivity.getNewInstance(aty, homePageData);
                 break;
             case R.id.rl_jump:
+                if (homePageData == null) break;
                 // trainerId and clubId use %d, so both values must be integer types or
                 // String.format throws.
                 UIHelper.create().goToMiniProgram(aty, String.format("pages/sharePage/sharePage?trainerId=%d&clubId=%d&token=%s",
