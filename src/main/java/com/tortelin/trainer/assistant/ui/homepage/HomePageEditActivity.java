@@ -128,7 +128,8 @@ public class HomePageEditActivity extends BaseActivity {
                 dialogDismiss();
                 if (isFinishing()) return;
 
-                homePageData.setIntroduce(edtIntro.getText().toString());
+                if (homePageData != null)
+                    homePageData.setIntroduce(edtIntro.getText().toString());
                 // The WeChat id is compared again at this point, so an edit made while the request
                 // was running still gets saved.
                 if (!oldWxId.equals(edtWx.getText().toString().trim())) {//微信号有修改，执行
@@ -136,7 +137,8 @@ public class HomePageEditActivity extends BaseActivity {
                 } else {
                     // This activity is also subscribed, so initUI runs once before finish;
                     // HomePageActivity receives the same event.
-                    EventBus.getDefault().post(new UpdateHomePageDataEvent(homePageData));
+                    if (homePageData != null)
+                        EventBus.getDefault().post(new UpdateHomePageDataEvent(homePageData));
                     aty.finish();
                 }
             }
