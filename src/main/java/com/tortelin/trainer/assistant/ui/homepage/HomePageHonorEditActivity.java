@@ -295,7 +295,7 @@ public class HomePageHonorEditActivity extends BasePermissionActivity {
         // Assumes the last item is the "" slot. With [""], this gives [] then [path] then [path,
         // ""]. With [a, ""], this gives [a] then [a, path], with no new slot.
         mAdapter.remove(mAdapter.getItemCount() - 1);
-        mAdapter.getData().add(path);
+        mAdapter.addData(path);
         if (mAdapter.getItemCount() < 2) {
             mAdapter.addData("");
         }
