@@ -105,7 +105,8 @@ public class HomePageTagEditActivity extends BaseActivity {
             public void onSuccess(String jsonBody) {
                 super.onSuccess(jsonBody);
                 dialogDismiss();
-                EventBus.getDefault().post(new UpdateHomePageDataEvent(homePageData));
+                if (homePageData != null)
+                    EventBus.getDefault().post(new UpdateHomePageDataEvent(homePageData));
                 HomePageTagEditActivity.this.finish();
             }
         });
@@ -178,7 +179,7 @@ public class HomePageTagEditActivity extends BaseActivity {
 
         // Uses the same title test as the defaults above, so the suggested tags and the edited
         // list always belong to the same field.
-        selectTagAdapter = new CourseRatingSortTagAdapter(title.equals("擅长课程") ? homePageData.getSpecialities() : homePageData.getProfesstionalTags());
+        selectTagAdapter = new CourseRatingSortTagAdapter(homePageData == null ? new ArrayList<String>() : title.equals("擅长课程") ? homePageData.getSpecialities() : homePageData.getProfesstionalTags());
         FlexboxLayoutManager selectManager = new FlexboxLayoutManager(aty);
         selectManager.setFlexDirection(FlexDirection.ROW);
         selectManager.setJustifyContent(JustifyContent.FLEX_START);
