@@ -186,7 +186,7 @@ public class HomePageUploadPhotoActivity extends BasePermissionActivity {
 
         mAdapter.remove(mAdapter.getItemCount() - 1);
 
-        mAdapter.getData().add(path);
+        mAdapter.addData(path);
 
         tvConfirm.setText("保存(" + mAdapter.getItemCount() + "/12)");
 
