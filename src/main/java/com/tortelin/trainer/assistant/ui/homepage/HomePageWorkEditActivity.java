@@ -333,7 +333,7 @@ public class HomePageWorkEditActivity extends BasePermissionActivity {
         // Drops the trailing add slot, appends the new path, then restores the slot while under 3
         // cells. For example, [a,""] becomes [a,p,""], and [a,b,""] becomes [a,b,c] with no slot.
         mAdapter.remove(mAdapter.getItemCount()-1);
-        mAdapter.getData().add(path);
+        mAdapter.addData(path);
 
         if(mAdapter.getItemCount()<3) {
             mAdapter.addData("");
