@@ -77,6 +77,7 @@ public class ImageDetailFragment extends BaseFragment {
         glv = binding.glv;
 
         mPhotoView.setOnClickListener(v -> onViewClicked());
+        scaleImageView.setOnClickListener(v -> onViewClicked());
 
         if(showGuideline){
             // When guide lines are enabled the view stays visible with these line counts;
@@ -139,8 +140,8 @@ public class ImageDetailFragment extends BaseFragment {
                         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         drawable.draw(canvas);
 
-                        // The subsampling view replaces the PhotoView for large images, so the
-                        // PhotoView's tap-to-close handler is hidden with it.
+                        // The subsampling view replaces the PhotoView for large images; it has
+                        // its own tap-to-close handler.
                         scaleImageView.setVisibility(View.VISIBLE);
                         mPhotoView.setVisibility(View.GONE);
                         // Opens at scale 1 with the centre at the image's top-left origin and
