@@ -198,6 +198,9 @@ public class ImagePostureGalleryActivity extends BaseActivity {
         if (!TextUtils.isEmpty(photos.get(position).getPointImg())) {
             // When the checked state changes, the switch listener runs. In editable mode it then
             // replaces the original just shown with the point image.
+            if (canDelete && sbDrawPoint.isChecked()) {
+                showImage(photos.get(position).getPointImg());
+            }
             sbDrawPoint.setChecked(true);
             if (canDelete) {
                 toolbar.getToolbar().getMenu().getItem(0).setVisible(true);
