@@ -202,7 +202,7 @@ public class BackgroundManageFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                // Skips rendering when the view fields were never assigned.
+                // Skips rendering when the view fields were never assigned or have been cleared.
                 if (tvBodyCheck == null) {
                     return;
                 }
@@ -265,6 +265,9 @@ public class BackgroundManageFragment extends BaseFragment {
             EventBus.getDefault().unregister(this);
         }
         binding = null;
+        rv = null;
+        tvBodyCheck = tvTrainProgramme = tvExperienceClass = tvTrainCourse = tvPatrol = tvHint = null;
+        llInfo = null;
     }
 
     @Override
