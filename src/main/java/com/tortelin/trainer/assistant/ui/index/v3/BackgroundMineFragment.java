@@ -574,7 +574,9 @@ public class BackgroundMineFragment extends BaseFragment {
         // Switches to the online-sale layout in place. The wallet card appears and its balance is
         // fetched without rebuilding the page.
         clSettleInTraining.setVisibility(View.GONE);
-        clTrainingGuide.setVisibility(View.VISIBLE);
+        if (PreferUtils.getShowTrainingGuide()) {
+            clTrainingGuide.setVisibility(View.VISIBLE);
+        }
         clWallet.setVisibility(View.VISIBLE);
         getWalletBaseInfo();
     }
