@@ -597,7 +597,7 @@ public class IndexActivityV3 extends BaseScanActivity {
                         int dx = ex - sx;
                         int dy = ey - sy;
 
-                        if (dx <= 0 && dy <= 0) {
+                        if (dx == 0 && dy == 0) {
 
                         } else {
                             isMoveHelp = true;
@@ -1206,6 +1206,7 @@ public class IndexActivityV3 extends BaseScanActivity {
         }
 
         if (PreferUtils.getServiceMode() == ServiceMode.CustomerService.value()) {
+            traineeInfoList = null;
             getTraineeList();
         } else {
             ivBirthday.setVisibility(View.GONE);
@@ -1225,7 +1226,7 @@ public class IndexActivityV3 extends BaseScanActivity {
             if (ivHelp.getVisibility() == View.VISIBLE) {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ivHelp.getLayoutParams();
 
-                if (ivHelp.getLeft() == 0) {
+                if (ivHelp.getLeft() <= 0) {
                     layoutParams.leftMargin = -ivHelp.getWidth() / 2;
                     ivHelp.setLayoutParams(layoutParams);
                 } else if (layoutParams.leftMargin < DensityUtils.getScreenW(aty) + ivHelp.getWidth() / 2) {
@@ -1455,6 +1456,9 @@ public class IndexActivityV3 extends BaseScanActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (UserInfoManager.getInstance().getSetting() == null) {
+                    return;
+                }
                 AppContext.initOssIfNeeded(
                         UserInfoManager.getInstance().getSetting().getOssAKConfig(),
                         UserInfoManager.getInstance().getClubId()
