@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.ui.invite;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -74,6 +75,13 @@ public class InviteFaceToFaceActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return inviteFragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                InviteFragment fragment = (InviteFragment) super.instantiateItem(container, position);
+                inviteFragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
