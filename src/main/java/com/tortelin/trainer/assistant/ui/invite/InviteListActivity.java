@@ -147,7 +147,8 @@ public class InviteListActivity extends BaseActivity {
                 tvBuyNum.setTextColor(getResources().getColor(R.color.colorFont1));
                 vBuyNumLine.setVisibility(View.GONE);
 
-                mAdapter.setNewData(inviteRecordList.getInvitee());
+                if (inviteRecordList != null)
+                    mAdapter.setNewData(inviteRecordList.getInvitee());
                 break;
             case R.id.tv_buy_num:
                 tvInvitedNum.setTextColor(getResources().getColor(R.color.colorFont1));
@@ -156,7 +157,8 @@ public class InviteListActivity extends BaseActivity {
                 tvBuyNum.setTextColor(getResources().getColor(R.color.colorBlue));
                 vBuyNumLine.setVisibility(View.VISIBLE);
 
-                mAdapter.setNewData(inviteRecordList.getInviteeToBuy());
+                if (inviteRecordList != null)
+                    mAdapter.setNewData(inviteRecordList.getInviteeToBuy());
                 break;
         }
     }
