@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -307,7 +308,9 @@ public class MaterialFileActivity extends BaseActivity {
                         uri = Uri.fromFile(new File(localPath));
                     }
 
-                    intent.setDataAndType(uri, "application/pdf");
+                    String fileName = Utils.getFileNameByUrl(path);
+                    String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase());
+                    intent.setDataAndType(uri, mimeType != null ? mimeType : "application/pdf");
                     startActivity(intent);
                 } catch (Exception e) {
                     ViewInject.toastError("需要安装第三方office，如wps");
