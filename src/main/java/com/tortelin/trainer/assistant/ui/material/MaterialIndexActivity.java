@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -204,17 +205,25 @@ public class MaterialIndexActivity extends BaseActivity {
         showProgressDialog();
         // The new name is written into the item before the request, because the request sends that
         // item. The grid is redrawn only on success.
-        mAdapter.getData().get(position).setName(content);
-        MaterialRequest.getInstance().updateName(aty, mAdapter.getData().get(position), new HttpCallBack() {
+        final ClubMaterial item = mAdapter.getData().get(position);
+        final String oldName = item.getName();
+        final boolean[] succeeded = {false};
+        item.setName(content);
+        MaterialRequest.getInstance().updateName(aty, item, new HttpCallBack() {
             @Override
             public void onFinish() {
                 super.onFinish();
                 dialogDismiss();
+                if (!succeeded[0]) {
+                    item.setName(oldName);
+                }
             }
 
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                succeeded[0] = true;
+                item.setName(content);
                 if (mAdapter == null) {
                     return;
                 }
@@ -264,7 +273,10 @@ public class MaterialIndexActivity extends BaseActivity {
                     } else {
                         uri = Uri.fromFile(new File(path));
                     }
-                    intent.setDataAndType(uri, "application/pdf");
+                    String fileName = Utils.getFileNameByUrl(url);
+                    String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                            fileName.substring(fileName.lastIndexOf(".") + 1).toLowerCase());
+                    intent.setDataAndType(uri, mime != null ? mime : "application/pdf");
                     startActivity(intent);
                 } catch (Exception e) {
                     // startActivity throws when no installed app can open the file, and that lands
@@ -423,10 +435,11 @@ public class MaterialIndexActivity extends BaseActivity {
             return;
         }
         path = file.getPath();
-        // When there is no dot, lastIndexOf returns -1, so the whole path becomes the suffix and
-        // falls through to the unsupported-format toast. For example, "/sd/a.Report.PDF" gives
+        // When the file name has no dot, the suffix is empty and falls through to the
+        // unsupported-format toast. For example, "/sd/a.Report.PDF" gives
         // "pdf" after lowercasing.
-        String suffix = path.substring(path.lastIndexOf(".") + 1, path.length());
+        String fileName = file.getName();
+        String suffix = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".") + 1) : "";
         suffix = suffix.toLowerCase();
         // clubMaterial holds the single item being built. The upload callbacks fill it one step at
         // a time, and save() sends it when the last upload finishes.
@@ -447,7 +460,7 @@ public class MaterialIndexActivity extends BaseActivity {
             return;
         }
         clubMaterial.setClubId(UserInfoManager.getInstance().getClubId());
-        clubMaterial.setDirectoryId(0L);
+        clubMaterial.setDirectoryId(directoryId);
         clubMaterial.setName(FileUtils.getFileName(path));
         if (clubMaterial.getType() == ClubMaterialType.VIDEO.value()) {
             Bitmap bitmap = PhotoUtils.getVideoThumbnail(path);
