@@ -133,13 +133,13 @@ public class FaceRecognizeFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     // A detected face lets the scanner decode frames. No face
-                                    // resets the flag so the next face found can start a new
-                                    // attempt.
+                                    // while no attempt is in flight shows the searching status
+                                    // again; an attempt in flight keeps the flag cleared.
                                     if (faces != null && faces.length > 0) {
                                         if (barcodeScannerView != null) {
                                             barcodeScannerView.startDecode();
                                         }
-                                    } else {
+                                    } else if (searchUser) {
                                         restartDecode();
                                     }
                                 }
@@ -253,6 +253,7 @@ public class FaceRecognizeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        barcodeScannerView = null;
         binding = null;
     }
 
