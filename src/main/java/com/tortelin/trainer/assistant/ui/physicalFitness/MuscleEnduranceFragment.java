@@ -208,7 +208,8 @@ public class MuscleEnduranceFragment extends BaseHintFragment {
             // Reopens the picker at the current count, so it reflects any count the metronome has
             // added since it was built.
             case R.id.tv_physical_val: {
-                pvCountOptions.setSelectOptions(clubTraineePhysicalCheck.getMuscularEndurance() == null ? 10 : clubTraineePhysicalCheck.getMuscularEndurance() - 1);
+                Integer count = clubTraineePhysicalCheck.getMuscularEndurance();
+                pvCountOptions.setSelectOptions(count == null || count < 1 ? 10 : count - 1);
                 pvCountOptions.show();
                 break;
             }
