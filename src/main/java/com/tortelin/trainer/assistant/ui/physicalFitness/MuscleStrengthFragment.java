@@ -269,8 +269,8 @@ public class MuscleStrengthFragment extends BaseHintFragment {
                 break;
             case R.id.tv_physical_val:
                 // Uses the same index rule as initCountOptions: null opens at 20, otherwise at
-                // count − 1.
-                pvCountOptions.setSelectOptions(clubTraineePhysicalCheck.getMuscleStrength() == null ? 19 : clubTraineePhysicalCheck.getMuscleStrength() - 1);
+                // count − 1, and a count of 0 opens at the first row.
+                pvCountOptions.setSelectOptions(clubTraineePhysicalCheck.getMuscleStrength() == null ? 19 : Math.max(0, clubTraineePhysicalCheck.getMuscleStrength() - 1));
                 pvCountOptions.show();
                 break;
         }
