@@ -192,7 +192,7 @@ public class PhysicalChooseTypeFragment extends BaseFragment {
             @Override
             public void onSuccess(String val) {
                 super.onSuccess(val);
-                // Skips all UI work if the view fields were never bound.
+                // Skips all UI work if the view fields are not bound (never bound, or released in onDestroyView).
                 if (toolbar == null) return;
 
                 EventBus.getDefault().post(new RefreshPhysicalListEvent());
@@ -245,6 +245,7 @@ public class PhysicalChooseTypeFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         binding = null;
+        toolbar = null;
     }
 
     public void onViewClicked(View view) {
