@@ -156,7 +156,13 @@ public class PhysicalFitnessListFragment extends BaseFragment implements SwipeRe
                 super.onSuccess(t);
                 if (tvAdd == null) return;
                 ViewInject.toast("删除成功");
-                adapter.getData().remove(pos);
+                List<ClubTraineePhysicalCheck> data = adapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+                    if (data.get(i).getId() == id) {
+                        data.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         });
