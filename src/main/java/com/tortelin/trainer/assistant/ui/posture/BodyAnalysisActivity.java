@@ -178,7 +178,7 @@ public class BodyAnalysisActivity extends BaseActivity {
             @Override
             public void onError(FaceError error) {
                 // Nothing is cached on failure, so the next attempt requests a new token.
-                dialogDismiss();
+                showBaiduBodyAnalysisConfigUnavailable();
             }
         }, apiKey, secretKey);
     }
