@@ -96,6 +96,8 @@ public class DynamicEvaluateIssueFragment extends BaseFragment {
         super.onDestroyView();
         // Drops the binding so the destroyed view tree is not held by this fragment.
         this.binding = null;
+        toolbar = null;
+        el = null;
     }
 
     public void initData() {
@@ -191,7 +193,7 @@ public class DynamicEvaluateIssueFragment extends BaseFragment {
         DynamicEvaluateIssueFragment fragment = new DynamicEvaluateIssueFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("dynamicEvaluate", dynamicEvaluate);
-        bundle.putBoolean("isComprehensive", false);
+        bundle.putBoolean("isComprehensive", isComprehensive);
         fragment.setArguments(bundle);
         return fragment;
     }
