@@ -126,12 +126,20 @@ public class PostureFmsListFragment extends BaseFragment implements SwipeRefresh
                         }
                         break;
                     case R.id.tv_delete :
+                        final ClubTraineePostureEvaluate deleteItem = fmsAdapter.getItem(position);
+                        if (deleteItem == null) {
+                            break;
+                        }
+                        final long deleteId = deleteItem.getId();
                         UIHelper.create().getHintDialog(_mActivity, "提示", "确认删除？", new CallBack(){
                             @Override
                             public void finish(String str) {
                                 super.finish(str);
                                 // Deletion only starts after the user confirms the dialog.
-                                delete(position);
+                                int index = indexOfId(deleteId);
+                                if (index >= 0) {
+                                    delete(index);
+                                }
                             }
                         });
                         break;
@@ -161,7 +169,8 @@ public class PostureFmsListFragment extends BaseFragment implements SwipeRefresh
         showProgressDialog();
         // The id is read from the row at confirm time, and the progress dialog stays up until
         // onFinish.
-        PostureRequest.getInstance().deleteFms(_mActivity, fmsAdapter.getItem(position).getId(), new HttpCallBack(){
+        final long deleteId = fmsAdapter.getItem(position).getId();
+        PostureRequest.getInstance().deleteFms(_mActivity, deleteId, new HttpCallBack(){
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -176,9 +185,21 @@ public class PostureFmsListFragment extends BaseFragment implements SwipeRefresh
                 }
                 // Only the local row is removed after the server confirms. The list is not
                 // refetched.
-                fmsAdapter.remove(position);
+                int index = indexOfId(deleteId);
+                if (index >= 0) {
+                    fmsAdapter.remove(index);
+                }
             }
         });
+    }
+
+    private int indexOfId(long id){
+        for (int i = 0; i < fmsAdapter.getData().size(); i++) {
+            if (fmsAdapter.getData().get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private void getFmsPostureEvaluates(){
@@ -238,6 +259,7 @@ public class PostureFmsListFragment extends BaseFragment implements SwipeRefresh
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         binding = null;
+        toolbar = null;
     }
 
     /**
