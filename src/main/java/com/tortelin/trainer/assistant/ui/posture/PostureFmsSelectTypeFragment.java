@@ -253,7 +253,7 @@ public class PostureFmsSelectTypeFragment extends BaseFragment {
             @Override
             public void onSuccess(final String t) {
                 super.onSuccess(t);
-                if (toolbar == null) {
+                if (binding == null) {
                     return;
                 }
                 dialogDismiss();
