@@ -130,7 +130,7 @@ public class PostureIndexFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                // Skips the update when the toolbar field has not been assigned.
+                // Skips the update when toolbar is unset (never bound, or released in onDestroyView).
                 if (toolbar == null) {
                     return;
                 }
@@ -138,7 +138,9 @@ public class PostureIndexFragment extends BaseFragment implements SwipeRefreshLa
                 }.getType());
                 // A response that fails to parse leaves the cache null, so setUI will fetch again
                 // on the next visit to this tab.
-                adapter.setNewData(staticPostureEvaluates != null ? staticPostureEvaluates.getData() : null);
+                if (mTabLayout.getSelectedTabPosition() == 0) {
+                    adapter.setNewData(staticPostureEvaluates != null ? staticPostureEvaluates.getData() : null);
+                }
 
             }
         });
@@ -164,7 +166,9 @@ public class PostureIndexFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 dynamicPostureEvaluates = JsonUtils.object(data, new TypeToken<DataInPage<ClubTraineePostureEvaluate>>() {
                 }.getType());
-                adapter.setNewData(dynamicPostureEvaluates != null ? dynamicPostureEvaluates.getData() : null);
+                if (mTabLayout.getSelectedTabPosition() == 1) {
+                    adapter.setNewData(dynamicPostureEvaluates != null ? dynamicPostureEvaluates.getData() : null);
+                }
 
             }
         });
@@ -214,14 +218,13 @@ public class PostureIndexFragment extends BaseFragment implements SwipeRefreshLa
                 staticEvaluateDiffs = JsonUtils.object(data, new TypeToken<DataInPage<ClubTraineeStaticEvaluateDiffDetail>>() {
                 }.getType());
                 // The parsed page replaces the comparison list wholesale.
-                mDiffDetailAdapter.setNewData(staticEvaluateDiffs.getData());
+                mDiffDetailAdapter.setNewData(staticEvaluateDiffs != null ? staticEvaluateDiffs.getData() : null);
             }
         });
     }
 
     /**
-     * pos is the adapter position taken at click time. On success that index is removed locally
-     * instead of reloading the list.
+     * On success the row with diffId is removed locally instead of reloading the list.
      */
     private void deleteStaticEvaluationDiffRpt(long diffId, int pos) {
         showProgressDialog();
@@ -237,9 +240,13 @@ public class PostureIndexFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                // Removes by index, so the list must not have been replaced between the click and
-                // the response.
-                mDiffDetailAdapter.getData().remove(pos);
+                // Removes the row whose id matches the deleted comparison.
+                for (int i = 0; i < mDiffDetailAdapter.getData().size(); i++) {
+                    if (mDiffDetailAdapter.getData().get(i).getId() == diffId) {
+                        mDiffDetailAdapter.getData().remove(i);
+                        break;
+                    }
+                }
                 mDiffDetailAdapter.notifyDataSetChanged();
             }
         });
@@ -432,8 +439,8 @@ public class PostureIndexFragment extends BaseFragment implements SwipeRefreshLa
 
 
     /**
-     * Refresh events reload their list even when another tab is showing. The cache is updated, but
-     * the shared adapter then holds that list until setUI runs again.
+     * Refresh events reload their list even when another tab is showing. The cache is updated, and
+     * the shared adapter is filled only while that list's tab is selected.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StaticEvaluateRefreshEvent staticEvaluateRefreshEvent) {
@@ -472,6 +479,7 @@ public class PostureIndexFragment extends BaseFragment implements SwipeRefreshLa
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         binding = null;
+        toolbar = null;
     }
 
     /**
