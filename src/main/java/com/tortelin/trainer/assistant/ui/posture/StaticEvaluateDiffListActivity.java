@@ -113,6 +113,12 @@ public class StaticEvaluateDiffListActivity extends BaseActivity {
         });
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(mDiffDetailAdapter);
+        srfList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getStaticEvaluateDiffList();
+            }
+        });
         // Runs after the adapter is attached, because the callback writes into it.
         getStaticEvaluateDiffList();
     }
@@ -166,7 +172,7 @@ public class StaticEvaluateDiffListActivity extends BaseActivity {
                 // The response is a paged wrapper, and only its data list is shown.
                 staticEvaluateDiffs = (DataInPage<ClubTraineeStaticEvaluateDiffDetail>) JsonUtils.object(object, new TypeToken<DataInPage<ClubTraineeStaticEvaluateDiffDetail>>() {
                 }.getType());
-                mDiffDetailAdapter.setNewData(staticEvaluateDiffs.getData());
+                mDiffDetailAdapter.setNewData(staticEvaluateDiffs != null ? staticEvaluateDiffs.getData() : null);
             }
         });
     }
@@ -187,7 +193,7 @@ public class StaticEvaluateDiffListActivity extends BaseActivity {
     }
 
     /**
-     * Removes the row by its click-time index, and only after the server confirms.
+     * Removes the row with the deleted id, and only after the server confirms.
      */
     private void deleteStaticEvaluationDiffRpt(long id, int pos) {
         showProgressDialog();
@@ -204,7 +210,12 @@ public class StaticEvaluateDiffListActivity extends BaseActivity {
             @Override
             public void onSuccess(String object) {
                 super.onSuccess(object);
-                mDiffDetailAdapter.getData().remove(pos);
+                for (int i = 0; i < mDiffDetailAdapter.getData().size(); i++) {
+                    if (mDiffDetailAdapter.getData().get(i).getId() == id) {
+                        mDiffDetailAdapter.getData().remove(i);
+                        break;
+                    }
+                }
                 mDiffDetailAdapter.notifyDataSetChanged();
             }
         });
