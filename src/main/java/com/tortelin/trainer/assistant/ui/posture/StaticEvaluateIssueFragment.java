@@ -108,7 +108,7 @@ public class StaticEvaluateIssueFragment extends BaseFragment {
         StaticEvaluateIssueFragment fragment = new StaticEvaluateIssueFragment();
         Bundle args = new Bundle();
         args.putParcelable("staticEvaluate", staticEvaluate);
-        args.putBoolean("isComprehensive", false);
+        args.putBoolean("isComprehensive", isComprehensive);
         fragment.setArguments(args);
         return fragment;
     }
@@ -155,6 +155,8 @@ public class StaticEvaluateIssueFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        toolbar = null;
+        el = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -386,6 +388,8 @@ public class StaticEvaluateIssueFragment extends BaseFragment {
 
             }
         });
+        if (mViewPager.getCurrentItem() >= mStaticEvaluateConfig.getStaticEvaluates().size() - 1)
+            tvNext.setText(isComprehensive ? R.string.save : R.string.create_report);
         mTabLayout.setupWithViewPager(mViewPager);
         // The tab width is 40dp, converted to pixels for this screen.
         Utils.setTabWidth(mTabLayout, DensityUtils.dip2px(_mActivity,40));
