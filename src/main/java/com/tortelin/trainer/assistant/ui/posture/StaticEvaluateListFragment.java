@@ -101,7 +101,7 @@ public class StaticEvaluateListFragment extends BaseFragment implements SwipeRef
             // Re-syncs the switch with the stored preference each time tab 0 is shown.
             sbOnlyMine.setChecked(PreferUtils.getOnlyMineStaticEvaluate());
             rvList.setAdapter(adapter);
-            vOnlyMine.setVisibility(View.VISIBLE);
+            vOnlyMine.setVisibility(UserInfoManager.getInstance().getCapacity() == 1 ? View.GONE : View.VISIBLE);
             tvDesc.setText("添加静态评估后，可以更好的定制适合您的训练");
         } else if (1 == mTabLayout.getSelectedTabPosition()) {
             mDiffDetailAdapter.setNewData(staticEvaluateDiffs != null ? staticEvaluateDiffs.getData() : null);
@@ -272,6 +272,7 @@ public class StaticEvaluateListFragment extends BaseFragment implements SwipeRef
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        toolbar = null;
         // Pairs with the register call in initData, so events stop reaching a fragment without
         // views.
         EventBus.getDefault().unregister(this);
@@ -312,7 +313,8 @@ public class StaticEvaluateListFragment extends BaseFragment implements SwipeRef
                 // this view tree.
                 if (srfList != null) {
                     srfList.setRefreshing(false);
-                    setNoDataUI(mEmptyLayout, adapter.getData());
+                    if (mTabLayout.getSelectedTabPosition() == 0)
+                        setNoDataUI(mEmptyLayout, adapter.getData());
                 }
             }
         });
@@ -349,7 +351,7 @@ public class StaticEvaluateListFragment extends BaseFragment implements SwipeRef
                 staticEvaluateDiffs = JsonUtils.object(data, new TypeToken<DataInPage<ClubTraineeStaticEvaluateDiffDetail>>() {
                 }.getType());
                 // Replaces the whole adapter list with the newly fetched page.
-                mDiffDetailAdapter.setNewData(staticEvaluateDiffs.getData());
+                mDiffDetailAdapter.setNewData(staticEvaluateDiffs != null ? staticEvaluateDiffs.getData() : null);
             }
 
             @Override
@@ -357,7 +359,8 @@ public class StaticEvaluateListFragment extends BaseFragment implements SwipeRef
                 super.onFinish();
                 if (srfList != null)
                     srfList.setRefreshing(false);
-                setNoDataUI(mEmptyLayout, mDiffDetailAdapter.getData());
+                if (mTabLayout.getSelectedTabPosition() == 1)
+                    setNoDataUI(mEmptyLayout, mDiffDetailAdapter.getData());
             }
         });
     }
@@ -368,8 +371,13 @@ public class StaticEvaluateListFragment extends BaseFragment implements SwipeRef
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                // Removes the row at the index captured when it was tapped.
-                mDiffDetailAdapter.getData().remove(pos);
+                // Removes the row whose id matches the deleted comparison.
+                for (int i = 0; i < mDiffDetailAdapter.getData().size(); i++) {
+                    if (mDiffDetailAdapter.getData().get(i).getId() == diffId) {
+                        mDiffDetailAdapter.getData().remove(i);
+                        break;
+                    }
+                }
                 mDiffDetailAdapter.notifyDataSetChanged();
             }
 
