@@ -302,6 +302,10 @@ public class StaticEvaluateResultFragment extends BaseReportFragment {
     public void onEvent(CheckEditEvent checkEditEvent) {
         // Edit checks requested for other activity types are ignored.
         if (checkEditEvent.getType() == ActivityType.STATIC_EVALUTE.value()) {
+            if (staticEvaluate == null) {
+                ViewInject.toastError("数据还未载入");
+                return;
+            }
             checkCanEdit();
         }
     }
