@@ -326,7 +326,8 @@ public class StaticEvaluateWithPhotoListActivity extends BasePermissionActivity 
         if (KJActivityStack.create().findActivity(TraineeCaseShareActivity.class) == null) {
             // Slot 0 becomes the earlier photo: if slot 0 is dated later than slot 1, the two
             // swap. The order is kept as chosen when TraineeCaseShareActivity is in the stack.
-            if (selectPhotos.get(0).getCreateTime() > selectPhotos.get(1).getCreateTime()) {
+            if (selectPhotos.get(0).getCreateTime() != null && selectPhotos.get(1).getCreateTime() != null
+                    && selectPhotos.get(0).getCreateTime() > selectPhotos.get(1).getCreateTime()) {
                 Collections.swap(selectPhotos, 0, 1);
             }
         }
