@@ -142,6 +142,10 @@ public class QuestionnaireIndexActivity extends BaseActivity {
                     finish();
                     return;
                 }
+                if (clubTraineeInfo == null) {
+                    clubTraineeInfo = new ClubTraineeInfo();
+                    clubTraineeInfo.setId(-1L);
+                }
                 tiv.setVisibility(View.GONE);
             } else {
                 // A missing trainee becomes a placeholder with id -1. Later getId() calls then
@@ -303,6 +307,8 @@ public class QuestionnaireIndexActivity extends BaseActivity {
                             aty.finish();
                         }
                     };
+                } else if (questionRelations.isEmpty()) {
+                    aty.finish();
                 } else {
                     BaseQuestionActivity.getNewInstance(aty, clubTraineeInfo, questionRelations.get(0).getId());
                     aty.finish();
