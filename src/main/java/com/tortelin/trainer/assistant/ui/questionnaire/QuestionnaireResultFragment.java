@@ -229,6 +229,7 @@ public class QuestionnaireResultFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        toolbar = null;
     }
 
 
@@ -285,6 +286,7 @@ public class QuestionnaireResultFragment extends BaseFragment {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
