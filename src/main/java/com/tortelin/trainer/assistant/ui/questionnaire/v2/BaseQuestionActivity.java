@@ -204,6 +204,7 @@ public class BaseQuestionActivity extends BaseActivity {
             // getAnswersV2().getChildAnswers(). In both cases, children with no answers are left
             // out.
             if (item.getQuestion().getChildListV2().size() > 0) {
+                item.getQuestion().getQuestionAndAnswer().getChildAnswers().clear();
                 for (Question question : item.getQuestion().getChildListV2()) {
                     try {
                         if (question.getBlankFillings().size() > 0) {
@@ -223,6 +224,7 @@ public class BaseQuestionActivity extends BaseActivity {
                     }
                 }
             } else {
+                item.getQuestion().getQuestionAndAnswer().getAnswersV2().getChildAnswers().clear();
                 for (Choice choice : item.getQuestion().getChoicesV2()) {
                     for (Question question : choice.getChildList()) {
                         try {
@@ -481,7 +483,7 @@ public class BaseQuestionActivity extends BaseActivity {
             // Questions with no child list are checked on their own answers. The loop stops at the
             // first required question missing both answers and child answers, so only one toast
             // shows.
-            if (item.getQuestion().getChildListV2().size() <= 0 && item.getQuestion().getChildListV2().size() > 0) {
+            if (item.getQuestion().getChildListV2().size() > 0) {
                 for (Question question : item.getQuestion().getChildListV2()) {
                     if (question.getRequired() && question.getQuestionAndAnswer().getAnswers().size() <= 0 && question.getQuestionAndAnswer().getChildAnswers().size() <= 0) {
                         isCanSubmit = false;
