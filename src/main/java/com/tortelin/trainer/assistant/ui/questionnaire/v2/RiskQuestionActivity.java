@@ -186,6 +186,7 @@ public class RiskQuestionActivity extends BaseActivity {
             // getAnswersV2().getChildAnswers(). Only children with at least one answer are
             // attached.
             if (item.getQuestion().getChildListV2().size() > 0) {
+                item.getQuestion().getQuestionAndAnswer().getChildAnswers().clear();
                 for (Question question : item.getQuestion().getChildListV2()) {
                     try {
                         if (question.getBlankFillings().size() > 0) {
@@ -206,6 +207,7 @@ public class RiskQuestionActivity extends BaseActivity {
 
                 }
             } else {
+                item.getQuestion().getQuestionAndAnswer().getAnswersV2().getChildAnswers().clear();
                 for (Choice choice : item.getQuestion().getChoicesV2()) {
                     for (Question question : choice.getChildList()) {
                         try {
