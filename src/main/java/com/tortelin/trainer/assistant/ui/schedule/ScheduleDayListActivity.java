@@ -561,8 +561,8 @@ public class ScheduleDayListActivity extends SwipeBackActivity {
                             //0-新建
                             bundle.putInt("type", ScheduleSaasType.NEW.value());
                             // weekDate is the tapped date and start time joined by a space. They
-                            // are cleared only in this branch, so a later tap on the add button
-                            // doesn't reuse the old slot.
+                            // are cleared after use here and on each add button tap, so a later
+                            // tap on the add button doesn't reuse the old slot.
                             if (!TextUtils.isEmpty(addScheduleDate)) {
                                 bundle.putString("weekDate", addScheduleDate + " " + addScheduleStartTime);
                                 //防止重复添加预约
@@ -627,6 +627,8 @@ public class ScheduleDayListActivity extends SwipeBackActivity {
                 weekCalendarView.geToToday();
                 break;
             case R.id.iv_add_schedule:
+                addScheduleDate = null;
+                addScheduleStartTime = null;
                 addSchedule();
                 break;
             case R.id.iv_notification:
@@ -650,8 +652,8 @@ public class ScheduleDayListActivity extends SwipeBackActivity {
      */
     private void setNotificationCount() {
         if (unReadCount != null) {
-            // The badge shows only for a positive count. Zero or below hides it.
-            if (unReadCount.getReservationUnreadCount() > 0) {
+            // The badge shows only for a positive count outside jump mode. Zero or below hides it.
+            if (unReadCount.getReservationUnreadCount() > 0 && TextUtils.isEmpty(jumpToDate)) {
                 tvNotification.setVisibility(View.VISIBLE);
                 tvNotification.setText(unReadCount.getReservationUnreadCount() + "");
             } else {
