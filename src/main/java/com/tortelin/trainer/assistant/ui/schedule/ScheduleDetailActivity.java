@@ -318,7 +318,8 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
                         // updateGroupTraineeAdapterData, so tapping it adds trainees instead of
                         // opening one.
                         if (mTrainingTraineeForGroupAdapter.getItem(position) == null) {
-                            if (schedule.getType() != 9 && UserInfoManager.getInstance().getClub().getSaasClubId() != null) {
+                            if (schedule.getType() != 9 && UserInfoManager.getInstance().getClub().getSaasClubId() != null
+                                    && (schedule.getSaasReservationId() != null || UserInfoManager.getInstance().getClub().getSaasClubType() == 4)) {
                                 goToSaasReservationDetail();
                             } else {
                                 SelectTraineeTrainPlanGroupActivity.getNewInstance(aty, schedule.getCourseId(), mTrainingTraineeForGroupAdapter.getData(), schedule.getId());
@@ -554,7 +555,7 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
                 // After the grant, getBluetoothPermission runs getLocation again.
                 requestBluetoothPermission();
             }
-        } else {
+        } else if (locationProvider != null) {
             //监视地理位置变化
             locationManager.requestLocationUpdates(locationProvider, 3000, 1, locationListener);
             updateGPSInfo(locationManager.getLastKnownLocation(locationProvider));
@@ -672,6 +673,8 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
                 tvRepeat.setVisibility(View.GONE);
             } else {
                 tvRepeat.setText(schedule.getRepeatStr());
+                tvRepeat.setVisibility(View.VISIBLE);
+                tvRepeatHint.setVisibility(View.VISIBLE);
             }
 
             if (TextUtils.isEmpty(schedule.getTrainingRemark())) {
@@ -1002,6 +1005,14 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1499,7 +1510,7 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
                 if (isGoDetail) {
                     ClubTraineeInfo clubTraineeInfo = new ClubTraineeInfo();
                     clubTraineeInfo.setId(schedule.getTraineeId());
-                    clubTraineeInfo.setTrainerName(schedule.getTraineeName());
+                    clubTraineeInfo.setName(schedule.getTraineeName());
                     clubTraineeInfo.setPhoto(schedule.getTraineePic());
                     if (schedule.isTrial()) {
                         TrialCourseListActivity.getNewInstance(aty, clubTraineeInfo.getId() == -1 ? null : clubTraineeInfo);
