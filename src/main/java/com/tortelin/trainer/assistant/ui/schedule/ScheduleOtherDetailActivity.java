@@ -144,6 +144,10 @@ public class ScheduleOtherDetailActivity extends BaseActivity {
             tvEndRepeatHint.setVisibility(View.GONE);
             tvEndRepeat.setVisibility(View.GONE);
         } else {
+            tvRepeatHint.setVisibility(View.VISIBLE);
+            tvRepeat.setVisibility(View.VISIBLE);
+            tvEndRepeatHint.setVisibility(View.VISIBLE);
+            tvEndRepeat.setVisibility(View.VISIBLE);
             tvRepeat.setText(schedule.getRepeatStr());
             tvEndRepeat.setText(schedule.getEndRepeatTimeStr());
         }
