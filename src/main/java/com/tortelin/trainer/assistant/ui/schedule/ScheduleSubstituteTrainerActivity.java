@@ -143,8 +143,8 @@ public class ScheduleSubstituteTrainerActivity extends BaseActivity {
     }
 
     private void submit() {
-        // 0 is the field's initial value and means no trainer has been picked yet.
-        if (trainerId == 0) {
+        // 0 is the field's initial value and -1 marks a cleared choice; both mean no trainer is picked.
+        if (trainerId == 0 || trainerId == -1L) {
             ViewInject.toastError("请选择教练");
             return;
         }
