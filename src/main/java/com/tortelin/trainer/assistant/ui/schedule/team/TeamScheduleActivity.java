@@ -115,6 +115,8 @@ public class TeamScheduleActivity extends BaseActivity {
                     tvGroup.setVisibility(View.GONE);
                     ivGroupArrow.setVisibility(View.GONE);
                 } else {
+                    tvGroup.setVisibility(View.VISIBLE);
+                    ivGroupArrow.setVisibility(View.VISIBLE);
                     teamStrs.clear();
                     teamStrs.add("全部");
                     for (TeamLight teamLight : teamLights) {
@@ -216,14 +218,15 @@ public class TeamScheduleActivity extends BaseActivity {
         UIHelper.create().itemDialog(aty, "", teamStrs.toArray(new String[teamStrs.size()]), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (which == 0) {
+                int offset = teamStrs.size() - teamLights.size();
+                if (which == 0 && offset > 0) {
                     teamId = null;
                     tvGroup.setText("分组");
                 } else {
-                    // Position 0 clears the team filter; other positions map to teamLights at
-                    // which - 1, which matches getGroup's list, where "全部" is put in front of the
-                    // team names.
-                    teamId = teamLights.get(which - 1).getId();
+                    // With getGroup's list, where "全部" is put in front of the team names, position
+                    // 0 clears the team filter and other positions map to teamLights at which - 1.
+                    // getMineGroup's list has no "全部", so positions map directly.
+                    teamId = teamLights.get(which - offset).getId();
                     tvGroup.setText(teamStrs.get(which));
                 }
                 getData();
@@ -415,9 +418,16 @@ public class TeamScheduleActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(ChangeClubEvent event) {
-        // After a club switch, the label and the schedule are both refreshed for the new club.
+        // After a club switch, the label, the team list and the schedule are refreshed for the new club.
         tvCenterName.setText(UserInfoManager.getInstance().getClubName());
-        getData();
+        if (isTeam) {
+            teamId = null;
+            tvGroup.setText("分组");
+            getGroup();
+            getData();
+        } else {
+            getMineGroup();
+        }
     }
 
 }
