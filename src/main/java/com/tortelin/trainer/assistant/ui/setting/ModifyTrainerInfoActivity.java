@@ -353,8 +353,12 @@ public class ModifyTrainerInfoActivity extends BasePermissionActivity{
                 ViewInject.toastError("请输入微信号");
                 return;
             }
-            saveWxId();
+            if(homePageData == null){
+                ViewInject.toastError("数据加载中，请稍后再试");
+                return;
+            }
         }
+        saveWxId();
         // The name is sent exactly as typed. Only emptiness is checked above.
         trainer.setName(binding.edtName.getText().toString()) ;
 
