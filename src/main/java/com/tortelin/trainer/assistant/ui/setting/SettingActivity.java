@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
                     public void finish(String content) {
                         super.finish(content);
                         // An empty selection changes nothing and sends no request.
-                        if (TextUtils.isEmpty(content))
+                        if (TextUtils.isEmpty(content) || trainerPersonalSetting == null)
                             return;
                         // Position 0 of timeStrs is the "不提醒" entry. Choosing it turns the
                         // reminder off and clears the minutes to null instead of storing zero.
@@ -92,7 +92,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void finish(String content) {
                         super.finish(content);
-                        if (TextUtils.isEmpty(content))
+                        if (TextUtils.isEmpty(content) || trainerPersonalSetting == null)
                             return;
                         // Same rules as the course reminder: index 0 turns it off, and other
                         // labels are parsed into minutes.
