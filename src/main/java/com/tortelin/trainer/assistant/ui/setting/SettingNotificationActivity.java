@@ -63,7 +63,7 @@ public class SettingNotificationActivity extends BaseActivity {
                         super.finish(t);
                         // An empty result means nothing was chosen, so nothing is changed or
                         // saved.
-                        if (TextUtils.isEmpty(t)) return;
+                        if (TextUtils.isEmpty(t) || trainerPersonalSetting == null) return;
                         // Position 0 is "不提醒". Reminders are turned off and the minutes cleared,
                         // so initUI shows "不提醒" again.
                         if (timeStrs.indexOf(t) == 0) {
@@ -94,7 +94,7 @@ public class SettingNotificationActivity extends BaseActivity {
                     @Override
                     public void finish(String t) {
                         super.finish(t);
-                        if (TextUtils.isEmpty(t)) return;
+                        if (TextUtils.isEmpty(t) || trainerPersonalSetting == null) return;
                         if (timeStrs.indexOf(t) == 0) {
                             trainerPersonalSetting.setOtherReservationNotifyEnabled(false);
                             trainerPersonalSetting.setOtherReservationNotifyMinutes(null);
