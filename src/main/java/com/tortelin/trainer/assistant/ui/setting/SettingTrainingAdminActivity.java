@@ -235,11 +235,15 @@ public class SettingTrainingAdminActivity extends BaseSettingActivity {
         toolbar.setMenu(R.menu.save_menu, new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                // Requires setData to have run: the save path reads the first row and its two
-                // children by fixed index, and get(0) throws on an empty list. A limit is written
-                // only when both the row and its child are checked and the child holds a value.
-                // This code only ever sets the flags to true, so an unchecked row leaves the
-                // loaded values as they were.
+                // Does nothing until setData has run: the save path reads the first row and its two
+                // children by fixed index. A limit is written only when both the row and its child
+                // are checked and the child holds a value.
+                // Both flags are cleared first, so an unchecked row turns its limits off.
+                if (clubTraineeInfoEditSetting == null || unusualSettingItems.isEmpty()) {
+                    return false;
+                }
+                clubTraineeInfoEditSetting.setLimitDueCourseCount(false);
+                clubTraineeInfoEditSetting.setLimitCourseCount(false);
                 if (unusualSettingItems.get(0).isCheck()) {
                     if (unusualSettingItems.get(0).getUnusualSettingChildItems().get(0).isCheck()
                             && unusualSettingItems.get(0).getUnusualSettingChildItems().get(0).getVal() != null) {
