@@ -555,7 +555,8 @@ public class ChooseDirectoryActivity extends BaseActivity {
         // The name is taken from the breadcrumbs before the request, while they still describe the
         // target directory.
         final String directoryName = getCurrentDirectoryName();
-        TrainerSpaceRequest.getInstance().uploadFiles(aty, traineeId, directoryId, list, new HttpCallBack() {
+        final long targetDirectoryId = directoryId;
+        TrainerSpaceRequest.getInstance().uploadFiles(aty, traineeId, targetDirectoryId, list, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -591,7 +592,7 @@ public class ChooseDirectoryActivity extends BaseActivity {
                     }
                     AliyunUtils.resumableUploadFileToAliyun(aty, AppContext.oss,
                             traineeId,
-                            directoryId,
+                            targetDirectoryId,
                             item.filePath,
                             item.objectKey,
                             fileId,
