@@ -157,6 +157,8 @@ public class TeamSyncActivity extends BaseActivity {
                         isInit = false;
                         return;
                     }
+                    if(null == clubTraineeInfoEditSetting)
+                        return;
                     // The switch has already changed, so its current state is the value to save.
                     clubTraineeInfoEditSetting.setSaasSyncStudioReserveStatus(sbSyncCourseStatus.isChecked());
                     updateClubTraineeInfoEditSetting();
@@ -176,6 +178,8 @@ public class TeamSyncActivity extends BaseActivity {
                     @Override
                     public void finish(String result) {
                         super.finish(result);
+                        if(null == clubTraineeInfoEditSetting)
+                            return;
                         // The click's toggle was undone, so the switch still holds the old value
                         // and its inverse is the requested one. The switch is moved to it before
                         // the server replies.
@@ -197,6 +201,8 @@ public class TeamSyncActivity extends BaseActivity {
                     @Override
                     public void finish(String result) {
                         super.finish(result);
+                        if(null == clubTraineeInfoEditSetting)
+                            return;
                         clubTraineeInfoEditSetting.setHideCourseReserve(!sbHiddenReservation.isChecked());
                         updateClubTraineeInfoEditSetting();
 
@@ -217,6 +223,8 @@ public class TeamSyncActivity extends BaseActivity {
                     @Override
                     public void finish(String result) {
                         super.finish(result);
+                        if(null == clubTraineeInfoEditSetting)
+                            return;
                         clubTraineeInfoEditSetting.setHideCourseComment(!sbHiddenComment.isChecked());
                         updateClubTraineeInfoEditSetting();
                         sbHiddenComment.setChecked(clubTraineeInfoEditSetting.getHideCourseComment());
