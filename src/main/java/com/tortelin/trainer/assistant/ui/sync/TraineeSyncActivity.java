@@ -112,7 +112,7 @@ public class TraineeSyncActivity extends BaseActivity {
                 ClubTrainer trainer = JsonUtils.object(result, ClubTrainer.class);
                 // A null trainer id means this trainer is not linked. Only the empty view is
                 // shown, and the linked name, photo and time stay unset.
-                if(null == trainer.getSaasTrainerId()){
+                if(null == trainer || null == trainer.getSaasTrainerId()){
                     llEmpty.setVisibility(View.VISIBLE);
                 }else {
                     llEmpty.setVisibility(View.GONE);
