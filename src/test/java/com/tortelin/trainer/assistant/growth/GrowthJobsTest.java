@@ -144,7 +144,7 @@ public class GrowthJobsTest extends DriverTestBase {
         mine();
         steps("tap tv_authentication", "wait 500");
         assertTrue(onScreen("添加第一位客户"));
-        steps("back", "back", "back", "back", "wait 300");   // the task-done prompts
+        steps("back", "back", "wait 300");   // the task-done prompts, shown once
         assertEquals("TaskListActivity", top().getClass().getSimpleName());
         assertEquals("2/3", textOf("tv_task_num"));   // the all-done task is not counted
         assertTrue(trainer("13800000001").getAsJsonArray("promptedTasks").toString().contains("2"));

@@ -288,7 +288,10 @@ public class TaskListActivity extends BaseActivity {
             }
         });
 
-        initUI();
+        // With no certificate, onResume does the fetch.
+        if (certificate != null) {
+            initUI();
+        }
     }
 
     @Override
