@@ -149,7 +149,6 @@ public class RedistributeTraineeActivity2 extends BaseActivity {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.search) {
-                    showActivity(aty, TraineeResourceSearchActivity.class);
                     // Passes the same 1/2 search type as the list, plus the current trainerId.
                     TraineeResourceSearchActivity.getNewInstance(aty, mTraineeTypeTabLayout.getSelectedTabPosition() + 1, trainerId, true);
                 } else {
