@@ -152,16 +152,26 @@ public class RedistributeTraineeListFragment extends BaseFragment implements Swi
                     TraineeDetailActivity.getNewInstance(_mActivity, clubTraineeInfo);
                 } else if (view.getId() == R.id.tv_delete) {
                     showProgressDialog();
-                    TraineeRequest.getInstance().removeByAdmin(_mActivity, mAdapter.getItem(position).getId(), new HttpCallBack() {
+                    final Long deleteTraineeId = mAdapter.getItem(position).getId();
+                    TraineeRequest.getInstance().removeByAdmin(_mActivity, deleteTraineeId, new HttpCallBack() {
 
                         @Override
                         public void onSuccess(String t) {
                             super.onSuccess(t);
                             ViewInject.toast("删除成功");
-                            // Removes the row locally without reloading. The position is the one
-                            // captured when the delete was tapped.
-                            mAdapter.getData().remove(position);
+                            // Removes the row locally without reloading. The row is matched by the
+                            // trainee id captured when the delete was tapped.
+                            Iterator<ClubTraineeInfo> deleteIterator = mAdapter.getData().iterator();
+                            while (deleteIterator.hasNext()) {
+                                if (deleteIterator.next().getId().equals(deleteTraineeId)) {
+                                    deleteIterator.remove();
+                                    break;
+                                }
+                            }
                             mAdapter.notifyDataSetChanged();
+                            tvTotalNum.setText(new SpanUtils().append("共 ").setFontSize(12, true).append("" + mAdapter.getData().size())
+                                    .setFontSize(14, true).setBold().append(" 人").setFontSize(12, true).create());
+                            isSelectAll();
                         }
 
                         @Override
@@ -296,11 +306,10 @@ public class RedistributeTraineeListFragment extends BaseFragment implements Swi
 
     @Subscribe
     public void onEvent(RemoveTraineeEvent event) {
-        // One iterator serves all ids, and each search resumes after the previous match. Ids are
-        // therefore removed only when given in list order. An id that is absent, or positioned
-        // before an earlier match, exhausts the iterator and stops all further removals.
-        Iterator<ClubTraineeInfo> iterator = mAdapter.getData().iterator();
+        // Each id searches the whole list with its own iterator, so ids are removed in any order
+        // and an absent id does not stop further removals.
         for (Long traineeId : event.getTraineeIds()) {
+            Iterator<ClubTraineeInfo> iterator = mAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 ClubTraineeInfo traineeInfo = iterator.next();
                 if (traineeInfo.getId().equals(traineeId)) {
