@@ -105,6 +105,7 @@ public class TeamSetNameActivity extends BaseActivity {
         }
 
         // The cached club object is changed in place and sent as the request body.
+        final String oldName = UserInfoManager.getInstance().getClub().getName();
         UserInfoManager.getInstance().getClub().setName(edtName.getText().toString());
 
         showProgressDialog();
@@ -112,6 +113,7 @@ public class TeamSetNameActivity extends BaseActivity {
             @Override
             public void onFailure(int errorNo, String errorMsg) {
                 super.onFailure(errorNo, errorMsg);
+                UserInfoManager.getInstance().getClub().setName(oldName);
                 dialogDismiss();
             }
 
