@@ -130,8 +130,9 @@ public class TeamSetScheduleEventActivity extends BaseActivity implements SwipeR
 
     /**
      * A null id means a new entry: on success the whole list is reloaded to get the server's id
-     * and order. A non-null id edits the entry at position in place, so position must still point
-     * at that item when the response arrives. Callers pass -1 only together with a null id.
+     * and order. A training-change edit, which may change the unit, reloads too. Any other
+     * non-null id edits the entry at position in place, so position must still point at that item
+     * when the response arrives. Callers pass -1 only together with a null id.
      */
     public void addEvent(Long id, String name, String unit, int position) {
         showProgressDialog();
@@ -145,7 +146,7 @@ public class TeamSetScheduleEventActivity extends BaseActivity implements SwipeR
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                if (id != null) {
+                if (id != null && clubDictType != ClubDictType.TrainingChange.value()) {
                     mAdapter.getItem(position).setEventName(name);
                     mAdapter.notifyDataSetChanged();
                 } else {
