@@ -103,8 +103,11 @@ public class TeamSettingActivity extends BasePermissionActivity {
             ViewInject.toastError(getString(R.string.please_input_team_name));
             return;
         }
-        // The shared club object is edited in place before the request. Its fields hold the new
-        // values whether or not the request succeeds.
+        // The shared club object is edited in place before the request. Its previous values are
+        // put back if the request fails.
+        final String oldName = UserInfoManager.getInstance().getClub().getName();
+        final String oldLogo = UserInfoManager.getInstance().getClub().getLogo();
+        final String oldGymName = UserInfoManager.getInstance().getClub().getGymName();
         UserInfoManager.getInstance().getClub().setName(edtName.getText().toString());
         UserInfoManager.getInstance().getClub().setLogo(logoUrl);
         UserInfoManager.getInstance().getClub().setGymName(edtGymName.getText().toString());
@@ -115,6 +118,9 @@ public class TeamSettingActivity extends BasePermissionActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo,strMsg);
+                UserInfoManager.getInstance().getClub().setName(oldName);
+                UserInfoManager.getInstance().getClub().setLogo(oldLogo);
+                UserInfoManager.getInstance().getClub().setGymName(oldGymName);
                 dialogDismiss();
             }
 
