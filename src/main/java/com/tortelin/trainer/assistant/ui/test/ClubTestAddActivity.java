@@ -150,6 +150,9 @@ public class ClubTestAddActivity extends BaseActivity {
         if (view.getId() == R.id.tv_next) {
             // Every page but the last advances; on the last page the same button submits, matching
             // the label set in onPageSelected.
+            if (clubTestProjectStandards == null) {
+                return;
+            }
             if ((binding.vp.getCurrentItem() + 1) < clubTestProjectStandards.size()) {
                 binding.vp.setCurrentItem(binding.vp.getCurrentItem() + 1);
             } else {
