@@ -179,6 +179,7 @@ public class ClubTestItemFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (binding == null) return;
                                 binding.rvList.scrollToPosition(position);
                             }
                         }, 100);
