@@ -77,7 +77,8 @@ public class ClubTestRecordListActivity extends BaseActivity implements SwipeRef
      * the list unchanged.
      */
     private void delete(int pos){
-        ClubTestRequest.getInstance().delete(aty, mAdapter.getItem(pos).getRecordId(), new HttpCallBack() {
+        final TraineeTestRecordLight item = mAdapter.getItem(pos);
+        ClubTestRequest.getInstance().delete(aty, item.getRecordId(), new HttpCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
@@ -92,7 +93,10 @@ public class ClubTestRecordListActivity extends BaseActivity implements SwipeRef
                     return;
                 }
 
-                mAdapter.remove(pos);
+                int index = mAdapter.getData().indexOf(item);
+                if (index >= 0) {
+                    mAdapter.remove(index);
+                }
 
             }
 
@@ -217,7 +221,7 @@ public class ClubTestRecordListActivity extends BaseActivity implements SwipeRef
         }
 
         localConfig = PreferUtils.getLocalConfig();
-        binding.onlyMine.sbOnlyMine.setChecked(PreferUtils.getOnlyMineTrainPlan());
+        binding.onlyMine.sbOnlyMine.setChecked(localConfig.isClubTestOnlyMine());
         // A change is saved to the local config before reloading, so getList sends the new flag.
         binding.onlyMine.sbOnlyMine.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
