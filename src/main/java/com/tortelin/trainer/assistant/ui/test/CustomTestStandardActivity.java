@@ -199,7 +199,7 @@ public class CustomTestStandardActivity extends BaseActivity {
         }
 
         //合并行
-        cellRanges.add(new CellRange(0, 0, 1, data[0].length));
+        cellRanges.add(new CellRange(0, 0, 1, data[0].length - 1));
         // The merge range makes the title cell span the value columns of the first row.
         tableData.setUserCellRange(cellRanges);
 
