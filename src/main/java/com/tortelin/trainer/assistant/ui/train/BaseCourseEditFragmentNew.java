@@ -183,8 +183,9 @@ public class BaseCourseEditFragmentNew extends BaseFragment {
                 List<LoopAction> actionIds = new ArrayList<>();
                 getLooperAction(adapter, actionIds);
                 // getLooperAction fills the list only when exactly two actions are selected.
-                // isValidLooper accepts two or more, so with three selected this branch is taken.
+                // isValidLooper accepts exactly two, so this branch is not expected to be taken.
                 if (actionIds.size() == 0) {
+                    showAllCreateLooperView();
                     ViewInject.toastError("请选择循环开始动作和结束动作");
                     return;
                 } else {//设置服务器的值
@@ -248,7 +249,7 @@ public class BaseCourseEditFragmentNew extends BaseFragment {
     }
 
     public boolean isValidLooper(TrainPlanCourseEditAdapter adapter) {
-        if (adapter.getSelectedActions().size() < 2) {
+        if (adapter.getSelectedActions().size() != 2) {
             ViewInject.toastError("请选择循环开始动作和结束动作");
             return false;
         } else {
@@ -292,7 +293,7 @@ public class BaseCourseEditFragmentNew extends BaseFragment {
     }
 
     public void getDatas() {
-        if (trainPlanCourseDetail != null || trainPlanCourseDetail.getCourseStages().size() == 0) {
+        if (trainPlanCourseDetail != null && trainPlanCourseDetail.getCourseStages().size() != 0) {
             // Sorting by stage comparator first means each stage's list is filled in that order.
             Collections.sort(trainPlanCourseDetail.getTrainPlanAction(), new TrainPlanActionStageComparator());
             //需要清楚掉rv中的数据
@@ -575,11 +576,15 @@ public class BaseCourseEditFragmentNew extends BaseFragment {
                 trainPlanCourseAdd.getDeleteActionId().add(replaceAction.getId());
                 trainPlanCourseAdd.getAction().add(trainPlanAction);
             }
-            // The replacement keeps the old action's position in the displayed list. Any exception
+            // The replacement keeps the old action's position in the displayed list, or is
+            // appended if it was not found. Any exception
             // in this block ends the handler without calling getDatas().
             int index = trainPlanCourseDetail.getTrainPlanAction().indexOf(replaceAction);
             trainPlanCourseDetail.getTrainPlanAction().remove(replaceAction);
-            trainPlanCourseDetail.getTrainPlanAction().add(index, trainPlanAction);
+            if (index == -1)
+                trainPlanCourseDetail.getTrainPlanAction().add(trainPlanAction);
+            else
+                trainPlanCourseDetail.getTrainPlanAction().add(index, trainPlanAction);
             getDatas();
         } catch (Exception e) {
             return;
