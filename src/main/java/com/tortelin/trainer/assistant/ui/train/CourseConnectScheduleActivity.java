@@ -185,7 +185,7 @@ public class CourseConnectScheduleActivity extends BaseActivity {
                 // SaaS-bound clubs create the schedule in the external app. Other clubs fetch the
                 // train plan first, because ScheduleAddActivity needs it.
                 if (UserInfoManager.getInstance().getClub().isSaasBind()) {
-                    goToTortelin("一对一");
+                    goToTortelin(courseType == ScheduleCourseType.PERSONAL_COURSE.value() ? "一对一" : "团课");
                 } else {
                     getTrainPlan();}
                 break;
