@@ -187,7 +187,7 @@ public class HeartRateChartFragment extends BaseFragment {
                 // path, so switching between all samples and the last 60 redraws from the stored
                 // list.
                 initChart();
-                if (trainingTrainee.getHeartRates().size() > 0)
+                if (trainingTrainee != null && trainingTrainee.getHeartRates().size() > 0)
                     setData(trainingTrainee.getHeartRates().get(trainingTrainee.getHeartRates().size() - 1), true);
             }
         });
@@ -233,7 +233,7 @@ public class HeartRateChartFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BleHeartRateEvent event) {
         // Readings of 0 are dropped before any state changes.
-        if (event.getHeartRate() == 0) {
+        if (event.getHeartRate() == 0 || trainingTrainee == null) {
             return;
         }
 
@@ -373,7 +373,7 @@ public class HeartRateChartFragment extends BaseFragment {
                 sumStaticHeart += trainingTrainee.getHeartRates().get(i);
             }
         }
-        if (staticBpm == 0 && sumStaticHeart != 0) {
+        if (trainingTrainee.getStaticBpm() == 0 && sumStaticHeart != 0) {
             // The average is scaled by 0.95 and truncated. For example, 60, 62, 64, 66, 68 gives
             // 320 / 5 = 64, times 0.95 = 60.8, stored as 60. It is posted and saved on the trainee
             // only once five samples are found.
@@ -468,6 +468,9 @@ public class HeartRateChartFragment extends BaseFragment {
         trainingTrainee.setLactateStatus(0);
         trainingTrainee.setLimitStatus(0);
         for (int i = 0; i < trainingTrainee.getHeartRates().size(); i++) {
+            if (trainingTrainee.getHeartRates().get(i) == 0) {
+                continue;
+            }
             double p = Utils.getRatioStatusPercent2(HeartRateUtils.getStatusPercent(PreferUtils.getHeartAlgorithm(), trainingTrainee.getHeartRates().get(i), staticBpm, age));
 
             // The value is clamped to 0..100 before bucketing, with the same upper bounds as
