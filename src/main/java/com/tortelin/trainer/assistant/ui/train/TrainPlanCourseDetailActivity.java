@@ -177,8 +177,13 @@ public class TrainPlanCourseDetailActivity extends BaseActivity {
             } else if (trainPlanCourseDetail.getTrainPlanCourse().getStatus() <= TrainPlanCourseStatus.UNEXECUTE.value()) {
                 //未执行
                 TrainingCourseManager.getInstance().removeTrainingCourse(trainPlanCourseDetail.getTrainPlanCourse().getId());
-                // Opening through the detail-only overload never supplies "trainPlanCourse", so a
-                // not-executed course opened that way closes immediately.
+                // Opening through the detail-only overload never supplies "trainPlanCourse", so the
+                // course is taken from the detail in that case and put in the intent, where the
+                // detail fragment reads it.
+                if (trainPlanCourse == null) {
+                    trainPlanCourse = trainPlanCourseDetail.getTrainPlanCourse();
+                    getIntent().putExtra("trainPlanCourse", trainPlanCourse);
+                }
                 if (trainPlanCourse == null) {
                     finish();
                     return;
