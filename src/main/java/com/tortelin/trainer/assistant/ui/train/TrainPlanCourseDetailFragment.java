@@ -196,6 +196,7 @@ public class TrainPlanCourseDetailFragment extends BaseFragment {
         } else {
             rlTheme.setVisibility(View.GONE);
             tvStartCourse.setVisibility(View.INVISIBLE);
+            trainPlanCourse = trainPlanCourseDetail.getTrainPlanCourse();
             toolbar.getToolbar().setTitle(trainPlanCourseDetail.getTrainPlanCourse().getName());
             getSections();
         }
@@ -446,6 +447,7 @@ public class TrainPlanCourseDetailFragment extends BaseFragment {
 
         super.onDestroyView();
         binding = null;
+        toolbar = null;
         EventBus.getDefault().unregister(this);
     }
 
