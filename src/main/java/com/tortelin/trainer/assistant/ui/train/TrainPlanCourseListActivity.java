@@ -414,10 +414,12 @@ public class TrainPlanCourseListActivity extends BaseActivity implements SwipeRe
         } else {
             tvProgrammeName.setVisibility(View.VISIBLE);
         }
-        // An empty valid time leaves the label as it was; it is not hidden here.
+        // An empty valid time hides the label.
         if(!TextUtils.isEmpty(trainPlan.getValidTime())){
             tvValidTimeStatus.setVisibility(View.VISIBLE);
             setValidTime(trainPlan.getValidTime());
+        }else {
+            tvValidTimeStatus.setVisibility(View.GONE);
         }
         setShareUI();
     }
