@@ -46,6 +46,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -391,18 +392,19 @@ public class TrainPlanManageListActivity extends BaseActivity implements SwipeRe
     @Subscribe
     public void onEvent(TrainPlanAllotEvent event) {
         for (ClubTraineePlan ctp : mAdapter.getData()) {
-            // Plans are matched by plan id. The trainer name is appended with "、" unless the
-            // joined string already contains it, and the check is a substring match. Each allotted
+            // Plans are matched by plan id. The trainer name is appended with "、" unless it is
+            // already one of the names in the joined string. Each allotted
             // plan is then deselected.
             if (event.getPlanIds().contains(ctp.getPlanId())) {//给相应的训练计划加上训练师
                 if (TextUtils.isEmpty(ctp.getPlanTrainerNames())) {
                     ctp.setPlanTrainerNames(event.getTrainerName());
-                } else if (!ctp.getPlanTrainerNames().contains(event.getTrainerName())) {//处理训练师已经存在的情况
+                } else if (!Arrays.asList(ctp.getPlanTrainerNames().split("、")).contains(event.getTrainerName())) {//处理训练师已经存在的情况
                     ctp.setPlanTrainerNames(ctp.getPlanTrainerNames() + "、" + event.getTrainerName());
                 }
                 ctp.setSelect(false);
             }
         }
         mAdapter.notifyDataSetChanged();
+        isSelectAll();
     }
 }
