@@ -115,8 +115,8 @@ public class TrainPlanSearchActivity extends BaseActivity {
 
         mAdapter.setLoadMoreView(new CustomLoadMoreView());
         // Load-more reuses search() with the pageNum that the last successful response advanced.
-        // The keyword is read again from the edit text on every call, so text edited without
-        // pressing Enter applies to later pages.
+        // The keyword is read from the edit text only for page 0, so text edited without
+        // pressing Enter does not apply to later pages.
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -193,9 +193,11 @@ public class TrainPlanSearchActivity extends BaseActivity {
     }
 
     private void search() {
-        // The keyword and pageNum are sent as they stand. pageNum starts at 0 and grows by one per
-        // page received.
-        clubTraineeSearchCondition.setKeyword(edt.getText().toString());
+        // The keyword is taken from the edit text only for page 0, and later pages keep it.
+        // pageNum starts at 0 and grows by one per page received.
+        if (pageNum == 0) {
+            clubTraineeSearchCondition.setKeyword(edt.getText().toString());
+        }
         TrainPlanRequest.getInstance().getAllTrainPlanList(aty, clubTraineeSearchCondition, pageNum, new HttpCallBack() {
             @Override
             public void onFinish() {
