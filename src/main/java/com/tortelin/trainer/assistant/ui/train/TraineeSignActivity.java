@@ -198,7 +198,7 @@ public class TraineeSignActivity extends BaseActivity implements GestureOverlayV
         AliyunUtils.uploadFileToAliyun(AppContext.oss, "pttool", filePath + "/tem.png", AliyunUtils.getObject(), new CallBack() {
             @Override
             public void error(String error) {
-                super.finish(error);
+                super.error(error);
                 uploadDialogDismiss();
                 if (aty == null) {
                     return;
