@@ -168,6 +168,7 @@ public class TrainingActionFragment extends BaseFragment {
             emojis = bundle.getParcelableArrayList("emojis");
         }
 
+        countUnitList.clear();
         countUnitList.add("次");
         countUnitList.add("秒");
         countUnitList.add("分");
