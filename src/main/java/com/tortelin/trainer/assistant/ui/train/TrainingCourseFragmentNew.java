@@ -832,6 +832,7 @@ public class TrainingCourseFragmentNew extends BaseFragment implements DispatchK
         }
         mChronographProgressView.resetTimer();
         binding = null;  // 必须手动置空引用
+        tvCourseTime = null;
         ((TrainPlanCourseDetailActivity) _mActivity).setDispatchKeyEventListener(null);
         EventBus.getDefault().unregister(this);
         SoundPlayUtils.setEmpty();
@@ -867,6 +868,7 @@ public class TrainingCourseFragmentNew extends BaseFragment implements DispatchK
                 break;
             }
         }
+        if (light == null) return;
         TrainingTrainee trainingTrainee = TrainingCourseManager.getInstance()
                 .getTrainingTrainee(trainPlanCourseDetail.getTrainPlanCourse().getId(), light.getTraineeId());
         light.setConnect(true);
@@ -1563,7 +1565,7 @@ public class TrainingCourseFragmentNew extends BaseFragment implements DispatchK
 
     @Override
     public void onSupportInvisible() {
-        super.onSupportVisible();
+        super.onSupportInvisible();
     }
 
     @Override
@@ -1776,6 +1778,7 @@ public class TrainingCourseFragmentNew extends BaseFragment implements DispatchK
                     @Override
                     public void onFailure(int errCode, String errMsg) {
                         super.onFailure(errCode, errMsg);
+                        lastTrainingRecord.setPause(false);
                     }
                 });
     }
