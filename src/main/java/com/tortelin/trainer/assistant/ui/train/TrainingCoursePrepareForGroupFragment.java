@@ -215,6 +215,7 @@ public class TrainingCoursePrepareForGroupFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         binding = null;
+        toolbar = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
