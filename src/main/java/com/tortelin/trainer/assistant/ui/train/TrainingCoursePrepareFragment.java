@@ -164,9 +164,9 @@ public class TrainingCoursePrepareFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the heart-rate scan only when the manager no longer holds this trainee for this
-        // course.
-        if (TrainingCourseManager.getInstance().getTrainingTrainee(trainPlanCourseDetail.getTrainPlanCourse().getId(), clubTraineeInfo.getId()) == null) {
+        // Stops the heart-rate scan when the course was not started or the manager no longer holds
+        // this trainee for this course.
+        if (!isStartCourse || TrainingCourseManager.getInstance().getTrainingTrainee(trainPlanCourseDetail.getTrainPlanCourse().getId(), clubTraineeInfo.getId()) == null) {
             EventBus.getDefault().post(new BleStopScanEvent());
         }
         // Drops the course from the manager unless the start request succeeded. After a successful
@@ -178,6 +178,7 @@ public class TrainingCoursePrepareFragment extends BaseFragment {
         // The room callback is static. Clearing it stops the video fragment from calling into this
         // destroyed view.
         TRTCVideoRoomFragment.onUserAvailableCallBack = null;
+        toolbar = null;
         binding = null;
     }
 
