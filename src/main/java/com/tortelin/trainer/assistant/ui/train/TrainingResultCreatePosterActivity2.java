@@ -326,6 +326,7 @@ public class TrainingResultCreatePosterActivity2 extends BaseActivity {
                 .create());
 
         setMask();
+        setMode();
     }
 
     /**
@@ -612,7 +613,7 @@ public class TrainingResultCreatePosterActivity2 extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        if (needUpdate) {
+        if (needUpdate && trainPlanCoursePoster != null) {
             // The flag is cleared before redrawing, so returning from other screens does not
             // rebuild the texts again.
             needUpdate = false;
@@ -706,6 +707,7 @@ public class TrainingResultCreatePosterActivity2 extends BaseActivity {
                         super.finish(type);
                         maskType = type;
                         setMask();
+                        setMode();
                     }
                 }).showAsDropDown(llMask, -DensityUtils.dip2px(aty, 70), 0);
                 Utils.hideBottomUIMenu(getWindow());
