@@ -619,7 +619,6 @@ public class TrainingResultCreatePosterDataActivity extends BaseActivity {
         rv.setAdapter(mAdapter);
         // Reloading the course detail also calls getData when it succeeds.
         getTrainPlanCourseDetail();
-        getData();
         getBottomPoster();
 
         // The saved theme is applied at startup. setMode also sets the initial feel icon.
