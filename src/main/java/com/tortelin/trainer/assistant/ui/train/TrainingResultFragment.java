@@ -1674,6 +1674,9 @@ public class TrainingResultFragment extends BaseShareFragment {
         Double sleep = null;
         String appetite = null;
         String vitality = null;
+        final GroupTraineeLight signTrainee = clubTraineeInfo == null ? trainPlanCourseDetail.getCourseTrainees().get(mTrainingTraineeForGroupAdapter.getSelectPos()) : null;
+        final String previousSignImg = signTrainee == null ? null : signTrainee.getPlanCourse().getTraineeSignImg();
+        final String previousComment = signTrainee == null ? null : signTrainee.getPlanCourse().getComment();
         if (clubTraineeInfo == null) {
             // In group mode the signature and comment are written into the selected trainee before
             // the request is sent.
@@ -1715,6 +1718,15 @@ public class TrainingResultFragment extends BaseShareFragment {
                 if (toolbar == null) return;
                 String comment = edtTraineeComment == null ? "" : edtTraineeComment.getText().toString();
                 handleTraineeConfirmed(url, comment, true);
+            }
+
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                super.onFailure(errorNo, strMsg);
+                if (signTrainee != null) {
+                    signTrainee.getPlanCourse().setTraineeSignImg(previousSignImg);
+                    signTrainee.getPlanCourse().setComment(previousComment);
+                }
             }
         });
     }
