@@ -137,7 +137,8 @@ public class TrainingResultPosterMottoActivity extends BaseActivity implements S
 
     @Override
     public void onRefresh() {
-        srfList.setOnRefreshListener(this);
+        mAdapter.setNewData(mottoDao.query());
+        srfList.setRefreshing(false);
     }
 
     public void onViewClicked() {
