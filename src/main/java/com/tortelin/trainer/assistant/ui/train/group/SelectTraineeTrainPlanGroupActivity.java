@@ -335,9 +335,9 @@ public class SelectTraineeTrainPlanGroupActivity extends BaseActivity {
                 List<StartCourse> startCourses = new ArrayList<>();
                 List<TraineeTrainPlan> traineeTrainPlans = new ArrayList<>();
                 List<GroupTraineeLight> groupTraineeLights = new ArrayList<>();
-                // Only rows in the adapter's current data are collected, so selected trainees
-                // hidden by the search text are left out.
-                for (GroupTraineeLight g : mAdapter.getData()) {
+                // Rows are collected from the full list, so selected trainees hidden by the
+                // search text are included.
+                for (GroupTraineeLight g : traineeLights) {
                     if (g.getSelected()) {
                         // -1 means no plan chosen. The whole confirm stops, and nothing is sent
                         // for any trainee.
