@@ -138,10 +138,12 @@ public class TrainPlanChangeCourseCountActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 // Stored as yyyy-MM-dd for the request and shown with dots, for example 2024-05-01
                 // becomes 2024.05.01.
+                String oldValidTime = trainPlan.getValidTime();
                 trainPlan.setValidTime(DateUtils.timestamp2Str(date.getTime(), "yyyy-MM-dd"));
-                tvExpiryDate.setText("有效期：" + trainPlan.getValidTime().replace("-","."));
-                // Sends the new expiry right away, with a course change of zero.
+                // Sends the new expiry right away, with a course change of zero. The plan and the
+                // label take the new date only once the server accepts it.
                 save();
+                trainPlan.setValidTime(oldValidTime);
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
@@ -229,6 +231,7 @@ public class TrainPlanChangeCourseCountActivity extends BaseActivity {
 
     public void save() {
         showProgressDialog();
+        final String validTime = trainPlan.getValidTime();
         // A zero course change and a null comment mean only the valid time is adjusted.
         TrainPlanRequest.getInstance().adjustPlanCourseCount(aty, trainPlan.getId(), trainPlan.getValidTime(),0, null, trainPlan.getTraineeId() == null, new HttpCallBack() {
             @Override
@@ -241,6 +244,10 @@ public class TrainPlanChangeCourseCountActivity extends BaseActivity {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 ViewInject.toast("调整成功");
+                trainPlan.setValidTime(validTime);
+                if (!TextUtils.isEmpty(validTime)) {
+                    tvExpiryDate.setText("有效期：" + validTime.replace("-","."));
+                }
                 update();
                 getData();
             }
