@@ -215,7 +215,7 @@ public class TrainPlanManageActivity extends BaseActivity {
             public void onClick(View view) {
                 // Only trimmed name and remarks are compared with the loaded plan. Price, share
                 // type, programme and deposit changes made here do not trigger the prompt.
-                if (edtComment.getText().toString().trim().equals(trainPlan.getRemarks()) && edtName.getText().toString().trim().equals(trainPlan.getName())) {
+                if (edtComment.getText().toString().trim().equals(trainPlan.getRemarks() == null ? "" : trainPlan.getRemarks()) && edtName.getText().toString().trim().equals(trainPlan.getName())) {
                     finish();
                     return;
                 }
@@ -223,7 +223,7 @@ public class TrainPlanManageActivity extends BaseActivity {
                     @Override
                     public void finish(String content) {
                         super.finish(content);
-                        aty.finish();
+                        updateTrainPlan();
                     }
                 });
             }
