@@ -79,11 +79,13 @@ public class AddActionBottomSheetDialog extends BaseBottomSheetDialog {
 
         List<ActionDetail> filteredList = new ArrayList<>();
         String lowerCaseQuery = query.toLowerCase();
+        boolean hasExactMatch = false;
 
         for (ActionDetail action : actionList.getActions()) {
 
-            // Checked before matching, so the result never holds more than 6 actions.
-            if (filteredList.size() >= 6) {
+            // The result never holds more than 6 actions; once full, scanning goes on only until
+            // an exact name match is in it.
+            if (filteredList.size() >= 6 && hasExactMatch) {
                 break;
             }
 
@@ -93,7 +95,13 @@ public class AddActionBottomSheetDialog extends BaseBottomSheetDialog {
 
             if (lowerCaseName.contains(lowerCaseQuery) || lowerCasePinyin.contains(lowerCaseQuery) || lowerCaseShortPinyin.contains(lowerCaseQuery)) {
 
-                filteredList.add(action);
+                boolean exact = lowerCaseName.equals(lowerCaseQuery);
+                if (filteredList.size() < 6) {
+                    filteredList.add(action);
+                } else if (exact) {
+                    filteredList.set(5, action);
+                }
+                hasExactMatch |= exact;
             }
         }
         adapter.setNewData(filteredList);
