@@ -525,12 +525,13 @@ public class BaseCourseEditFragmentV2 extends BaseFragment {
                 trainPlanCourseAdd.getDeleteActionId().add(replaceAction.getId());
                 trainPlanCourseAdd.getAction().add(newTrainPlanAction);
             }
-            // The new action takes the replaced action's position in the full list. Exceptions are
+            // The new action takes the replaced action's position in the full list, or goes to the
+            // end when the replaced action is not there. Exceptions are
             // swallowed, so a failed replace leaves the screen unchanged apart from what was
             // already applied.
             int index = trainPlanCourseDetail.getTrainPlanAction().indexOf(replaceAction);
             trainPlanCourseDetail.getTrainPlanAction().remove(replaceAction);
-            trainPlanCourseDetail.getTrainPlanAction().add(index, newTrainPlanAction);
+            trainPlanCourseDetail.getTrainPlanAction().add(index == -1 ? trainPlanCourseDetail.getTrainPlanAction().size() : index, newTrainPlanAction);
             getDatas();
         } catch (Exception e) {
 
@@ -606,8 +607,8 @@ public class BaseCourseEditFragmentV2 extends BaseFragment {
         // below.
         trainPlanCourseDetail.getCourseStages().get(mSelectedActionByAdviceEvent.getTrainPlanAction().getStage() - 1).getTrainPlanActions().clear();
 
-        // Here index counts only actions in this stage, so actionIndex holds the position within
-        // the stage. getDatas instead stores the position in the full list. Only the added
+        // Here index counts every action in the full list, as getDatas does, so actionIndex holds
+        // the position in the full list. Only the added
         // action's stage is rebuilt and pushed to the adapter carried by the event, and no stage
         // sort is applied first.
         int index = 0;
@@ -649,8 +650,8 @@ public class BaseCourseEditFragmentV2 extends BaseFragment {
                     mTrainPlanAction.setActionIndex(index);
                     trainPlanCourseDetail.getCourseStages().get(mSelectedActionByAdviceEvent.getTrainPlanAction().getStage() - 1).getTrainPlanActions().add(mTrainPlanAction);
                 }
-                index++;
             }
+            index++;
         }
 
         mSelectedActionByAdviceEvent.getmAdapter().setNewData(trainPlanCourseDetail.getCourseStages().get(mSelectedActionByAdviceEvent.getTrainPlanAction().getStage() - 1).getTrainPlanActions());
@@ -825,7 +826,7 @@ public class BaseCourseEditFragmentV2 extends BaseFragment {
         llAi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AiSuggestionBottomSheetDialog.newInstance(clubTraineeInfo, trainPlanId, courseType, pos, trainPlanCourse.getId(), edtName.getText().toString(), edtComment.getText().toString()).showNow(getChildFragmentManager(), "aiSuggestionBottomSheetDialog");
+                AiSuggestionBottomSheetDialog.newInstance(clubTraineeInfo, trainPlanId, courseType, pos, trainPlanCourse != null ? trainPlanCourse.getId() : trainPlanCourseDetail.getTrainPlanCourse().getId(), edtName.getText().toString(), edtComment.getText().toString()).showNow(getChildFragmentManager(), "aiSuggestionBottomSheetDialog");
             }
         });
         // AI polishing is hidden when there is no trainee.
@@ -1034,10 +1035,11 @@ public class BaseCourseEditFragmentV2 extends BaseFragment {
             return;
         }
         // Without a course id there is nothing to request, so no recommendations appear.
-        if (trainPlanCourse.getCourseId() == null) {
+        TrainPlanCourse course = trainPlanCourse != null ? trainPlanCourse : trainPlanCourseDetail.getTrainPlanCourse();
+        if (course == null || course.getCourseId() == null) {
             return;
         }
-        TrainPlanRequest.getInstance().recommendActions(_mActivity, clubTraineeInfo == null ? -1 : clubTraineeInfo.getId(), trainPlanCourse.getCourseId(), selectedStage, new HttpCallBack() {
+        TrainPlanRequest.getInstance().recommendActions(_mActivity, clubTraineeInfo == null ? -1 : clubTraineeInfo.getId(), course.getCourseId(), selectedStage, new HttpCallBack() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -1108,22 +1110,31 @@ public class BaseCourseEditFragmentV2 extends BaseFragment {
 
             List<ActionDetail> searchActionList2 = new ArrayList<>();
             String search = searchActionStr.toLowerCase();
+            boolean hasExactMatch = false;
             for (ActionDetail mActionDetail : actionList.getActions()) {
                 // Results are capped at six, in action-list order. Matching is a case-insensitive
-                // substring test on name, pinyin or short pinyin.
-                if (searchActionList2.size() >= 6) {
+                // substring test on name, pinyin or short pinyin. Once full, scanning goes on only
+                // until an exact name match is in it.
+                if (searchActionList2.size() >= 6 && hasExactMatch) {
                     break;
                 }
                 String name = mActionDetail.getName().toLowerCase();
                 String pinyin = mActionDetail.getPinyin().toLowerCase();
                 String shortPinyin = mActionDetail.getShortPinyin().toLowerCase();
                 if (name.contains(search) || pinyin.contains(search) || shortPinyin.contains(search)) {
-                    searchActionList2.add(mActionDetail);
+                    boolean exact = name.equals(search);
+                    if (searchActionList2.size() < 6) {
+                        searchActionList2.add(mActionDetail);
+                    } else if (exact) {
+                        searchActionList2.set(5, mActionDetail);
+                    }
+                    hasExactMatch |= exact;
                 }
             }
             searchActionList = searchActionList2;
-            // The typed text replaces an existing row. Only the up to six search hits are checked
-            // for an exact, case-insensitive name match. A match reuses that library action.
+            // The typed text replaces an existing row. Only the up to six search hits, which hold
+            // any exact match, are checked for an exact, case-insensitive name match. A match
+            // reuses that library action.
             // Otherwise a new custom action is built from the same values.
             if (mRecommendActionEvent.isChangeActionName()) {
                 boolean isExist2 = false;
@@ -1228,6 +1239,8 @@ public class BaseCourseEditFragmentV2 extends BaseFragment {
         // A scroll is requested only when the keyboard goes from hidden to shown.
         if (customKeyboardView.getVisibility() == View.GONE) {
             isScrollToEditText = true;
+        } else {
+            isScrollToEditText = false;
         }
         customKeyboardView.setVisibility(View.VISIBLE);
         ivClose.setVisibility(View.VISIBLE);
