@@ -171,7 +171,7 @@ public class CreateTrainPlanActivityV2 extends BaseActivity {
 
     /**
      * For any share state other than NO_SHARE, only the current trainer's id is sent. Otherwise
-     * every list item of type 0 contributes its trainer id.
+     * every list item of type 2 contributes its trainer id.
      */
     public List<Long> getTrainerIds() {
         List<Long> trainerIds = new ArrayList<>();
@@ -179,7 +179,7 @@ public class CreateTrainPlanActivityV2 extends BaseActivity {
             trainerIds.add(UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
         } else {
             for (MultipleTrainerItem item : mAdapter.getData()) {
-                if (item.getItemType() == 0) {
+                if (item.getItemType() == 2) {
                     trainerIds.add(item.getTrainerLight().getTrainerId());
                 }
             }
@@ -189,13 +189,13 @@ public class CreateTrainPlanActivityV2 extends BaseActivity {
     }
 
     /**
-     * Uses the same type-0 filter as getTrainerIds, so the selection screen gets the trainers that
+     * Uses the same type-2 filter as getTrainerIds, so the selection screen gets the trainers that
      * would be submitted.
      */
     public List<TrainerLight> getTrainerList() {
         List<TrainerLight> trainerIds = new ArrayList<>();
         for (MultipleTrainerItem item : mAdapter.getData()) {
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == 2) {
                 trainerIds.add(item.getTrainerLight());
             }
         }
@@ -403,9 +403,8 @@ public class CreateTrainPlanActivityV2 extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     Utils.hiddenSoftInput(v, aty);
-                    // After Enter the title field stays disabled for the rest of the screen's
-                    // life.
-                    binding.edtTitle.setEnabled(false);
+                    // Enter only ends editing; the title field stays editable.
+                    binding.edtTitle.clearFocus();
                     return true;
                 }
                 return false;
