@@ -297,7 +297,7 @@ public class EditTrainPlanActivity extends BaseActivity {
                     // 先隐藏键盘
                     Utils.hiddenSoftInput(v, aty);
                     // Returns true to consume Enter, so no newline reaches the title field.
-                    binding.edtTitle.setEnabled(false);
+                    binding.edtTitle.clearFocus();
                     return true;
                 }
                 return false;
