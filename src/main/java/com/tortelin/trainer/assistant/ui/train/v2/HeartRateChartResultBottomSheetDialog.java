@@ -132,9 +132,9 @@ public class HeartRateChartResultBottomSheetDialog extends BaseBottomSheetDialog
         int b5 = (int) HeartRateUtils.getBpmByStatusPercent(trainPlanCourse.getHeartRateCalculationType(), 50, trainPlanCourse.getStaticHeartRate(), age);
 
         // The six labels run from the highest zone down. The lower zones end one below the next
-        // edge, so with b2=152 and b3=133 bar 3 reads "133～151". Bar 2 ends at b1 itself.
+        // edge, so with b2=152 and b3=133 bar 3 reads "133～151". Bar 2 likewise ends one below b1.
         binding.tvBar1Range.setText("（" + b1 + "+）");
-        binding.tvBar2Range.setText("（" + b2 + "～" + b1 + "）");
+        binding.tvBar2Range.setText("（" + b2 + "～" + (b1 - 1) + "）");
         binding.tvBar3Range.setText("（" + b3 + "～" + (b2 - 1) + "）");
         binding.tvBar4Range.setText("（" + b4 + "～" + (b3 - 1) + "）");
         binding.tvBar5Range.setText("（" + b5 + "～" + (b4 - 1) + "）");
