@@ -111,7 +111,9 @@ public class HeartRateChartScaleActivity extends BaseActivity {
         if (bundle != null) {
             trainPlanCourse = bundle.getParcelable("trainPlanCourse");
             age = bundle.getInt("age");
-            hearts = Utils.strToArrayList(trainPlanCourse.getActualHeartRate(), ";");
+            if (trainPlanCourse != null) {
+                hearts = Utils.strToArrayList(trainPlanCourse.getActualHeartRate(), ";");
+            }
         }
 
         Utils.initStatusBar(aty, R.color.colorWhite, R.color.colorWhite);
