@@ -202,6 +202,9 @@ public class SelectCourseBottomSheetDialog extends BottomSheetDialogFragment {
                     // 保存原始课程列表
                     originalCourseList = new ArrayList<>(courseList);
                     adapter.setNewData(courseList);
+                    if (binding != null) {
+                        filterCourseList(binding.edt.getText().toString().trim());
+                    }
                 }
             }
 
