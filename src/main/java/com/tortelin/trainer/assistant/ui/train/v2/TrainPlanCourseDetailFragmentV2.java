@@ -138,6 +138,7 @@ public class TrainPlanCourseDetailFragmentV2 extends BaseFragment {
                 // isStartCourse is only read in read-only mode. It makes the screen fetch the
                 // course and go straight to the prepare screen.
                 isStartCourse = arguments.getBoolean("isStartCourse");
+                trainPlanCourse = trainPlanCourseDetail.getTrainPlanCourse();
             }
             //课程类型
             courseType = extras.getInt("courseType", CourseType.NORMAL.val());
