@@ -199,7 +199,7 @@ public class TrainPlanCourseEditFragmentV2 extends BaseCourseEditFragmentV2 {
                 KJActivityStack stack = KJActivityStack.create();
                 boolean isSchedule = stack.findActivity(ScheduleDetailActivity.class) != null;
                 if (isSchedule) {
-                    KJActivityStack.create().finishActivity(TrainPlanCourseListActivityV2.class);
+                    KJActivityStack.create().finishActivity(UserInfoManager.getInstance().isV2() ? TrainPlanCourseListActivityV2.class : TrainPlanCourseListActivity.class);
                     _mActivity.finish();
                 } else {
                     pop();
@@ -305,7 +305,7 @@ public class TrainPlanCourseEditFragmentV2 extends BaseCourseEditFragmentV2 {
 
         showProgressDialog();
         // When there is no trainee, -1 is sent as the trainee id.
-        TrainPlanRequest.getInstance().addTrainPlanCourse(_mActivity, clubTraineeInfo == null ? -1 : clubTraineeInfo.getId(), trainPlanId, trainPlanCourseAdd, trainPlanCourse.getId(), new HttpCallBack() {
+        TrainPlanRequest.getInstance().addTrainPlanCourse(_mActivity, clubTraineeInfo == null ? -1 : clubTraineeInfo.getId(), trainPlanId, trainPlanCourseAdd, trainPlanCourse == null ? null : trainPlanCourse.getId(), new HttpCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
