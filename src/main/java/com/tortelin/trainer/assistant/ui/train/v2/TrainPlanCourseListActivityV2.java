@@ -630,10 +630,10 @@ public class TrainPlanCourseListActivityV2 extends BaseActivity implements Swipe
             }
 
         } else if (view.getId() == R.id.ll_ai) {
-            // Only entries without an id count as free slots. sortData appends such placeholders
+            // Entries without an id count as free slots. sortData appends such placeholders
             // to trainPlanCourses only in sort mode 0. In the other modes this scan sees only what
-            // the server returned.
-            boolean isEmpty = false;
+            // the server returned, so courses missing from the plan's course count also count.
+            boolean isEmpty = trainPlanDetail != null && trainPlanCourses.size() < trainPlan.getCourseCount();
             for (TrainPlanCourse trainPlanCourse : trainPlanCourses) {
                 if (trainPlanCourse.getId() == null) {
                     isEmpty = true;
