@@ -167,7 +167,7 @@ public class TrainPlanListFragmentV2 extends BaseFragment implements SwipeRefres
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                if (trainListAdapter == null) {
+                if (binding == null) {
                     return;
                 }
                 ViewInject.toast(_mActivity.getString(R.string.delete_success));
@@ -241,7 +241,7 @@ public class TrainPlanListFragmentV2 extends BaseFragment implements SwipeRefres
             if (trainPlanList == null) {
                 getTrainPlanList();
             } else {
-                trainListAdapter.setNewData(trainPlanList);
+                sortData();
                 isFirstLoad=false;
                 setNoDataUI(binding.el, trainListAdapter.getData());
             }
