@@ -88,8 +88,8 @@ public class TrainingListModeFragment extends BaseTrainingFragment implements Di
     TrainPlanAction operateAction;
 
     /**
-     * This is static, so it is shared by every instance. onCreateView resets it, and a
-     * UpdateBottomIndexEvent sets it, after which later rebuilds no longer move the list to the
+     * This is static, so it is shared by every instance. onCreateView resets it, and the first
+     * lookup or a UpdateBottomIndexEvent sets it, after which later rebuilds no longer move the list to the
      * starting action.
      */
     public static boolean hasSetupInitialExpansion = false;
@@ -332,6 +332,9 @@ public class TrainingListModeFragment extends BaseTrainingFragment implements Di
             return;
         }
         TrainPlanAction targetAction = trainPlanCourseDetail.getTrainPlanAction().get(finalPos);
+        hasSetupInitialExpansion = true;
+        targetSectionIndex = -1;
+        targetChildIndex = -1;
         
         // 只查找目标位置的索引，但不展开
         for (int sectionIndex = 0; sectionIndex < trainPlanActionSectionV2s.size(); sectionIndex++) {
@@ -439,7 +442,7 @@ public class TrainingListModeFragment extends BaseTrainingFragment implements Di
 
     @Override
     public void onSupportInvisible() {
-        super.onSupportVisible();
+        super.onSupportInvisible();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
