@@ -600,6 +600,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
             courseTemplateId = getArguments().getLong("courseTemplateId");
         }
         // The order here is the index order relied on by chooseCountUnit.
+        countUnitList.clear();
         countUnitList.add("次");
         countUnitList.add("秒/s");
         countUnitList.add("分/min");
