@@ -500,7 +500,7 @@ public class TrainingLiveRecordingFragmentV2 extends BaseTrainingFragment implem
 
     @Override
     public void onSupportInvisible() {
-        super.onSupportVisible();
+        super.onSupportInvisible();
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class TrainingLiveRecordingFragmentV2 extends BaseTrainingFragment implem
             startActionTs = System.currentTimeMillis();
             groupEvent.getTrainPlanGroup().setActualCostTime(differSeconds);
             // A rest time of 0 is sent as 60 seconds.
-            if (groupEvent.getTrainPlanGroup().getDoRestTime() == 0) {
+            if (groupEvent.getTrainPlanGroup().getDoRestTime() != null && groupEvent.getTrainPlanGroup().getDoRestTime() == 0) {
                 groupEvent.getTrainPlanGroup().setDoRestTime(60);
             }
             TrainPlanRequest.getInstance().completeTrainPlanGroup(_mActivity, clubTraineeInfo != null ? clubTraineeInfo.getId() : -1, groupEvent.getTrainPlanGroup(), new HttpCallBack() {
