@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -190,6 +191,7 @@ public class TrainingResultFragmentV2 extends BaseShareFragment {
         } else {
             totalTrainingTime = Utils.secsToMin2(trainPlanCourseDetail.getTrainPlanCourse().getActualCostTime());
         }
+        topMenus.clear();
         topMenus.add(TrainingResultTopMenu.builder()
                 .setResId(R.mipmap.ic_v2_time_2)
                 .setDesc("总时长")
@@ -379,9 +381,9 @@ public class TrainingResultFragmentV2 extends BaseShareFragment {
             updatePendingConfirmUi();
             binding.toolBar.getToolbar().setTitle("训练确认");
         } else {
-            // The read-only slider shows the level minus one, and a null level shows 0. For
-            // example, a stored level of 5 is drawn at progress 4.
-            int progress = (level == null ? 1 : level) - 1;
+            // The read-only slider shows the stored level, and a null level shows 0. For
+            // example, a stored level of 5 is drawn at progress 5.
+            int progress = level == null ? 0 : level;
             binding.isb.setProgress(progress);
             binding.isbDisable.setVisibility(View.VISIBLE);
         }
@@ -1195,10 +1197,8 @@ public class TrainingResultFragmentV2 extends BaseShareFragment {
      * 更新训练组
      */
     private void scheduleUpdate(TrainPlanGroup trainPlanGroup) {
-        // 取消之前的更新任务
-        if (updateRunnable != null) {
-            mHandler.removeCallbacks(updateRunnable);
-        }
+        // 取消同一训练组之前的更新任务
+        mHandler.removeCallbacksAndMessages(trainPlanGroup);
 
         // 创建新的更新任务
         updateRunnable = new Runnable() {
@@ -1209,7 +1209,7 @@ public class TrainingResultFragmentV2 extends BaseShareFragment {
         };
 
         // 延迟500ms后执行更新
-        mHandler.postDelayed(updateRunnable, UPDATE_DELAY);
+        mHandler.postAtTime(updateRunnable, trainPlanGroup, SystemClock.uptimeMillis() + UPDATE_DELAY);
     }
 
     public void completeBatchPlanActions(List<CourseTemplateStage> stages, CourseReserveEvent event, String imgUrl) {
@@ -1496,17 +1496,14 @@ public class TrainingResultFragmentV2 extends BaseShareFragment {
             binding.clientStatusView.clearEditingState();
             // Opening the custom keyboard ends editing in the client status view, so only one
             // input is active at a time.
-            if (binding.customKeyboard.getVisibility() == View.GONE) {
-                // 设置标志，表示第一次点击输入框，且需要滚动
-                isScrollToEditText = true;
-            }
+            // 设置标志，表示第一次点击输入框，且需要滚动
+            isScrollToEditText = binding.customKeyboard.getVisibility() == View.GONE;
             binding.customKeyboard.setVisibility(View.VISIBLE);
             binding.keyboardClose.ivClose.setVisibility(View.VISIBLE);
             binding.customKeyboard.setKeyboardType(keyboardEvent.getKeyboardType(), keyboardEvent.getUnit(), keyboardEvent.getWeight(), keyboardEvent.getRightWeight());
             binding.customKeyboard.setOnKeyboardClickListener(keyboardEvent.getKeyboardClickListener());
-            // Once set, the flag is not cleared in this class, so every later show also scrolls
-            // after 200 ms. The delay lets the keyboard lay out before the visible area is
-            // measured.
+            // Only a show from the hidden state scrolls, after 200 ms. The delay lets the
+            // keyboard lay out before the visible area is measured.
             if (isScrollToEditText) {
                 binding.customKeyboard.postDelayed(new Runnable() {
                     @Override
@@ -1557,9 +1554,9 @@ public class TrainingResultFragmentV2 extends BaseShareFragment {
 
     @Subscribe
     public void onEvent(UpdateTrainPlanGroupEvent event) {
-        // This goes through the debounce in scheduleUpdate. A pending update is cancelled
-        // whichever group it was for, so when two different groups change within UPDATE_DELAY only
-        // the later one is sent.
+        // This goes through the debounce in scheduleUpdate. Only a pending update for the same
+        // group is cancelled, so when two different groups change within UPDATE_DELAY both are
+        // sent.
         scheduleUpdate(event.getTrainPlanGroup());
     }
 
