@@ -49,6 +49,7 @@ public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
     long traineeId;
     String templateName;
     List<Long> trainPlanCourseIds;
+    int requestSerial;
     /**
      * One callback is shared by all four request kinds, so every result lands in the same view.
      */
@@ -261,9 +262,9 @@ public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
     }
 
     final void aiSummary() {
-        // Cancels first, so an earlier response cannot overwrite the new result through the shared
-        // callback.
-        KJHttp.getInstance(null).cancelAll();
+        // Each request gets its own wrapper, so an earlier response cannot overwrite the new result
+        // through the shared callback.
+        final HttpCallBack current = latestOnly(++requestSerial);
         binding.spinKit.setVisibility(View.VISIBLE);
         binding.tvContent.setVisibility(View.GONE);
 
@@ -271,18 +272,36 @@ public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
         // Precedence is template, then pre-remarks, then periodic report, then the plain summary.
         if (!TextUtils.isEmpty(templateName)) {
             binding.tvTitle.setText("模板说明");
-            TrainTemplateRequest.getInstance().aiTemplateRemarks(_mActivity, trainPlanCourseIds, templateName, callBack);
+            TrainTemplateRequest.getInstance().aiTemplateRemarks(_mActivity, trainPlanCourseIds, templateName, current);
         } else if (isPreRemarks) {
             binding.tvTitle.setText("训练概述");
             //训练前概述
-            TrainPlanRequestV2.getInstance().aiPreRemarks(_mActivity, planCourseId, coachNotes, callBack);
+            TrainPlanRequestV2.getInstance().aiPreRemarks(_mActivity, planCourseId, coachNotes, current);
         } else if (periodicReport != null) {
             binding.tvTitle.setText("阶段报告");
             //生成周期性报告的ai
-            TrainPlanRequestV2.getInstance().stageTrainSummary(_mActivity, traineeId, periodicReport, callBack);
+            TrainPlanRequestV2.getInstance().stageTrainSummary(_mActivity, traineeId, periodicReport, current);
         } else {
-            TrainPlanRequestV2.getInstance().aiSummary(_mActivity, planCourseId, callBack);
+            TrainPlanRequestV2.getInstance().aiSummary(_mActivity, planCourseId, current);
         }
+    }
+
+    private HttpCallBack latestOnly(final int serial) {
+        return new HttpCallBack() {
+            @Override
+            public void onFailure(int errorNo, String strMsg) {
+                if (serial == requestSerial) {
+                    callBack.onFailure(errorNo, strMsg);
+                }
+            }
+
+            @Override
+            public void onSuccess(String t) {
+                if (serial == requestSerial) {
+                    callBack.onSuccess(t);
+                }
+            }
+        };
     }
 
     @Override
