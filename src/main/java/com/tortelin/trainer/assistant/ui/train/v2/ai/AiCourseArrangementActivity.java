@@ -391,9 +391,7 @@ public class AiCourseArrangementActivity extends BaseActivity {
             return;
         }
         // A scroll is scheduled only when the keyboard was hidden before this event.
-        if (binding.customKeyboard.getVisibility() == View.GONE) {
-            isScrollToEditText = true;
-        }
+        isScrollToEditText = binding.customKeyboard.getVisibility() == View.GONE;
         binding.customKeyboard.setVisibility(View.VISIBLE);
         binding.keyboardClose.ivClose.setVisibility(View.VISIBLE);
         binding.llOperate.setVisibility(View.GONE);
