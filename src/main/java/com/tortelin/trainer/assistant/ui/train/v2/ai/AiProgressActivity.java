@@ -210,6 +210,7 @@ public class AiProgressActivity extends BaseActivity {
         aiArrangement();
         mAdapter.setSelectPosition(0);
         mAdapter.notifyDataSetChanged();
+        mHandler.removeCallbacks(runnable);
         mHandler.postDelayed(runnable, 1000);
     }
 
