@@ -312,9 +312,12 @@ public class AiSuggestionBottomSheetDialog extends BaseBottomSheetDialog {
     }
 
     private void showErrorState(String errorMessage) {
-        // 隐藏加载动画和"正在思考中"文案
+        // 隐藏加载动画，显示错误信息
         binding.progressBar.setVisibility(View.GONE);
-        binding.tvProgress.setVisibility(View.GONE);
+        binding.tvProgress.setVisibility(View.VISIBLE);
+        binding.tvProgress.setText(errorMessage);
+        // 隐藏骨架屏
+        binding.rv.setAdapter(null);
 
         // 显示刷新按钮，隐藏自定义文案按钮
         binding.llRefresh.setVisibility(View.VISIBLE);
