@@ -280,7 +280,7 @@ public abstract class BaseAiSelectTagActivity extends BaseActivity {
             if (maxCount > 0) {
                 // The cap applies only when it is above 1, and never to "其他". For example, with a
                 // cap of 3, three tags plus "其他" can be held.
-                if (maxCount > 1 && getSelectedTags().size() >= maxCount && !"其他".equals(tagName)) {
+                if (maxCount > 1 && getSelectedTags().size() - (getSelectedTags().contains("其他") ? 1 : 0) >= maxCount && !"其他".equals(tagName)) {
                     if (shouldShowToast()) {
                         showToast("最多可选" + maxCount + "个");
                     }
