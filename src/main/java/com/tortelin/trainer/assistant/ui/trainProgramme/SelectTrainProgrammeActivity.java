@@ -172,9 +172,10 @@ public class SelectTrainProgrammeActivity extends BaseActivity implements SwipeR
 
     public void delete(int pos){
         showProgressDialog();
-        // pos is used again when the response arrives. The item removed is whichever sits at that
-        // index at that time.
-        TrainProgrammeRequest.getInstance().deleteProgramme(aty, adapter.getItem(pos).getId(), new HttpCallBack() {
+        // The id at pos is kept. When the response arrives, the item with that id is removed
+        // from wherever it sits at that time.
+        final Long id = adapter.getItem(pos).getId();
+        TrainProgrammeRequest.getInstance().deleteProgramme(aty, id, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -182,7 +183,13 @@ public class SelectTrainProgrammeActivity extends BaseActivity implements SwipeR
                     return;
                 }
                 ViewInject.toast(getString(R.string.delete_success));
-                adapter.remove(pos);
+                List<TrainProgramme> data = adapter.getData();
+                for (int i = 0; i < data.size(); i++) {
+                    if (id.equals(data.get(i).getId())) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -208,6 +215,9 @@ public class SelectTrainProgrammeActivity extends BaseActivity implements SwipeR
                     return;
                 }
                 final TrainProgrammeDetail trainProgrammeDetail = JsonUtils.object(result, TrainProgrammeDetail.class);
+                if (trainProgrammeDetail == null) {
+                    return;
+                }
                 // The import prompt appears only when the detail has a quotation with at least one
                 // course quotation. finish(String) posts the quotation and finish(int) posts null;
                 // both close the screen.
