@@ -686,6 +686,7 @@ public class TrainProgrammeAddActivity extends BaseActivity {
             if (traineeRecord.getQuestionnaire() != null) {
                 if (traineeRecord.getQuestionnaire().getBasicQuestions().size() > 0 && traineeRecord.getQuestionnaire().getCreateTs() != null) {
                     trainProgrammeAdd.setQuestionnaireRptId(traineeRecord.getQuestionnaire().getId());
+                    trainProgrammeAdd.getQuestionAndAnswers().clear();
                     for (QuestionAndAnswer answer : traineeRecord.getQuestionnaire().getBasicQuestions()) {
                         // Answers are matched by a substring of the question text, not by
                         // position, and are appended to the payload's list in server order.
@@ -708,7 +709,7 @@ public class TrainProgrammeAddActivity extends BaseActivity {
                     tvQuestionnaireDate.setText("以上数据来自" +
                             DateUtils.timestamp2Str(traineeRecord.getQuestionnaire().getCreateTs(), "yyyy/MM/dd") + "调查问卷");
                 }
-            } else {
+            } else if (trainProgrammeAdd.getQuestionAndAnswers().size() >= 4) {
                 initQuestionnaire();
             }
 
@@ -803,7 +804,7 @@ public class TrainProgrammeAddActivity extends BaseActivity {
 
         if (isFirstLoad) {
             // 第一次，优先编辑的
-            if (!trainProgrammeAdd.getHealthWheel().isOverAllNull() && traineeRecord.getPhysicalCheck().getCreateTs() == null) {
+            if (!trainProgrammeAdd.getHealthWheel().isOverAllNull() && (traineeRecord == null || traineeRecord.getPhysicalCheck().getCreateTs() == null)) {
                 setChartDataByEdit(entries);
             } else {//第一次 展示普测的
                 setChartDataByReport(entries);
