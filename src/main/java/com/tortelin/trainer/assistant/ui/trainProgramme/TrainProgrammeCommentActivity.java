@@ -275,6 +275,7 @@ public class TrainProgrammeCommentActivity  extends BaseActivity implements Swip
             @Override
             public void onFinish() {
                 super.onFinish();
+                srfList.setRefreshing(false);
                 setNoDataUI(el, mAdapter.getData());
             }
         });
