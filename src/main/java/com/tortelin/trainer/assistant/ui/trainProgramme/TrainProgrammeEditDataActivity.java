@@ -171,7 +171,7 @@ public class TrainProgrammeEditDataActivity extends BaseActivity {
         }
         strings1.add("自定义");
         datas.add(new MultipleQuestionItem(new Question("2.您最想改变哪个部位？(多选)", QuestionType.MULTI_SORT.getValue(),
-                strings1, trainProgrammeAdd.getQuestionAndAnswers().size() > 0
+                strings1, trainProgrammeAdd.getQuestionAndAnswers().size() > 1
                 ?trainProgrammeAdd.getQuestionAndAnswers().get(1) : null)));
 
         List<String> strings2 = new ArrayList<>();
@@ -181,7 +181,7 @@ public class TrainProgrammeEditDataActivity extends BaseActivity {
         strings2.add("6个月");
         // Only the first saved answer is kept as an extra option, and only if it is not a preset.
         // It sits before "其他".
-        if(trainProgrammeAdd.getQuestionAndAnswers().size() > 0 && trainProgrammeAdd.getQuestionAndAnswers()
+        if(trainProgrammeAdd.getQuestionAndAnswers().size() > 2 && trainProgrammeAdd.getQuestionAndAnswers()
                 .get(2).getAnswers().size() > 0 && !strings2.contains(trainProgrammeAdd.getQuestionAndAnswers()
                 .get(2).getAnswers().get(0))) {
             strings2.add(trainProgrammeAdd.getQuestionAndAnswers()
@@ -190,7 +190,7 @@ public class TrainProgrammeEditDataActivity extends BaseActivity {
         strings2.add("其他");
 
         datas.add(new MultipleQuestionItem(new Question("3.您希望多长时间完成目标？", QuestionType.SINGLE.getValue(),
-                strings2, trainProgrammeAdd.getQuestionAndAnswers().size() > 0
+                strings2, trainProgrammeAdd.getQuestionAndAnswers().size() > 2
                 ?trainProgrammeAdd.getQuestionAndAnswers().get(2) : null)));
 
         // These options are fixed, and no saved custom value is added.
@@ -204,7 +204,7 @@ public class TrainProgrammeEditDataActivity extends BaseActivity {
 
         datas.add(new MultipleQuestionItem(new Question("4.为了您的目标您每周能来运动几天？",
                 QuestionType.SINGLE.getValue(), strings3, trainProgrammeAdd.getQuestionAndAnswers()
-                .size() > 0 ?trainProgrammeAdd.getQuestionAndAnswers().get(3) : null)));
+                .size() > 3 ?trainProgrammeAdd.getQuestionAndAnswers().get(3) : null)));
 
         datas.add(new MultipleQuestionItem(QuestionType.EMPTY_WHITE.getValue()));
 
