@@ -204,7 +204,8 @@ public class TrainProgrammeListFragment extends BaseFragment implements SwipeRef
 
     public void delete(int pos) {
         showProgressDialog();
-        TrainProgrammeRequest.getInstance().deleteProgramme(_mActivity, adapter.getItem(pos).getId(), new HttpCallBack() {
+        final Long id = adapter.getItem(pos).getId();
+        TrainProgrammeRequest.getInstance().deleteProgramme(_mActivity, id, new HttpCallBack() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -216,10 +217,16 @@ public class TrainProgrammeListFragment extends BaseFragment implements SwipeRef
                 super.onSuccess(result);
                 if (tvAdd == null) return;
                 ViewInject.toast(_mActivity.getString(R.string.delete_success));
-                // The row is removed only after the server confirms the delete, using the position
+                // The row is removed only after the server confirms the delete, found by the id
                 // captured when the delete was requested.
-                adapter.remove(pos);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (id.equals(adapter.getData().get(i).getId())) {
+                        adapter.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
+                setNoDataUI(el, adapter.getData());
             }
         });
     }
