@@ -157,6 +157,9 @@ public class TrainProgrammeSportsActivity extends BaseActivity {
                                 // Looks up the name in datas, so the list from getData must have
                                 // been loaded.
                                 CourseReserveEvent event = findEvent(tag);
+                                if (event == null) {
+                                    continue;
+                                }
                                 TrainProgrammeElementChange trainProgrammeElementChange = new TrainProgrammeElementChange();
                                 trainProgrammeElementChange.setName(event.getEventName());
                                 trainProgrammeElementChange.setUnit(event.getUnit());
@@ -433,6 +436,8 @@ public class TrainProgrammeSportsActivity extends BaseActivity {
             AppContext.getLocalTagDao().delete(
                     UserInfoManager.getInstance().getUserInfo().getTrainer().getId(),
                     (clubDictType == ClubDictType.TrainProgrammePoint.value() ? TagType.TrainProgrammeKeyPoint.value() : TagType.TrainProgrammeTag.value()));
+            dialogDismiss();
+            getData();
             return;
         }
         ReserveEventRequest.getInstance().batchSave(aty, clubDictType, list, new HttpCallBack() {
