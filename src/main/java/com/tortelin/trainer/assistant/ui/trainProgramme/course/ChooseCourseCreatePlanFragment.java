@@ -94,8 +94,9 @@ public class ChooseCourseCreatePlanFragment extends BaseFragment implements Swip
             // getLong returns 0 when the key is absent.
             trainProgrammeId = arguments.getLong("trainProgrammeId");
         }
-        // courseIds starts empty, so every flag is cleared to match it. Otherwise a row could show
+        // courseIds is emptied here, so every flag is cleared to match it. Otherwise a row could show
         // as selected without its id being sent.
+        courseIds.clear();
         if (courseQuotations != null) {
             for (TrainProgrammeCourseQuotation courseQuotation : courseQuotations) {
                 courseQuotation.setSelected(false);
