@@ -117,6 +117,20 @@ public class DietActionAddOrEditActivity extends BaseActivity {
                     ViewInject.toastError("请输入体重基数");
                     return;
                 }
+                int durationMinutes;
+                try {
+                    durationMinutes = Integer.parseInt(edtTime.getText().toString());
+                } catch (NumberFormatException e) {
+                    ViewInject.toastError("请输入运动时间");
+                    return;
+                }
+                int calories;
+                try {
+                    calories = Integer.parseInt(edtCal.getText().toString());
+                } catch (NumberFormatException e) {
+                    ViewInject.toastError("请输入消耗热量");
+                    return;
+                }
                 // Adding a new action: no action was passed in
                 if (dietAction == null) {
                     dietAction = new DietAction();
@@ -124,10 +138,10 @@ public class DietActionAddOrEditActivity extends BaseActivity {
                 // An existing action is changed in place, so any fields not shown in the form are
                 // kept for the save.
                 dietAction.setSportName(edtName.getText().toString());
-                // Time and calories must be whole numbers and weight a decimal; other text, such
-                // as "1.5" for time, makes the parse throw.
-                dietAction.setDurationMinutes(Integer.parseInt(edtTime.getText().toString()));
-                dietAction.setCalories(Integer.parseInt(edtCal.getText().toString()));
+                // Time and calories must be whole numbers and weight a decimal; other text for
+                // time or calories, such as "1.5", stops the save with a toast above.
+                dietAction.setDurationMinutes(durationMinutes);
+                dietAction.setCalories(calories);
                 dietAction.setWeight(Double.parseDouble(edtWeight.getText().toString()));
                 save();
                 break;
