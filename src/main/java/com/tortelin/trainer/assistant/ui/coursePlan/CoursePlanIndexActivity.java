@@ -367,6 +367,7 @@ public class CoursePlanIndexActivity extends BaseActivity {
                 this.trainProgrammeQuotatioList.clear();
 
                 this.trainProgrammeQuotatioList.add(trainProgrammeQuotatio);
+                this.trainProgrammeQuotatio = trainProgrammeQuotatio;
                 mCoursePlanAdapter.setNewData(trainProgrammeQuotatio.getCourseQuotations());
 
                 mCoursePlanProgrammeAdapter.getData().clear();
@@ -493,7 +494,7 @@ public class CoursePlanIndexActivity extends BaseActivity {
                     trainProgrammeQuotatio.setTraineePhone(clubTraineeInfo.getPhone());
                     // A salesman is added only when the list is empty, so confirming again after
                     // returning does not add the current trainer twice. The amount comes from the
-                    // total stored by setAmountOrCount.
+                    // total stored by setAmountOrCount, and a single salesman takes the new total.
                     if (trainProgrammeQuotatio.getSalesman().size() == 0) {
                         //salesman信息
                         TrainProgrammeSalesman trainProgrammeSalesman = new TrainProgrammeSalesman();
@@ -503,6 +504,8 @@ public class CoursePlanIndexActivity extends BaseActivity {
                         trainProgrammeSalesman.setTrainerPhone(UserInfoManager.getInstance().getUserInfo().getTrainer().getPhone());
                         trainProgrammeSalesman.setTrainerPhoto(UserInfoManager.getInstance().getUserInfo().getTrainer().getPhoto());
                         trainProgrammeQuotatio.getSalesman().add(trainProgrammeSalesman);
+                    } else if (trainProgrammeQuotatio.getSalesman().size() == 1) {
+                        trainProgrammeQuotatio.getSalesman().get(0).setAmount(trainProgrammeQuotatio.getTotalAmount());
                     }
 
                     CoursePlanContractDetailActivity.getNewInstance(aty, trainProgrammeQuotatio, false);
