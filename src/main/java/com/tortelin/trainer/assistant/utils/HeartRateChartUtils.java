@@ -262,9 +262,9 @@ public class HeartRateChartUtils {
                 }
             }
         }
-        // Only fills a zero resting rate. setTrainingTrainee replaces 0 with 62, so this runs only
-        // after setStaticBpm(0).
-        if (staticBpm == 0 && currentStaticBpm != 0) {
+        // Only fills a zero resting rate: the trainee's stored one, as setTrainingTrainee replaces 0
+        // with 62.
+        if (trainingTrainee.getStaticBpm() == 0 && currentStaticBpm != 0) {
             // 取静息数据的平均值的95%
             staticBpm = (int) (((double) currentStaticBpm / (double) averageStaticBpmNum) * 0.95);
             // With fewer than five samples the value stays local and is neither broadcast nor
