@@ -174,6 +174,17 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("赠送两节", str(only("countLogs"), "remarks"));
     }
 
+    /** The plan's edit screen left by the toolbar's back arrow: unchanged it just closes; with a new name the prompt's 确定 saves it. */
+    @Test
+    public void leavePlanEditSavesOnConfirm() throws Exception {
+        planReady();
+        steps("tap iv_edit", "wait 500", "tap AppCompatImageButton", "wait 500");
+        assertEquals("TrainPlanCourseListActivity", topName());
+        steps("tap iv_edit", "wait 500", "type edt_name 张三的增肌计划", "tap AppCompatImageButton", "wait 500", "tap tv_confirm", "wait 1000");
+        assertEquals("the edit chosen to be saved", "张三的增肌计划", str(only("trainPlans"), "name"));
+        assertEquals("TrainPlanCourseListActivity", topName());
+    }
+
     // ------------------------------------------------------------------ jobs 49, 50
 
     @Test
