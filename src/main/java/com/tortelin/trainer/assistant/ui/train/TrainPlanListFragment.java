@@ -105,7 +105,7 @@ public class TrainPlanListFragment extends BaseFragment implements SwipeRefreshL
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
-                // Drops the response if onCreateView never assigned the view fields.
+                // Drops the response if toolbar is unset (never bound, or released in onDestroyView).
                 if (toolbar == null){
                     return;
                 }
@@ -296,9 +296,8 @@ public class TrainPlanListFragment extends BaseFragment implements SwipeRefreshL
              if (trainPlanList == null) {
                  getTrainPlanList();
              }else {
-                 // The passed-in list is shown unfiltered. The saved filter takes effect on the
-                 // next sortData call.
-                 trainListAdapter.setNewData(trainPlanList);
+                 // The passed-in list is shown through the saved filter.
+                 sortData();
                  // Cleared here so the first onSupportVisible triggers a fetch, since no request
                  // was made.
                  isFirstLoad = false;
@@ -357,7 +356,7 @@ public class TrainPlanListFragment extends BaseFragment implements SwipeRefreshL
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view fields keep their references after onDestroyView clears binding.
+        // The view fields other than toolbar keep their references after onDestroyView clears binding.
         binding = QuestionnaireHistoryListBinding.inflate(inflater, container,false);
         toolbar= binding.toolbar;
         llAdd = binding.llAdd;
@@ -380,6 +379,7 @@ public class TrainPlanListFragment extends BaseFragment implements SwipeRefreshL
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        toolbar = null;
     }
 
     @Override
