@@ -137,6 +137,21 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(num(server().first("courses", "name", "私教课"), "id"), num(p, "courseId"));
     }
 
+    /** Job 46 in the new version: a trainer picked under 指定教练 is sent with the plan, beside the creator. */
+    @Test
+    public void newVersionPlanKeepsChosenTrainers() throws Exception {
+        login();
+        addCourseProduct("私教课", false);
+        toServiceMode();
+        toNewVersion();
+        steps("tap ll_change_service", "wait 1000");
+        addTrainee();
+        steps("item rv_menu 9", "wait 500", "tap fab", "wait 1000", "tap tv_course_name", "wait 500", "item rv 0", "wait 300",
+                "type edt_course_num 10", "tap tv_expiry_date", "wait 500", "tap 2027年", "tap btnSubmit", "wait 300",
+                "tap rl_trainer", "wait 1000", "tap 陈教练", "tap tv_confirm", "wait 500", "tap tv_confirm", "wait 1000");
+        assertEquals("[1,2]", only("trainPlans").get("trainerIds").toString());
+    }
+
     // ------------------------------------------------------------------ job 47
 
     @Test
