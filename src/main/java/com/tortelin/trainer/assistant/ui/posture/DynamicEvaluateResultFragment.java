@@ -275,7 +275,7 @@ public class DynamicEvaluateResultFragment extends BaseReportFragment {
 
     @Subscribe
     public void onEvent(CheckEditEvent event) {
-        if (event.getType() == ActivityType.DYNAMIC_EVALUTE.value()) {
+        if (event.getType() == ActivityType.DYNAMIC_EVALUTE.value() && dynamicEvaluate != null) {
             checkCanEdit();
         }
     }
