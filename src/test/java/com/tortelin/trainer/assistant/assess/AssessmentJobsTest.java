@@ -157,9 +157,14 @@ public class AssessmentJobsTest extends DriverTestBase {
 
     @Test
     public void inBodyAnalyserRecordStoredAndManualCompositionIsGraded() throws Exception {
+        JsonObject config = new JsonObject();   // the back office has the club's 宅客 tester on; the app lists no card for it
+        config.addProperty("clubId", 1);
+        config.addProperty("zk", true);
+        server().add("fitnessTesterConfigs", config);
         openFor("身体测试");
         steps("tap rl_add", "wait 500", "tap iv_setting", "wait 300", "tap InBody 体测", "tap btn_save", "wait 500");
         assertTrue(server().all("fitnessTesterConfigs").get(0).get("inbody").getAsBoolean());
+        assertTrue("the 宅客 tester is kept", server().all("fitnessTesterConfigs").get(0).get("zk").getAsBoolean());
         // The scan asks for the Bluetooth permission, then the system turns Bluetooth on; the analyser in range is listed.
         steps("device inbody InBody270 C0:11:22:33:44:77", "tap InBody 体测", "wait 1000", "allow", "wait 300", "allow", "wait 1000");
         assertEquals("BleDeviceListForInBodyActivity", topName());
