@@ -290,6 +290,23 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(shown, saved.getWidth() + "x" + saved.getHeight());
     }
 
+    /** With one view chosen in 静态评估设置, its only page's button creates the evaluation. */
+    @Test
+    public void staticEvaluationOfOneViewIsCreated() throws Exception {
+        steps("tap tv_confirm", "wait 3000", "type edt_phone 13800000001", "tap cb_agreement", "tap tv_login_by_password",
+                "type edt_pwd coach123", "tap tv_login", "wait 2000");
+        steps(FIRST_RUN_GUIDE);
+        steps("tap 静态评估设置", "wait 500", "tap 右侧面", "tap 背面", "tap tv_confirm", "wait 500");   // 左侧面 alone
+        steps(TO_WORKTOP);
+        steps("tap 静态评估", "wait 500", "tap iv_add", "wait 300", "type edt_name 张三", "type edt_phone 13900000011",
+                "tap rb_male", "tap tv_confirm", "wait 1000", "back", "wait 300", "tap rl_item", "wait 1000", "tap ll_add", "wait 500");
+        posturePhoto();
+        assertEquals("生成报告", textOf("tv_next"));
+        steps("tap tv_next", "wait 1000");
+        assertEquals(1, stored("staticEvaluates").size());
+        assertTrue(last("staticEvaluates").toString(), last("staticEvaluates").toString().contains("\"originImg\":\"http://127.0.0.1"));
+    }
+
     // ------------------------------------------------------------------ job 84
 
     @Test
