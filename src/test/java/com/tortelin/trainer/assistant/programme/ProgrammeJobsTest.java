@@ -128,6 +128,21 @@ public class ProgrammeJobsTest extends DriverTestBase {
         assertEquals(62.5, l.get(0).getAsJsonObject("bodyCheck").get("weight").getAsDouble(), 0.001);
     }
 
+    /** 92: for a trainee with a body check and no questionnaire, the programme takes the check: shown, and saved with it. */
+    @Test
+    public void programmeTakesBodyCheck() throws Exception {
+        login();
+        addTrainee();
+        steps("tap rv_menu/身体测试", "wait 1000", "tap rl_add", "wait 500", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt 70",
+                "tap tv_confirm", "wait 300", "type iv_waistline/edt 80", "type iv_hipline/edt 95", "tap 生成报告", "wait 1000", "back", "wait 300", "back", "wait 300");
+        programme(true);
+        assertTrue(textOf("tv_body_check_date"), textOf("tv_body_check_date").endsWith("身体测试"));
+        steps("tap tv_confirm", "wait 1000");
+        JsonObject p = stored("trainProgrammes").get(0);
+        assertEquals(stored("bodyChecks").get(0).get("id").getAsLong(), p.get("bodyCheckRptId").getAsLong());
+        assertEquals(70.0, p.getAsJsonObject("bodyCheck").get("weight").getAsDouble(), 0.001);
+    }
+
     /** 93: the programme's 课程规划 → a contract → 制定计划: a plan of the course, bound to the programme and the contract. */
     @Test
     public void programmeToPlans() throws Exception {
