@@ -228,6 +228,20 @@ public class CourseJobsTest extends DriverTestBase {
         assertTrue(!onScreen("私教课"));
     }
 
+    /** 可用门店 in store mode, confirmed with the current store it starts with: the course is stored with that store's id. */
+    @Test
+    public void courseOfTheCurrentStoreKeepsItsId() throws Exception {
+        login();
+        toManagerMode();
+        steps("item rv 2", "tap 课程管理", "wait 500", "tap 添加", "wait 500", "type edt_name 私教课",
+                "tap rl_duration", "item options1 5", "tap tv_finish", "type edt_price 300",
+                "tap rl_club", "wait 300", "tap tv_confirm", "wait 300", "tap tv_confirm", "wait 500");
+        assertTrue(toasted("添加成功"));
+        JsonArray ids = only("courses").getAsJsonArray("sharedClubIds");
+        assertEquals("sharedClubIds", 1, ids.size());
+        assertEquals(1, ids.get(0).getAsLong());
+    }
+
     @Test
     public void onlineCourseOfAFreeTrainer() throws Exception {
         login("13800000017");   // 李教练, a free trainer selling online
