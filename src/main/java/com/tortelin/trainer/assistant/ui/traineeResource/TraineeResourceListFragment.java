@@ -163,7 +163,8 @@ public class TraineeResourceListFragment extends BaseFragment implements SwipeRe
                     TraineeDetailActivity.getNewInstance(_mActivity, traineeInfo);
                 } else if (view.getId() == R.id.tv_delete) {
                     showProgressDialog();
-                    TraineeRequest.getInstance().removeByAdmin(_mActivity, mAdapter.getItem(position).getId(), new HttpCallBack() {
+                    final Long deleteTraineeId = mAdapter.getItem(position).getId();
+                    TraineeRequest.getInstance().removeByAdmin(_mActivity, deleteTraineeId, new HttpCallBack() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -174,8 +175,16 @@ public class TraineeResourceListFragment extends BaseFragment implements SwipeRe
                         public void onSuccess(String result) {
                             super.onSuccess(result);
                             ViewInject.toast("删除成功");
-                            mAdapter.getData().remove(position);
+                            // The row is matched by the trainee id captured when the delete was
+                            // tapped, as the list may have changed since.
+                            for (ClubTraineeInfo traineeInfo : mAdapter.getData()) {
+                                if (traineeInfo.getId().equals(deleteTraineeId)) {
+                                    mAdapter.getData().remove(traineeInfo);
+                                    break;
+                                }
+                            }
                             mAdapter.notifyDataSetChanged();
+                            isSelectAll();
                         }
                     });
                 }
@@ -351,11 +360,10 @@ public class TraineeResourceListFragment extends BaseFragment implements SwipeRe
 
     @Subscribe
     public void onEvent(RemoveTraineeEvent removeTraineeEvent) {
-        // One iterator serves all ids, so the list is walked once in total. Each id is searched
-        // for only after the item removed for the id before it, and an id with no match uses up
-        // the rest of the list.
-        Iterator<ClubTraineeInfo> iterator = mAdapter.getData().iterator();
+        // Each id searches the whole list with its own iterator, so ids are removed in any order
+        // and an absent id does not stop further removals.
         for (Long id : removeTraineeEvent.getTraineeIds()) {
+            Iterator<ClubTraineeInfo> iterator = mAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 ClubTraineeInfo traineeInfo = iterator.next();
                 if (traineeInfo.getId().equals(id)) {
