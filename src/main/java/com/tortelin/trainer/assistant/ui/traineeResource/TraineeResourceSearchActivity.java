@@ -117,7 +117,8 @@ public class TraineeResourceSearchActivity extends BaseActivity {
                     TraineeDetailActivity.getNewInstance(aty,clubTraineeInfo);
                 }else if (view.getId() == R.id.tv_delete) {
                     showProgressDialog();
-                    TraineeRequest.getInstance().removeByAdmin(aty, mAdapter.getItem(position).getId(), new HttpCallBack() {
+                    final Long deleteTraineeId = mAdapter.getItem(position).getId();
+                    TraineeRequest.getInstance().removeByAdmin(aty, deleteTraineeId, new HttpCallBack() {
                         @Override
                         public void onFinish() {
                             super.onFinish();
@@ -129,7 +130,12 @@ public class TraineeResourceSearchActivity extends BaseActivity {
                         public void onSuccess(String result) {
                             super.onSuccess(result);
                             ViewInject.toast("删除成功");
-                            mAdapter.getData().remove(position);
+                            for (ClubTraineeInfo traineeInfo : mAdapter.getData()) {
+                                if (traineeInfo.getId().equals(deleteTraineeId)) {
+                                    mAdapter.getData().remove(traineeInfo);
+                                    break;
+                                }
+                            }
                             mAdapter.notifyDataSetChanged();
                            // Screens listening for this event reload, because the removed trainee
                            // is still listed there.
