@@ -163,8 +163,10 @@ public class AccountJobsTest extends DriverTestBase {
         steps("tap navigation_mine", "wait 500", "tap v_trainee_detail", "wait 500");
         assertEquals("MineActivity", topName());
 
-        steps("tap tv_modify_info", "wait 500", "type edt_name 王大教练", "tap rl_sex", "tap 男", "tap tv_finish", "tap save", "wait 500");
+        steps("tap tv_modify_info", "wait 500", "type edt_name 王大教练", "type edt_wx wang_da", "tap rl_sex", "tap 男", "tap tv_finish", "tap save", "wait 500");
         assertEquals("MineActivity", topName());
+        JsonObject card = stored("homePages").get(0);   // the WeChat id typed here is saved too
+        assertEquals("wang_da", card.has("wechatId") ? card.get("wechatId").getAsString() : null);
         assertEquals("王大教练", textOf("tv_name"));
         assertEquals("王大教练", trainer(ADMIN).get("name").getAsString());
         assertEquals(0, trainer(ADMIN).get("sex").getAsInt());
