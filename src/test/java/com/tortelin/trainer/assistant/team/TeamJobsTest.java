@@ -128,8 +128,12 @@ public class TeamJobsTest extends DriverTestBase {
         assertEquals("设置成功", toast());
         assertTrue(flag(server().get("settings", 1), "addTrainPlanNeedBindContract"));
 
+        server().get("settings", 1).addProperty("limitCourseCount", true);   // a daily lesson-count limit of 2 is on
+        server().get("settings", 1).addProperty("limitCourseCountInDay", 2);
         steps("back", "item rv_list 3", "wait 300");   // training settings read every rule of the setting
         assertTrue(top().getClass().getSimpleName().equals("SettingTrainingAdminActivity"));
+        steps("item rv_list 0 sb", "tap save", "wait 500");   // the daily limit row switched off is saved off
+        assertFalse(flag(server().get("settings", 1), "limitCourseCount"));
     }
 
     /** 107: the worktop menu (hide a service, let trainers customise) and the club theme's title. */
