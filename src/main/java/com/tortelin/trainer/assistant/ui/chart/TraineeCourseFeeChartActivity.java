@@ -46,6 +46,7 @@ public class TraineeCourseFeeChartActivity extends BaseActivity implements Swipe
     private TimePickerView pvTime;
     boolean isStartTime = true;
     int sortTimeViewHeight = 0;
+    private final Handler maskHandler = new Handler();
     String startDate;
     String endDate;
     public SwitchAnimationUtil switchAnimationUtil;
@@ -127,6 +128,8 @@ public class TraineeCourseFeeChartActivity extends BaseActivity implements Swipe
                     startDate = DateUtils.getLastMonthFirstDay("yyyy-MM-dd");
                     endDate = DateUtils.getLastMonthLastDay("yyyy-MM-dd");
                 }
+                binding.tvStartTime.setText(startDate);
+                binding.tvEndTime.setText(endDate);
                 // A one-day range shows a single date. Otherwise it shows "yyyy.MM.dd-yyyy.MM.dd".
                 if (startDate.equals(endDate)) {
                     binding.tvDate.setText(startDate.replace("-", "."));
@@ -148,7 +151,8 @@ public class TraineeCourseFeeChartActivity extends BaseActivity implements Swipe
                 // trainee info when it sees -1. The -1 itself is still sent with the plan request.
                 traineeInfo.setId(mAdapter.getItem(position).getTraineeId() == null ? -1L : mAdapter.getItem(position).getTraineeId().longValue());
                 traineeInfo.setName(mAdapter.getItem(position).getTraineeName());
-                traineeInfo.setPhoto(mAdapter.getItem(position).getTraineePhone());
+                traineeInfo.setPhoto(mAdapter.getItem(position).getTraineePhoto());
+                traineeInfo.setPhone(mAdapter.getItem(position).getTraineePhone());
                 getTrainPlan(traineeInfo, mAdapter.getItem(position).getTrainPlanId());
             }
         });
@@ -290,6 +294,7 @@ public class TraineeCourseFeeChartActivity extends BaseActivity implements Swipe
 
     private void isShowMask(boolean isShow) {
         if (isShow) {
+            maskHandler.removeCallbacksAndMessages(null);
             binding.vMask.setVisibility(View.VISIBLE);
             switchAnimationUtil.runAlphaAnimation(binding.vMask, 0);
             switchAnimationUtil.runRotateAnimation2(binding.ivArrow, 100, 0, 180);
@@ -298,7 +303,7 @@ public class TraineeCourseFeeChartActivity extends BaseActivity implements Swipe
             switchAnimationUtil.runRotateAnimation2(binding.ivArrow, 100, 180, 0);
             // The mask stays visible for 200 ms so its fade-out can play before it is removed from
             // layout.
-            new Handler().postDelayed(new Runnable() {
+            maskHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     binding.vMask.setVisibility(View.GONE);
