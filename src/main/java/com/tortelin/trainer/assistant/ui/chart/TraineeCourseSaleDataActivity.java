@@ -148,6 +148,7 @@ public class TraineeCourseSaleDataActivity extends BaseActivity {
     public SwitchAnimationUtil switchAnimationUtil;
 
     Handler mHandler = new Handler();
+    private final Handler maskHandler = new Handler();
     /**
      * Any reload that changes the filter must restart at page 0, or the new results would be
      * appended to the old list.
@@ -372,13 +373,14 @@ public class TraineeCourseSaleDataActivity extends BaseActivity {
      */
     private void isShowMask(boolean show) {
         if (show) {
+            maskHandler.removeCallbacksAndMessages(null);
             binding.vMask.setVisibility(View.VISIBLE);
             switchAnimationUtil.runAlphaAnimation(binding.vMask, 0);
         } else {
             switchAnimationUtil.runAlphaOutAnimation(binding.vMask, 0);
             // The mask is hidden 200 ms later so the fade-out can finish first. Hiding it at once
             // would cut the animation.
-            new Handler().postDelayed(new Runnable() {
+            maskHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     binding.vMask.setVisibility(View.GONE);
