@@ -162,5 +162,9 @@ public class ReportJobsTest extends DriverTestBase {
         assertEquals("0 次", textOf("tv_patrol"));
         steps("tap tv_date", "wait 300", "item rv_date 1", "wait 500", "tap v_mask", "wait 500");
         assertEquals("1 次", textOf("tv_patrol"));
+        // a tab's range is the one the panel's confirm keeps
+        steps("tap tv_date", "wait 300", "item rv_date 2", "wait 500", "tap tv_confirm", "wait 500");
+        assertTrue(textOf("tv_date"), textOf("tv_date").endsWith("-" + DateUtils.getLastMonthLastDay("yyyy.MM.dd")));
+        assertEquals("0 次", textOf("tv_patrol"));
     }
 }
