@@ -465,6 +465,22 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(textOf("tv_weight"), textOf("tv_weight").endsWith("天") || textOf("tv_weight").equals("健美先生"));
     }
 
+    // ------------------------------------------------------------------ job 77, child questions
+
+    /** A required question under another is asked for before the questionnaire goes on. */
+    @Test
+    public void questionnaireAsksForARequiredChildQuestion() throws Exception {
+        server().get("questionnaireTemplates", 2).getAsJsonArray("basicQuestions").add(com.google.gson.JsonParser.parseString(
+                "{\"id\":98,\"question\":\"伤病情况\",\"questionType\":1,\"required\":false,\"childListV2\":[{\"id\":97,"
+                + "\"question\":\"受伤部位\",\"questionType\":1,\"required\":true,\"showOtherChoice\":false,\"choices\":[\"膝\",\"肩\"],\"choicesV2\":[{\"choice\":\"膝\"},{\"choice\":\"肩\"}]}]}"));
+        openFor("调查问卷");
+        steps("tap ll_add", "wait 1000", "item rv 1", "tap tv_finish", "wait 1000", "tap 减脂", "tap tv_confirm", "wait 500");
+        assertTrue(topName(), toasted("请完成问题：受伤部位"));
+        assertEquals("BaseQuestionActivity", topName());
+        steps("tap 膝", "tap tv_confirm", "wait 500");
+        assertEquals("RiskQuestionActivity", topName());
+    }
+
     // ------------------------------------------------------------------ job 77, date blanks
 
     /** A blank question's two dates, picked one after the other, are each stored in its own blank. */
