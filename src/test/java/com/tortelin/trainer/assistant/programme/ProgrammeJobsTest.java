@@ -187,6 +187,19 @@ public class ProgrammeJobsTest extends DriverTestBase {
         assertEquals("王教练", q.getAsJsonArray("salesman").get(0).getAsJsonObject().get("trainerName").getAsString());
     }
 
+    /** 94: a plan confirmed, then changed on return and confirmed again: its one salesman takes the new total. */
+    @Test
+    public void coursePlanSalesmanTakesTheNewTotal() throws Exception {
+        login();
+        courseAndSalesSource();
+        addTrainee();
+        steps("tap rv_menu/课程规划", "wait 500", "tap rv_course/cl_add", "wait 500", "item rv 0 rl_item", "tap tv_finish", "wait 300",
+                "tap tv_course_amount", "type edt_amount 320", "tap tv_confirm", "wait 500");
+        assertEquals("王教练　￥3200.0", textOf("tv_seller"));
+        steps("back", "wait 500", "type edt_amount 300", "tap tv_confirm", "wait 500");
+        assertEquals("王教练　￥3000.0", textOf("tv_seller"));
+    }
+
     /** 95: with online payment, the contract's QR stays unpaid until the payment provider marks the order paid. */
     @Test
     public void contractPayment() throws Exception {
