@@ -76,6 +76,7 @@ public class DynamicEvaluateListFragment extends BaseFragment implements SwipeRe
         // unregistered here.
         EventBus.getDefault().unregister(this);
         binding = null;
+        toolbar = null;
     }
 
     public static DynamicEvaluateListFragment newInstance() {
