@@ -237,6 +237,7 @@ public class BaseQuestionFragment extends BaseFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         binding = null;
+        toolbar = null;
     }
 
     public void onViewClicked() {
