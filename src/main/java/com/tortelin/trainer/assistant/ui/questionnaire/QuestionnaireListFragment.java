@@ -188,6 +188,7 @@ public class QuestionnaireListFragment extends BaseFragment implements SwipeRefr
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         binding = null;
+        toolbar = null;
     }
 
 
