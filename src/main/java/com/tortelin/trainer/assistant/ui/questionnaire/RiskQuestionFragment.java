@@ -194,6 +194,7 @@ public class RiskQuestionFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        toolbar = null;
     }
 
     public void onViewClicked() {
