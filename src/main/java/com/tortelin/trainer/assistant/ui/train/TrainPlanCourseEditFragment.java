@@ -459,6 +459,7 @@ public class TrainPlanCourseEditFragment extends BaseCourseEditFragmentNew {
 
         super.onDestroyView();
         binding = null;
+        toolbar = null;
         // The list is static and shared by every instance, so destroying any one view clears the
         // histories for all of them. getAction() then returns null until the next fetch succeeds.
         traineeActionHistories = null;
