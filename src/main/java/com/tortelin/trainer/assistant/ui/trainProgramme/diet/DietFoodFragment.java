@@ -1,5 +1,6 @@
 package com.tortelin.trainer.assistant.ui.trainProgramme.diet;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
@@ -35,15 +36,15 @@ public class DietFoodFragment extends BaseFragment {
     LinedTextView tv;
     TextView tvCal;
     ImageView ivCheck;
+    private Drawable uncheckedDrawable;
 
     ClubDietPlan clubDietPlan;
     int pos;
 
     /**
-     * Registers when the view is created, paired with unregister in onDestroyView.
+     * Reads the current plan from the arguments, which onEvent keeps up to date.
      */
     private void initData() {
-        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             clubDietPlan = bundle.getParcelable("clubDietPlan");
@@ -58,6 +59,8 @@ public class DietFoodFragment extends BaseFragment {
         // is selected.
         if (((DietFoodProgrammeActivity) _mActivity).selectDietPlanId == clubDietPlan.getId()) {
             ivCheck.setImageResource(R.mipmap.ic_checkbox_true);
+        } else {
+            ivCheck.setImageDrawable(uncheckedDrawable);
         }
 
         //名字
@@ -88,6 +91,18 @@ public class DietFoodFragment extends BaseFragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -96,6 +111,7 @@ public class DietFoodFragment extends BaseFragment {
         tv = binding.tv;
         tvCal = binding.tvCal;
         ivCheck = binding.ivCheck;
+        uncheckedDrawable = ivCheck.getDrawable();
         ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +125,6 @@ public class DietFoodFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         binding = null;
     }
 
@@ -118,7 +133,13 @@ public class DietFoodFragment extends BaseFragment {
         // If the new list is shorter than pos, the page keeps its old plan.
         if (pos < event.getClubDietPlans().size()) {
             clubDietPlan = event.getClubDietPlans().get(pos);
-            initUI();
+            Bundle bundle = getArguments();
+            if (bundle != null) {
+                bundle.putParcelable("clubDietPlan", clubDietPlan);
+            }
+            if (binding != null) {
+                initUI();
+            }
         }
     }
 

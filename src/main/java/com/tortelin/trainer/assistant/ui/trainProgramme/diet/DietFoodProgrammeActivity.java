@@ -88,8 +88,7 @@ public class DietFoodProgrammeActivity extends BaseActivity {
             }
         });
 
-        // Keeps up to two pages on each side alive, so their views stay registered for
-        // UpdateDietPlanEvent.
+        // Keeps up to two pages on each side alive.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setPageMargin(DensityUtils.dip2px(aty, 20));
         mViewPager.setAdapter(mPagerAdapter);
