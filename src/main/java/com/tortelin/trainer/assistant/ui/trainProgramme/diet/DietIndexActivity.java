@@ -318,11 +318,10 @@ public class DietIndexActivity extends BaseActivity {
         bmr = BodyInfoUtils.getBmr(clubTraineeInfo.getSex(), clubTraineeInfo.getWeight(), clubTraineeInfo.getHeight(), age);
         caloryPlan.setBmr(bmr);
         caloryPlan.setActivityCoefficient((double) activityCoefficient);
-        // The coefficient is a float widened to double and the product is truncated, so values
-        // just under a whole number drop by one. For example, 1.4f widens to about 1.3999999762,
-        // so a BMR of 1500 gives 2099, not 2100. With no coefficient chosen (0), dailyCal is 0 and
+        // The coefficient is taken in tenths and the product is truncated with integer division,
+        // so a BMR of 1500 at 1.4 gives 2100. With no coefficient chosen (0), dailyCal is 0 and
         // the field is left blank.
-        dailyCal = (int) ((double) bmr * activityCoefficient);
+        dailyCal = bmr * Math.round(activityCoefficient * 10) / 10;
         caloryPlan.setDailyConsumeCalory(dailyCal);
         tvBmr.setText(bmr + "大卡/天");
 
