@@ -310,7 +310,14 @@ public class TrainTemplateEditActivity extends BasePermissionActivity {
                 super.onSuccess(t);
                 // Ignore a late response once the page is finishing.
                 if (aty == null || aty.isFinishing()) return;
+                TrainTemplateDetail previous = trainTemplateDetail;
                 trainTemplateDetail = (TrainTemplateDetail) JsonUtils.object(t, TrainTemplateDetail.class);
+                // When only the course list is refreshed, keep the share state and course already picked.
+                if (!isNeedUpdate && previous != null && trainTemplateDetail != null) {
+                    trainTemplateDetail.getPlanTemplate().setSharedState(previous.getPlanTemplate().getSharedState());
+                    trainTemplateDetail.getPlanTemplate().setCourseId(previous.getPlanTemplate().getCourseId());
+                    trainTemplateDetail.getPlanTemplate().setCourseName(previous.getPlanTemplate().getCourseName());
+                }
                 initUI(isNeedUpdate);
                 emptyLayoutDismiss(mEmptyLayout);
             }
