@@ -200,7 +200,7 @@ public class ImportTemplateBottomSheetDialog extends BaseBottomSheetDialog {
             trainPlanId = getArguments().getLong(ARG_TRAIN_PLAN_ID);
             isImport = getArguments().getBoolean(ARG_IS_IMPORT);
             courseId = getArguments().getLong(ARG_COURSE_ID);
-            showShare = getArguments().getBoolean(ARG_SHOW_SHARE);
+            showShare = getArguments().getBoolean(ARG_SHOW_SHARE, true);
 
         }
 
@@ -211,7 +211,7 @@ public class ImportTemplateBottomSheetDialog extends BaseBottomSheetDialog {
     }
 
     private void initViews() {
-        binding.tlType.setTabData(mTabTitles);
+        binding.tlType.setTabData(showShare ? mTabTitles : new String[]{mTabTitles[0]});
         binding.tlType.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
