@@ -55,7 +55,7 @@ public class CustomMenuActivity extends BaseActivity {
                 //未加入变加入
                 mNotAddedAdapter.getItem(position).setType(CustomMenuType.ADDED.value());
                 menuDao.update(mNotAddedAdapter.getItem(position));
-                mAddedAdapter.getData().add(mNotAddedAdapter.getItem(position));
+                mAddedAdapter.addData(mNotAddedAdapter.getItem(position));
                 mNotAddedAdapter.remove(position);
                 mNotAddedAdapter.notifyDataSetChanged();
                 // Scrolls both grids to their last item, where the moved item was appended.
@@ -99,7 +99,7 @@ public class CustomMenuActivity extends BaseActivity {
                 //加入变未加入
                 mAddedAdapter.getItem(position).setType(CustomMenuType.NOT_ADDED.value());
                 menuDao.update(mAddedAdapter.getItem(position));
-                mNotAddedAdapter.getData().add(mAddedAdapter.getItem(position));
+                mNotAddedAdapter.addData(mAddedAdapter.getItem(position));
                 mAddedAdapter.remove(position);
                 mAddedAdapter.notifyDataSetChanged();
                 binding.rvMenu.scrollToPosition(mNotAddedAdapter.getData().size() - 1);
