@@ -170,13 +170,13 @@ public class TortelinTraineeListActivity extends BaseActivity implements SwipeRe
             public void onTabSelected(TabLayout.Tab tab) {
                 isSelected(tab, true);
                 if (binding.tl.getSelectedTabPosition() == 0) {
-                    mAdapter.setNewData(personalTrainees);
+                    filterData(binding.edt.getText().toString().trim(), personalTrainees);
                     // Each tab loads lazily, only while its cached list is empty.
                     if (personalTrainees == null || personalTrainees.size() == 0) {
                         getTraineeList();
                     }
                 } else {
-                    mAdapter.setNewData(preTrainees);
+                    filterData(binding.edt.getText().toString().trim(), preTrainees);
                     if (preTrainees == null || preTrainees.size() == 0) {
                         getTraineeList();
                     }
@@ -255,9 +255,10 @@ public class TortelinTraineeListActivity extends BaseActivity implements SwipeRe
     }
 
     private void getTraineeList() {
+        final boolean personal = binding.tl.getSelectedTabPosition() == 0;
         SaasTraineeRequest.getInstance().getMembers(
                 aty,
-                binding.tl.getSelectedTabPosition() == 0 ? 1 : 0, new HttpCallBack() {
+                personal ? 1 : 0, new HttpCallBack() {
 
                     @Override
                     public void onSuccess(String t) {
@@ -265,17 +266,21 @@ public class TortelinTraineeListActivity extends BaseActivity implements SwipeRe
                         if (aty == null || aty.isFinishing()) {
                             return;
                         }
-                        // The target list is chosen by the tab selected when the response arrives.
+                        // The target list is chosen by the tab selected when the request was sent.
                         // Replacing it drops earlier selection flags for that tab.
-                        if (binding.tl.getSelectedTabPosition() == 0) {
+                        if (personal) {
                             personalTrainees = JsonUtils.arrayListObject(t, new TypeToken<List<SaasTraineeLight>>() {
                             }.getType());
                             // Reapplies the current search text so a refresh keeps the filter.
-                            filterData(binding.edt.getText().toString().trim(), personalTrainees);
+                            if (binding.tl.getSelectedTabPosition() == 0) {
+                                filterData(binding.edt.getText().toString().trim(), personalTrainees);
+                            }
                         } else {
                             preTrainees = JsonUtils.arrayListObject(t, new TypeToken<List<SaasTraineeLight>>() {
                             }.getType());
-                            filterData(binding.edt.getText().toString().trim(), preTrainees);
+                            if (binding.tl.getSelectedTabPosition() != 0) {
+                                filterData(binding.edt.getText().toString().trim(), preTrainees);
+                            }
                         }
                     }
 
