@@ -251,6 +251,9 @@ public class TraineeAddActivity extends BasePermissionActivity {
                     EventBus.getDefault().post(new RefreshTraineeResourceListEvent());
                     aty.finish();
                 } else if (isFromPatrol) {
+                    if (clubTraineeInfo.getId() == null || clubTraineeInfo.getId() == 0) {
+                        clubTraineeInfo = JsonUtils.object(t, ClubTraineeInfo.class);
+                    }
                     try {
                         // In the patrol flow a failure to write the local recent list is ignored,
                         // so the event is still posted and the page still closes.
@@ -438,7 +441,7 @@ public class TraineeAddActivity extends BasePermissionActivity {
                         // empty, "请输入..." otherwise.
                         if (mTraineeTagAdapter.getData().size() < 2 && mTraineeTagAdapter.getFooterLayoutCount() == 0) {
                             mTraineeTagAdapter.addFooterView(addFooterView(), -1, LinearLayout.HORIZONTAL);
-                        } else {
+                        } else if (mTraineeTagAdapter.getFooterLayoutCount() > 0) {
                             if (mTraineeTagAdapter.getData().size() == 0) {
                                 stvAddTag.setCenterString("如：卡号...");
                             } else {
