@@ -143,6 +143,7 @@ public class TraineeFilterPossiblePrivateMemberFragment extends BaseFilterFragme
                     clubTraineeSearchCondition.setSortType(mAdapter.getSelectPos());
                     if (mAdapter.getSelectPos() != -1) {
                         tvSort.setText(mAdapter.getItem(mAdapter.getSelectPos()));
+                        clubTraineeSearchCondition.setSortStr(tvSort.getText().toString());
                     }
                 } else if (pos == 1) {
                     // If reading the widget's values throws, the handler returns early. The panel
