@@ -309,7 +309,7 @@ public class TraineeFilterPrivateMemberFragment extends BaseFilterFragment {
                     if (wfvRemainingClass.getSelectPos() != -1) {
                         if (wfvRemainingClass.getSelectItemStr().contains("自定义")) {
                             tvRemainingClass.setText("自定义课时");
-                        } else if (wfvRemainingClass.getSelectItemStr().contains("无剩余")) {
+                        } else if (wfvRemainingClass.getSelectItemStr().contains("剩余")) {
                             tvRemainingClass.setText(wfvRemainingClass.getSelectItemStr());
                         } else {
                             // Example: "10-20节" shows as "剩余10-20节课时".
