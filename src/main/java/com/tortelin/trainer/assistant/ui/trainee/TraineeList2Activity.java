@@ -348,6 +348,12 @@ public class TraineeList2Activity extends BaseActivity implements SwipeRefreshLa
                                         // whole adapter is refreshed.
                                         traineeInfoList.remove(mAdapter.getItem(position));
                                         mAdapter.notifyDataSetChanged();
+                                        if (traineeInfoList.size() == 0) {
+                                            tvTotalNum.setVisibility(View.GONE);
+                                        } else {
+                                            tvTotalNum.setText("共 " + traineeInfoList.size() + " 人");
+                                        }
+                                        setNoDataUI(el, traineeInfoList);
                                     }
                                 });
                             }
