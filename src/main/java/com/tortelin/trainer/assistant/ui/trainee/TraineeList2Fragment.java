@@ -262,7 +262,7 @@ public class TraineeList2Fragment extends BaseFragment implements SwipeRefreshLa
 
                 showBirthDay();
 
-                if (mViewPager.getCurrentItem() == 0 && TextUtils.isEmpty(clubTraineeSearchCondition.getSortStr())) {
+                if (mViewPager.getCurrentItem() == 1 && TextUtils.isEmpty(clubTraineeSearchCondition.getSortStr())) {
                     EventBus.getDefault().post(new UpdateTraineeListEvent(traineeInfoList));
                 }
 
@@ -364,6 +364,12 @@ public class TraineeList2Fragment extends BaseFragment implements SwipeRefreshLa
                                         // same list field.
                                         traineeInfoList.remove(mAdapter.getItem(position));
                                         mAdapter.notifyDataSetChanged();
+                                        if (traineeInfoList.size() == 0) {
+                                            tvTotalNum.setVisibility(View.GONE);
+                                        } else {
+                                            tvTotalNum.setText("共 " + traineeInfoList.size() + " 人");
+                                        }
+                                        setNoDataUI(el, traineeInfoList);
                                     }
                                 });
                             }
