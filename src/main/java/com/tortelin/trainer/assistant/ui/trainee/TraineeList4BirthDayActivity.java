@@ -71,7 +71,7 @@ public class TraineeList4BirthDayActivity extends BaseActivity {
         ThreadPoolUtils.getNewInstance().submit(new Runnable() {
             @Override
             public void run() {
-                sortTraineeInfoList.clear();
+                final List<ClubTraineeInfo> filtered = new ArrayList<>();
                 // For a menu position outside 0..4 both bounds stay 0, so an item matches only if
                 // its nextTime is 0.
                 long start = 0L;
@@ -125,7 +125,7 @@ public class TraineeList4BirthDayActivity extends BaseActivity {
                             endTime = DateUtils.str2Timestamp(DateUtils.getNextMonthLastDay("yyyy-MM-dd"), "yyyy-MM-dd");
                         }
                         if (nextTime >= start && nextTime <= endTime) {
-                            sortTraineeInfoList.add(item);
+                            filtered.add(item);
                         }
                     }
                 }
@@ -135,6 +135,7 @@ public class TraineeList4BirthDayActivity extends BaseActivity {
                     public void run() {
                         // Display order comes from TraineeBirthdayComparator, not from the server
                         // order.
+                        sortTraineeInfoList = filtered;
                         Collections.sort(sortTraineeInfoList, new TraineeBirthdayComparator());
                         mTraineeList4BirthdayAdapter.setNewData(sortTraineeInfoList);
                         setNoDataUI(el, sortTraineeInfoList);
