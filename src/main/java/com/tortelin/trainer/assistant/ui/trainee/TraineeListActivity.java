@@ -606,19 +606,22 @@ public class TraineeListActivity extends BaseActivity implements
             List<RecentTrainee> filterDataList = new ArrayList<>();
             if (recentTrainees != null) {
                 for (RecentTrainee recentTrainee : recentTrainees) {
-                    // The phone is checked before the name. An entry with a null phone or name
+                    // A null phone or pinyin is treated as no match. An entry with a null name
                     // throws, is caught, and is silently left out, even if another field would
                     // match. This does not happen when the filter is empty.
                     try {
                         if (StringUtils.isEmpty(filterStr)
-                                || recentTrainee.getPhone().contains(filterStr.toLowerCase())
+                                || (recentTrainee.getPhone() != null
+                                && recentTrainee.getPhone().contains(filterStr.toLowerCase()))
                                 || recentTrainee.getName().toLowerCase()
                                 .contains(filterStr.toLowerCase())
-                                || recentTrainee.getNamePinyin()
+                                || (recentTrainee.getNamePinyin() != null
+                                && recentTrainee.getNamePinyin()
                                 .toLowerCase()
-                                .startsWith(filterStr.toLowerCase())
-                                || recentTrainee.getPhone().toLowerCase()
-                                .contains(filterStr.toLowerCase())
+                                .startsWith(filterStr.toLowerCase()))
+                                || (recentTrainee.getPhone() != null
+                                && recentTrainee.getPhone().toLowerCase()
+                                .contains(filterStr.toLowerCase()))
                                 || Cn2Spell.getPinYinHeadChar(
                                 recentTrainee.getName())
                                 .toLowerCase()
@@ -640,13 +643,16 @@ public class TraineeListActivity extends BaseActivity implements
                 for (ClubTraineeInfo traineeInfo : traineeInfoList) {
                     try {
                         if (StringUtils.isEmpty(filterStr)
-                                || traineeInfo.getPhone().contains(filterStr.toLowerCase())
-                                || traineeInfo.getNamePinyin()
+                                || (traineeInfo.getPhone() != null
+                                && traineeInfo.getPhone().contains(filterStr.toLowerCase()))
+                                || (traineeInfo.getNamePinyin() != null
+                                && traineeInfo.getNamePinyin()
                                 .toLowerCase()
-                                .startsWith(filterStr.toLowerCase())
+                                .startsWith(filterStr.toLowerCase()))
                                 || traineeInfo.getName().toLowerCase()
                                 .contains(filterStr.toLowerCase())
-                        || traineeInfo.getPhone().toLowerCase().contains(filterStr.toLowerCase())) {
+                        || (traineeInfo.getPhone() != null
+                                && traineeInfo.getPhone().toLowerCase().contains(filterStr.toLowerCase()))) {
                             filterDataList.add(traineeInfo);
                         }
                     } catch (Exception e) {
@@ -680,7 +686,7 @@ public class TraineeListActivity extends BaseActivity implements
 
                             //如果在客户列表中
                             if(mTabLayout.getSelectedTabPosition() == 1){
-                                setNoDataUI(mEmptyLayout,traineeInfoList);
+                                setNoDataUI(mEmptyLayout,traineeListAdapter.getData());
                             }
                         }
                     }
