@@ -45,6 +45,16 @@ public class BaseFilterFragment extends BaseFragment {
 
     public int DURATION = 300;
 
+    private boolean maskHiding = false;
+
+    private final Runnable hideMask = new Runnable() {
+        @Override
+        public void run() {
+            maskHiding = false;
+            vMask.setVisibility(View.GONE);
+        }
+    };
+
     public void bindView(View view) {
         mRecyclerView = view.findViewById(R.id.rv);
         vMask = view.findViewById(R.id.v_mask);
@@ -60,12 +70,14 @@ public class BaseFilterFragment extends BaseFragment {
 
 
     /**
-     * Fade-in runs only when the mask is GONE, so repeated calls don't restart it. Hiding always
+     * Fade-in runs only when the mask is GONE or still fading out, so repeated calls don't restart it. Hiding always
      * fades out, then removes the mask after 200 ms.
      */
     public void isShowMask(boolean isShow) {
         if (isShow) {
-            if (vMask.getVisibility() == View.GONE) {
+            if (vMask.getVisibility() == View.GONE || maskHiding) {
+                maskHiding = false;
+                vMask.removeCallbacks(hideMask);
                 vMask.setVisibility(View.VISIBLE);
                 SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
                 switchAnimationUtil.runAlphaAnimation(vMask, 0);
@@ -73,12 +85,9 @@ public class BaseFilterFragment extends BaseFragment {
         } else {
             SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
             switchAnimationUtil.runAlphaOutAnimation(vMask, 0);
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    vMask.setVisibility(View.GONE);
-                }
-            }, 200L);
+            maskHiding = true;
+            vMask.removeCallbacks(hideMask);
+            vMask.postDelayed(hideMask, 200L);
         }
     }
 
@@ -192,6 +201,9 @@ public class BaseFilterFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (pos != -1) {
+                        return;
+                    }
                     view.setVisibility(View.GONE);
                     llBottom.setVisibility(View.GONE);
                 }
