@@ -312,6 +312,9 @@ public class TraineeCaseDetailListActivity2 extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (caseSort == null) {
+                            return;
+                        }
                         tvTitle.setVisibility(View.VISIBLE);
                         ivShowSearch.setVisibility(View.VISIBLE);
                         edt.setText("");
