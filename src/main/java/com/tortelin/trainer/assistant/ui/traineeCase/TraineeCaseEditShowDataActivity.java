@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,8 +150,8 @@ public class TraineeCaseEditShowDataActivity extends BaseActivity {
             int minusOrAdd = value > 0 ? 0 : 1;//0表示增加，1表示减少
             double abValue = Math.abs(value);
             int intValue = (int) abValue;
-            double remainValue = abValue - intValue;
-            int decimalValue = (int) (remainValue * 10);
+            BigDecimal remainValue = new BigDecimal(String.valueOf(abValue)).subtract(BigDecimal.valueOf(intValue));
+            int decimalValue = remainValue.movePointRight(1).intValue();
             pvOptions.setSelectOptions(minusOrAdd, intValue, decimalValue);
         } else {
             // An item with no value opens the picker at the same default as initOption.
