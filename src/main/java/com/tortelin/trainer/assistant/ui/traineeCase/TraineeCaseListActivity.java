@@ -128,12 +128,12 @@ public class TraineeCaseListActivity extends BaseActivity implements SwipeRefres
     }
 
     /**
-     * Matching uses contains, not equality, so a group tagged "AB" also collects details tagged
-     * "A". Returns the first matching group, or null when none matches.
+     * Matching uses equality, so a group tagged "AB" does not collect details tagged "A".
+     * Returns the first matching group, or null when none matches.
      */
     private CaseSort isContainsTag(String tag) {
         for (CaseSort caseSort : caseSorts) {
-            if (caseSort.getTag().contains(tag)) {
+            if (caseSort.getTag().equals(tag)) {
                 return caseSort;
             }
         }
