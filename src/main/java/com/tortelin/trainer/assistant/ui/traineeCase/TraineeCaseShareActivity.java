@@ -536,7 +536,7 @@ public class TraineeCaseShareActivity extends BaseActivity {
         if (null == from || null == to)
             dataCompares.add(new DataCompare(name, -1.00, unit, false, order));
         else
-            dataCompares.add(new DataCompare(name, Utils.getDecimal(1, to - from), unit, localDataCompare.getContent().contains(name), order));
+            dataCompares.add(new DataCompare(name, Utils.getDecimal(1, to - from), unit, localDataCompare.getContent().replace("下" + name, "").contains(name), order));
     }
 
     @Subscribe
