@@ -24,6 +24,7 @@ public class TrtcRoomActivity extends BaseActivity {
     long traineeId = 0;
     long trainPlanCourseId = 0;
     private TrtcVideoBinding binding;
+    private TRTCVideoRoomFragment.onUserAvailableCallBack userAvailableCallBack;
 
 
     /**
@@ -54,13 +55,22 @@ public class TrtcRoomActivity extends BaseActivity {
         binding.tvConfirm.setEnabled(false);
         binding.tvConfirm.setAlpha(0.8f);
         // The confirm button is only usable while the remote user is in the room
-        TRTCVideoRoomFragment.onUserAvailableCallBack = new TRTCVideoRoomFragment.onUserAvailableCallBack() {
+        userAvailableCallBack = new TRTCVideoRoomFragment.onUserAvailableCallBack() {
             @Override
             public void onUserAvailable(boolean isUserAvailable) {
                 binding.tvConfirm.setEnabled(isUserAvailable);
                 binding.tvConfirm.setAlpha(isUserAvailable?1f:0.8f);
             }
         };
+        TRTCVideoRoomFragment.onUserAvailableCallBack = userAvailableCallBack;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (TRTCVideoRoomFragment.onUserAvailableCallBack == userAvailableCallBack) {
+            TRTCVideoRoomFragment.onUserAvailableCallBack = null;
+        }
+        super.onDestroy();
     }
 
     @Override
