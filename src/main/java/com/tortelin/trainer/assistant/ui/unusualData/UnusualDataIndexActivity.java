@@ -113,7 +113,7 @@ public class UnusualDataIndexActivity extends BaseActivity {
 
         switchAnimationUtil = new SwitchAnimationUtil();
         binding.tvTime.setText(DateUtils.getNowTime("yyyy.MM.dd"));
-        startDate = DateUtils.getNowTime("yyyy.MM.dd");
+        startDate = DateUtils.getNowTime("yyyy-MM-dd");
         endDate = startDate;
         binding.tvStartTime.setText(startDate);
         binding.tvEndTime.setText(endDate);
