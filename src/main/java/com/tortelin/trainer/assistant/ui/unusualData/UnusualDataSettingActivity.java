@@ -275,7 +275,8 @@ public class UnusualDataSettingActivity extends BaseActivity implements SwipeRef
                  }
 
 
-                 if(bizMonitorConfig.getPlanCourseActionCount() != null || bizMonitorConfig.getPlanCourseDuration() != null || bizMonitorConfig.getPlanCourseSummaryLength() != null || bizMonitorConfig.getPlanEvaluationLevel() != null){
+                 if(bizMonitorConfig.getPlanCourseActionCount() != null || bizMonitorConfig.getPlanCourseDuration() != null || bizMonitorConfig.getPlanCourseSummaryLength() != null || bizMonitorConfig.getPlanEvaluationLevel() != null
+                         || bizMonitorConfig.getPlanCourseActionTimeInterval() != null || bizMonitorConfig.getPlanCourseActionRemarksCount() != null || bizMonitorConfig.getPlanCourseActionRemarksLength() != null){
                      bizMonitorConfig.setPlanCourseMonitor(true);
                  }
 
