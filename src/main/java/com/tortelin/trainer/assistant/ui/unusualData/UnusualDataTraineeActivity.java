@@ -78,6 +78,7 @@ public class UnusualDataTraineeActivity extends BaseActivity implements SwipeRef
                 // The empty view is decided from the adapter's current list. If onSuccess did not
                 // run, that is still the previous result.
                 setNoDataUI(binding.el, mUnusualDataForTraineeAdapter.getData());
+                binding.srfList.setRefreshing(false);
             }
 
             @Override
