@@ -208,6 +208,9 @@ public class RecordVideoActivity extends BaseActivity implements MediaPlayer.OnC
         int ringerMode = audioManager.getRingerMode();
         if (mCamera == null) {
             initCamera();
+            if (mCamera == null) {
+                return;
+            }
         }
         // The preview must stop and the camera be unlocked before setCamera so MediaRecorder can
         // take it.
@@ -234,8 +237,12 @@ public class RecordVideoActivity extends BaseActivity implements MediaPlayer.OnC
         try {
             mRecorder.prepare();
             mRecorder.start();
-        } catch (IllegalStateException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            mRecorder.reset();
+            mRecorder.release();
+            mRecorder = null;
+            stopRecorder();
         } finally {
             audioManager.setRingerMode(ringerMode);
         }
@@ -304,6 +311,7 @@ public class RecordVideoActivity extends BaseActivity implements MediaPlayer.OnC
                 }
                 break;
             case R.id.iv_check:
+                isCompelete = true;
                 EventBus.getDefault().post(new RecordVideoEvent(videoPath));
                 finish();
                 break;
@@ -372,18 +380,22 @@ public class RecordVideoActivity extends BaseActivity implements MediaPlayer.OnC
         binding.llTime.setVisibility(View.INVISIBLE);
         total_time = 20;
         timeHandler.removeMessages(0);
-        // The camera is released together with the recorder and nulled, so the next initRecorder
+        // The camera is released and nulled, so the next initRecorder or surfaceCreated
         // reopens it through initCamera.
         if (mRecorder != null) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mRecorder.reset();
             mRecorder.release();
-            if (mCamera != null) {
-                mCamera.stopPreview();
-                mCamera.release();
-                mCamera = null;
-            }
             mRecorder = null;
+        }
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
         }
     }
 
@@ -418,6 +430,9 @@ public class RecordVideoActivity extends BaseActivity implements MediaPlayer.OnC
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mCamera == null) {
+                        return;
+                    }
                     try {
                         mCamera.setPreviewDisplay(holder);
                     } catch (IOException e) {
