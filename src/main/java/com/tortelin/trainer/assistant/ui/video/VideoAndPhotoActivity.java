@@ -66,6 +66,7 @@ public class VideoAndPhotoActivity extends BasePermissionActivity {
     boolean isVisible = true;
     Sensor mSensor;
     SensorManager mSensorManager;
+    SensorEventListener mSensorListener;
 
 
     /**
@@ -388,7 +389,7 @@ public class VideoAndPhotoActivity extends BasePermissionActivity {
     private void initSensor() {
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        mSensorManager.registerListener(new SensorEventListener() {
+        mSensorManager.registerListener(mSensorListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
                 float[] values = event.values;
@@ -408,9 +409,9 @@ public class VideoAndPhotoActivity extends BasePermissionActivity {
                 if (Math.abs(angleX) <= MAX_ANGLE) {
                     curX = px + (int) ((binding.ivSpirit.getWidth() - binding.ivCircleWhite.getWidth()) / 2 * angleX / MAX_ANGLE);
                 } else if (angleX > MAX_ANGLE) {
-                    curX = 0;
-                } else {
                     curX = binding.ivSpirit.getWidth() - binding.ivCircleWhite.getWidth();
+                } else {
+                    curX = 0;
                 }
                 if (Math.abs(angleY) <= MAX_ANGLE) {
                     curY = py + (int) ((binding.ivSpirit.getHeight() - binding.ivCircleWhite.getHeight()) / 2 * angleY / MAX_ANGLE);
@@ -446,6 +447,10 @@ public class VideoAndPhotoActivity extends BasePermissionActivity {
         }
         imageUploadCallBack = null;
         videoUploadCallBack = null;
+        if (mSensorManager != null && mSensorListener != null) {
+            mSensorManager.unregisterListener(mSensorListener);
+            mSensorListener = null;
+        }
 
         if (System.currentTimeMillis() - startTs < 800) {//打开后很快被销毁时重启应用
             Utils.restart();
@@ -722,6 +727,9 @@ public class VideoAndPhotoActivity extends BasePermissionActivity {
                                     aty.finish();
                                 }
                             }else{
+                                if (urls == null) {
+                                    urls = new ArrayList<>();
+                                }
                                 urls.add(content);
                                 resetVideo();
                                 showRightImage();
