@@ -252,6 +252,10 @@ public class VideoPlayActivity extends BaseActivity implements IMediaPlayer.OnPr
                 FileUtils.scanFileToMediaStore(VideoPlayActivity.this.aty, path, name, true);
                 // After the download finishes, playback restarts from the local copy through a new
                 // player view.
+                if (mVV != null) {
+                    mVV.stopPlayback();
+                    binding.viewHolder.removeView(mVV);
+                }
                 initUI(path);
             }
         });
