@@ -39,6 +39,7 @@ public class BankListActivity extends BaseActivity {
     String cityCode;
     LcBankBranchListVO lcBankBranchListVO;
     String currBranchCode;
+    int searchGen;
 
     public static void getNewInstance(Activity aty, String cityCode) {
         Bundle bundle = new Bundle();
@@ -103,6 +104,7 @@ public class BankListActivity extends BaseActivity {
                     mAdapter.setEnableLoadMore(true);
                     // A new search resets the list, the selection and load-more before the first
                     // page of results is fetched.
+                    searchGen++;
                     banks.clear();
                     mAdapter.setSelectPosition(-1);
                     mAdapter.setNewData(banks);
@@ -131,12 +133,16 @@ public class BankListActivity extends BaseActivity {
         } else {
             currBranchCode = null;
         }
+        final int gen = searchGen;
         WalletRequest.getInstance().getLcBankBranchList(aty, cityCode
                 , binding.edtSearch.getText().toString().trim()
                 , currBranchCode, new HttpCallBack() {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (gen != searchGen) {
+                            return;
+                        }
                         // Runs after both success and failure. It updates the empty state and
                         // stops the load-more spinner.
                         setNoDataUI(binding.el, banks);
@@ -149,7 +155,7 @@ public class BankListActivity extends BaseActivity {
                     public void onSuccess(String content) {
                         super.onSuccess(content);
                         // Results that arrive after the screen is closing are ignored.
-                        if (aty.isFinishing()) {
+                        if (aty.isFinishing() || gen != searchGen) {
                             return;
                         }
                         lcBankBranchListVO = JsonUtils.object(content, LcBankBranchListVO.class);
