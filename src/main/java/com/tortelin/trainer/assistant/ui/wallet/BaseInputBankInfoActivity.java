@@ -134,6 +134,10 @@ public class BaseInputBankInfoActivity extends BasePermissionActivity {
                     }
                     dialogDismiss();
                     RecognizeBankVO recognizeBankVO = JsonUtils.object(response,RecognizeBankVO.class);
+                    if (recognizeBankVO == null || recognizeBankVO.getBankNo() == null) {
+                        ViewInject.toastError("识别失败");
+                        return;
+                    }
 
                     String  result= recognizeBankVO.getBankNo();
                     bankInfoDTO.setBankNo(result);
@@ -177,6 +181,10 @@ public class BaseInputBankInfoActivity extends BasePermissionActivity {
                 }
                 dialogDismiss();
                 RecognizeBankVO recognizeBankVO = JsonUtils.object(response,RecognizeBankVO.class);
+                if (recognizeBankVO == null) {
+                    ViewInject.toastError("识别失败");
+                    return;
+                }
 
 
                 String  result= recognizeBankVO.getBankNo();
@@ -289,6 +297,7 @@ public class BaseInputBankInfoActivity extends BasePermissionActivity {
                         uploadImg(bmpPath);
                     } else {
                         isUploadFinish=true;
+                        failNum = 0;
                         ViewInject.toastError("上传错误:" + errorMessage);
                     }
                 }
@@ -304,6 +313,7 @@ public class BaseInputBankInfoActivity extends BasePermissionActivity {
                 public void run() {
                     uploadDialogDismiss();
                     isUploadFinish=true;
+                    failNum = 0;
                     if (aty == null) {
                         return;
                     }
