@@ -134,7 +134,7 @@ public class ChangeBankCardInputNewActivity extends BaseInputBankInfoActivity {
             return;
         }
 
-        // The Luhn check runs on getBankCardText(), while the request sends getText(). Checks run
+        // The Luhn check and the request both use getBankCardText(). Checks run
         // in order, and the first failure shows a toast and stops.
         if (!LuhnAlgorithm.isValid(binding.vInput.etBankCard.getBankCardText())){
             ViewInject.toastError("请输入正确的银行卡号");
@@ -147,7 +147,7 @@ public class ChangeBankCardInputNewActivity extends BaseInputBankInfoActivity {
         }
 
         showProgressDialog();
-        WalletRequest.getInstance().walletChangeBank(aty, branchCode, binding.vInput.etBankCard.getText().toString(), binding.vInput.etBankPhone.getText().toString(), new HttpCallBack() {
+        WalletRequest.getInstance().walletChangeBank(aty, branchCode, binding.vInput.etBankCard.getBankCardText(), binding.vInput.etBankPhone.getText().toString(), new HttpCallBack() {
             @Override
             public void onFailure(int statusCode, String message) {
                 super.onFailure(statusCode, message);
