@@ -116,8 +116,7 @@ public class ChangeBankCardPhoneActivity extends BaseActivity {
                     return;
 
                 }
-                // The countdown starts at once, before the server replies.
-                countTimer.start();
+                // The countdown starts once the server confirms the code was sent.
                 sendSmsCode();
                 break;
 
@@ -186,6 +185,14 @@ public class ChangeBankCardPhoneActivity extends BaseActivity {
     public void setRootView() {
         binding = WalletChangeBankVerifyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
