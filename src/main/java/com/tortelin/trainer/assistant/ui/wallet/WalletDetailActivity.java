@@ -63,8 +63,8 @@ public class WalletDetailActivity extends BaseActivity {
             binding.tvAmount.setText("+" + detailItemVO.getReceivedAmount());
         }
 
-        //非交易类型且有手续费时隐藏手续费信息
-        if (detailItemVO.getTradeType() != 1 && detailItemVO.getTotalFeeAmount() != null) {
+        //非交易类型或无手续费时隐藏手续费信息
+        if (detailItemVO.getTradeType() != 1 || detailItemVO.getTotalFeeAmount() == null) {
             binding.llRateAmount.setVisibility(View.GONE);
         }
 
