@@ -136,6 +136,10 @@ public class WalletWithdrawMoneyActivity extends BaseActivity {
                     return;
                 }
                 walletExtractInfoVO = JsonUtils.object(t, TrainerWalletExtractInfoVO.class);
+                if (walletExtractInfoVO == null) {
+                    setErrorUI(binding.el, "获取提现信息失败");
+                    return;
+                }
                 binding.tvBankName.setText(walletExtractInfoVO.getHeadOfficeName() + "(尾号" + walletExtractInfoVO.getBankLastNo() + ")");
                 binding.tvAvailableBalance.setText("可用余额¥" + walletExtractInfoVO.getBalance());
                 binding.el.dismiss();
