@@ -392,6 +392,11 @@ public class AliyunUtils {
 					public void getOSSAsyncTask(OSSAsyncTask ossAsyncTask) {
 						// Registering the handle is what lets pauseUpload cancel this upload.
 						registerUploadTask(record.getTaskId(), ossAsyncTask);
+						// A pause marked before the handle arrived cancels it here.
+						if(ossAsyncTask != null && isUploadPaused(record.getTaskId())){
+							ossAsyncTask.cancel();
+							clearUploadTask(record.getTaskId());
+						}
 						if(callBack != null){
 							callBack.getOSSAsyncTask(ossAsyncTask);
 						}
