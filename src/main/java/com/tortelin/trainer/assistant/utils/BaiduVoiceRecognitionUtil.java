@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A process-wide singleton that keeps the Context from the first getInstance call.
+ * A process-wide singleton that keeps the Context from the getInstance call that created it.
  */
 public class BaiduVoiceRecognitionUtil implements IStatus {
 
@@ -116,10 +116,15 @@ public class BaiduVoiceRecognitionUtil implements IStatus {
     }
 
     /**
-     * The singleton stays cached, so getInstance after this returns the same object with no
-     * recognizer and no listener chain. status is reset to the value stored for code 2.
+     * The cached singleton is cleared, so getInstance after this creates a new object with a new
+     * recognizer and listener chain. status is reset to the value stored for code 2.
      */
     public void destroy(){
+        synchronized (BaiduVoiceRecognitionUtil.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
         chainRecogListener = null;
         try {
             if (myRecognizer != null) {
