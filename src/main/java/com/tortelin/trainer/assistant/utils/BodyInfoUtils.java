@@ -231,7 +231,7 @@ public class BodyInfoUtils {
      */
     public static String getBpmDesc(Integer age, int sex, Integer bpm) {
         double[] v = getBpmVals(age, sex);
-        double val = bpm == null ? 0 : bpm;
+        double val = bpm == null ? BPM_SCALE_START : bpm;
         if (val >= v[0]) {
             return POOR;
         } else if (val >= v[1]) {
