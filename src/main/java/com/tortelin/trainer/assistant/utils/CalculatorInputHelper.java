@@ -3,6 +3,8 @@ package com.tortelin.trainer.assistant.utils;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 /**
  * Keeps a weight entry as text, either "x" or "left/right" in both-side mode, and mirrors it into
  * the optional TextView. The TextView is re-read before each operation, so edits made there win.
@@ -242,7 +244,9 @@ public class CalculatorInputHelper {
         }
 
         try {
-            Double.parseDouble(currentText);
+            for (String part : currentText.split("/", -1)) {
+                Double.parseDouble(part);
+            }
             return true;
         } catch (NumberFormatException e) {
             return false;
@@ -520,7 +524,7 @@ public class CalculatorInputHelper {
         if (weight == (int) weight) {
             return String.valueOf((int) weight);
         } else {
-            String formatted = String.format("%.1f", weight);
+            String formatted = String.format(Locale.US, "%.1f", weight);
             return "0.0".equals(formatted) ? "0" : formatted;
         }
     }
