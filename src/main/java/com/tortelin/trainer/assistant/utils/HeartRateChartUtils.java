@@ -114,11 +114,11 @@ public class HeartRateChartUtils {
     }
 
     /**
-     * Unlike the other getters, this does not check trainingTrainee for null.
+     * Like the other getters, this returns 0 when trainingTrainee is null.
      */
     public int getLastBpm() {
         // 取心跳的最后一个值
-        if (!trainingTrainee.getHeartRates().isEmpty()) {
+        if (null != trainingTrainee && !trainingTrainee.getHeartRates().isEmpty()) {
             return trainingTrainee.getHeartRates().get(trainingTrainee.getHeartRates().size() - 1);
         }
         return 0;
@@ -221,6 +221,9 @@ public class HeartRateChartUtils {
         if (null != calulateText) {
             calulateText.setText(statusPercent + "");
         }
+        if (null == trainingTrainee) {
+            return;
+        }
         // Must run before the counters, because setData assigns this.statusPercent for the current
         // bpm.
         setData(context, bpm, false, chart);
@@ -250,6 +253,9 @@ public class HeartRateChartUtils {
         // Rescans from the start of the list each call, taking the first five readings between 50
         // and 90 inclusive.
         this.averageStaticBpmNum = 0;
+        if (null == trainingTrainee) {
+            return;
+        }
         int currentStaticBpm = 0;
         for (int i = 0; i < trainingTrainee.getHeartRates().size(); i++) {
             if (trainingTrainee.getHeartRates().get(i) >= 50 && trainingTrainee.getHeartRates().get(i) <= 90) {
