@@ -106,9 +106,11 @@ public class PhotoUtils {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                OutputStream out = context.getContentResolver().openOutputStream(uri);
-                InputStream in = new FileInputStream(path);
+                OutputStream out = null;
+                InputStream in = null;
                 try {
+                    out = context.getContentResolver().openOutputStream(uri);
+                    in = new FileInputStream(path);
                     FileUtils.copy(in, out);
                 } finally {
                     FileUtils.closeIO(in, out);
