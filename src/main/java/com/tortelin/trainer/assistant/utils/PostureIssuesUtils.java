@@ -259,7 +259,7 @@ public class PostureIssuesUtils {
                 evaluateIssue.getBaseIssues().add("髋外旋");
                 evaluateIssue.getBaseIssues().add("髋内旋");
             } else if (i == 8) {
-                evaluateIssue.setPart("踝关节");
+                evaluateIssue.setPart("膝关节");
                 evaluateIssue.getBaseIssues().add("左膝外旋");
                 evaluateIssue.getBaseIssues().add("右膝外旋");
                 evaluateIssue.getBaseIssues().add("左膝内旋");
