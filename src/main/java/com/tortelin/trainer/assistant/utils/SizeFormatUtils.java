@@ -44,7 +44,7 @@ public final class SizeFormatUtils {
         if (value == null) {
             return "";
         }
-        if (value.endsWith(".0")) {
+        if (value.endsWith(".0") || value.endsWith(",0")) {
             return value.substring(0, value.length() - 2);
         }
         return value;
