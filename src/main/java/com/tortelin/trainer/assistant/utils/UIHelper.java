@@ -1515,13 +1515,19 @@ public class UIHelper {
     }
 
     public CustomDialog getEditDialogV2(Context context, String title, String text, int maxLength, CallBack callBack) {
-        // The flag is cleared while this dialog is open and set back to true only by the confirm,
-        // cancel and delete handlers below.
+        // The flag is cleared while this dialog is open and set back to true by the confirm,
+        // cancel and delete handlers below, and by the cancel listener for the back key.
         TrainPlanCourseEditFragmentV2.isListenSoftKeyboardShow = false;
         CustomDialog dialog = baseDialog2(context, R.layout.v2_dialog_edit, DensityUtils.dip2px(context, 343.0F));
         // Touching outside cannot close this dialog, so it cannot bypass the handlers that restore
         // the flag.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                TrainPlanCourseEditFragmentV2.isListenSoftKeyboardShow = true;
+            }
+        });
         TextView confirmView = dialog.findViewById(R.id.tv_confirm);
         TextView cancelView = dialog.findViewById(R.id.tv_cancel);
         TextView tv_title = dialog.findViewById(R.id.tv_title);
@@ -3081,10 +3087,9 @@ public class UIHelper {
         edt_time.setText(action.getMinutes() + "");
         tv_cal.setText((int) (action.getCalories() * weight / action.getWeight()) + "大卡/" + action.getDurationMinutes() + "分钟");
 
-        // Minutes are reset to durationMinutes before the first calculation, so the first total is
-        // for the reference duration. The edit box keeps the value written at 489 until the user
-        // changes it.
-        action.setMinutes(action.getDurationMinutes());
+        // Minutes keep the value shown in the edit box (durationMinutes when none is stored), so the
+        // first total is for the minutes the box shows.
+        action.setMinutes(action.getMinutes());
         qmv.setQuantity(action.getCount());
         // Calories are scaled by body weight and by time. consumeCalories = calories × weight ×
         // minutes / (action weight × durationMinutes), truncated to int by the cast. For example,
@@ -3714,9 +3719,9 @@ public class UIHelper {
         ImageView iv_delete = dailog.findViewById(R.id.iv_delete);
         LinearLayout ll_content = dailog.findViewById(R.id.ll_content);
 
-        // This is a one-element array so the anonymous listeners can update it. It stays "00:00"
-        // until the wheel change listener fires.
-        final String[] selectTime = {"00:00"};
+        // This is a one-element array so the anonymous listeners can update it. It starts at the
+        // current total and changes when the wheel change listener fires.
+        final String[] selectTime = {Utils.secsToMin2(totalSeconds)};
 
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
