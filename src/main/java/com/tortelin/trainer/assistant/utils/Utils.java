@@ -609,7 +609,7 @@ public class Utils {
 
         if (realMinute == 60) {
             realMinute = 0;
-            currentHour++;
+            currentHour = (currentHour + 1) % 24;
         }
         return getStr(currentHour) + ":" + getStr(realMinute);
     }
@@ -696,7 +696,7 @@ public class Utils {
         // Acts only on models whose name contains FZ8017.
         if (Build.MODEL.contains("FZ8017")) {
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-                view.setSystemUiVisibility(View.GONE);
+                view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
@@ -738,7 +738,7 @@ public class Utils {
     public static void hideBottomUIMenuFullScreen(Window window) {
         if (Build.MODEL.contains("FZ8017")) {
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-                window.getDecorView().setSystemUiVisibility(View.GONE);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 21) {
                 if (isFullScreen()) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
