@@ -29,6 +29,7 @@ public class ActionPositionView  extends FrameLayout
     public ActionPositionView(@NonNull Context context)
     {
         super(context);
+        init();
     }
 
     public ActionPositionView(@NonNull Context context,
