@@ -454,6 +454,14 @@ public class ActionSelectedView extends FrameLayout
             adapter.notifyDataSetChanged();
             // With the list now empty, this hides the clear controls and collapses the list.
             setRecyclerViewHeight();
+            // The hint list is collapsed and emptied too, so it never keeps showing a cleared item.
+            mHandler.removeCallbacks(runnable);
+            if(mHintList.getHeight() > 0)
+            {
+                toggleRvVisible2(true);
+            }
+            mHintAdapter.getData().clear();
+            mHintAdapter.notifyDataSetChanged();
         }
     }
 
