@@ -79,8 +79,23 @@ public class AutoHeightViewPager extends ViewPager
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Takes the child whose index equals the current item as the page that sets the height.
-        View childView = this.getChildAt(this.getCurrentItem());
+        // The current page sets the height. Child order does not follow page order, so a page
+        // already laid out is found by where the pager placed it (page index × page width, with
+        // pages placed from item 0); before its first layout, the first new child is taken, as the
+        // pager adds the current page first.
+        View childView = null;
+
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int page = Math.round((child.getLeft() - getPaddingLeft()) / (float) (child.getWidth() + getPageMargin()));
+            if (child.getWidth() > 0 ? page == getCurrentItem() : childView == null) {
+                childView = child;
+            }
+        }
+        if (childView == null) {
+            // Pages placed from a restored item other than 0: the child at the current index.
+            childView = getChildAt(getCurrentItem());
+        }
 
         if (childView != null) {
             //手动测量当前页子View的实际宽高
