@@ -359,7 +359,8 @@ public abstract class BaseChronographProgressView extends FrameLayout {
         // Back-dates the base by the seconds already used, so later syncs continue from the
         // current value. Example: countdown of 60 with 45 left gives elapsed 15 and base = now -
         // 15000.
-        timerBaseElapsedRealtime = nowElapsedRealtime - getElapsedSeconds() * 1000L;
+        int usedSeconds = isCountDown ? getStartSeconds() - currentSeconds : currentSeconds - getStartSeconds();
+        timerBaseElapsedRealtime = nowElapsedRealtime - usedSeconds * 1000L;
     }
 
     private void scheduleNextTick(long nowElapsedRealtime) {
@@ -383,11 +384,12 @@ public abstract class BaseChronographProgressView extends FrameLayout {
         }
         // Integer division floors, so 2999 ms counts as 2 s. A base of 0 or less means the timer
         // has not been started or was reset, and then the value is left as it is.
-        int elapsedSeconds = (int) Math.max(0, (nowElapsedRealtime - timerBaseElapsedRealtime) / 1000);
+        long elapsedMs = nowElapsedRealtime - timerBaseElapsedRealtime;
+        int elapsedSeconds = (int) ((elapsedMs - (elapsedMs < 0 ? 999 : 0)) / 1000);
         if (isCountDown) {
             currentSeconds = Math.max(0, getStartSeconds() - elapsedSeconds);
         } else {
-            currentSeconds = Math.min(totalSeconds, elapsedSeconds);
+            currentSeconds = Math.min(totalSeconds, getStartSeconds() + elapsedSeconds);
         }
     }
 
