@@ -36,11 +36,16 @@ public class BodyAnalysisView extends View {
 
     public BodyAnalysisView(Context context) {
         super(context);
+        init(context);
     }
 
     public BodyAnalysisView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Paints and the dp-based radius are set up only in this two-argument constructor.
+        init(context);
+    }
+
+    private void init(Context context) {
+        // Paints and the dp-based radius are set up here, called from every constructor.
         mPaint = new Paint();
         mPaint.setColor(0xff0e8be5);
         mPaint.setAlpha(255);
@@ -66,6 +71,7 @@ public class BodyAnalysisView extends View {
 
     public BodyAnalysisView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
 
@@ -408,9 +414,9 @@ public class BodyAnalysisView extends View {
                 float right = left + DensityUtils.dip2px(getContext(), 80);
                 float bottom = top + DensityUtils.dip2px(getContext(), 45);
                 RectF rect = new RectF(left, top, right, bottom);
-                drawVerticalAngle(canvas, point1.getX(), point1.getY(), point2.getX(), point2.getY(), rect);
-                // The box is drawn after the text, so its translucent fill lies over the label.
+                // The box is drawn before the text, so the label sits on its translucent fill.
                 drawRoundRect(canvas, rect);
+                drawVerticalAngle(canvas, point1.getX(), point1.getY(), point2.getX(), point2.getY(), rect);
 
             }
         }
@@ -483,8 +489,8 @@ public class BodyAnalysisView extends View {
             // where the line meets that edge.
             RectF rect = new RectF(getWidth() - DensityUtils.dip2px(getContext(), 100), (float) (getWidth() * k + b + DensityUtils.dip2px(getContext(), 5)),
                     getWidth() - DensityUtils.dip2px(getContext(), 20), (float) (getWidth() * k + b + DensityUtils.dip2px(getContext(), 50)));
-            drawAngle(canvas, point1.getX(), point1.getY(), point2.getX(), point2.getY(), rect);
             drawRoundRect(canvas, rect);
+            drawAngle(canvas, point1.getX(), point1.getY(), point2.getX(), point2.getY(), rect);
         }
     }
 
