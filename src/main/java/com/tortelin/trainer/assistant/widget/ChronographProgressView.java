@@ -58,6 +58,7 @@ public class ChronographProgressView extends FrameLayout {
 
     public ChronographProgressView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public ChronographProgressView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -339,6 +340,26 @@ public class ChronographProgressView extends FrameLayout {
         mTextViewTimer.start();
         // Draws the 0-second frame at once instead of waiting for the first tick.
         handleTimerTick();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Ticking resumes on reattach. Shown seconds come from elapsedRealtime, so no time is lost.
+        if (isTimerRunning && mTextViewTimer != null) {
+            mTextViewTimer.cancel();
+            mTextViewTimer.setTotalSecs(time);
+            mTextViewTimer.setCurrentSecs(-1);
+            mTextViewTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTextViewTimer != null) {
+            mTextViewTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
