@@ -111,7 +111,7 @@ public class ChronographProgressView2 extends FrameLayout {
     private QMUIPopup mNormalPopup;
 
     public ChronographProgressView2(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ChronographProgressView2(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -219,7 +219,7 @@ public class ChronographProgressView2 extends FrameLayout {
                     int secs = getAccurateElapsedSeconds();
                     if (trainPlanGroup != null && trainPlanGroup.getDoKeepTimeUnit() != null
                             && trainPlanGroup.getDoKeepTimeUnit().equals("分")) {
-                        secs = secs % 60 + secs / 60 > 30 ? 1 : 0;
+                        secs = secs / 60 + (secs % 60 > 30 ? 1 : 0);
                     }
                     callBack.finish(secs, trainPlanAction, trainPlanGroup);
                 }
@@ -505,6 +505,26 @@ public class ChronographProgressView2 extends FrameLayout {
             mTextViewTimer.cancel();
         }
         startTimer();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Ticking resumes on reattach. Shown seconds come from elapsedRealtime, so no time is lost.
+        if (isTimerRunning && mTextViewTimer != null) {
+            mTextViewTimer.cancel();
+            mTextViewTimer.setTotalSecs(time);
+            mTextViewTimer.setCurrentSecs(-1);
+            mTextViewTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTextViewTimer != null) {
+            mTextViewTimer.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
