@@ -26,6 +26,7 @@ public class CreateLooperView extends FrameLayout {
 
     public CreateLooperView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public CreateLooperView(@NonNull Context context, @Nullable AttributeSet attrs) {
