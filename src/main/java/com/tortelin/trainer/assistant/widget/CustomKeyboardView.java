@@ -795,6 +795,7 @@ public class CustomKeyboardView extends LinearLayout implements View.OnClickList
             binding.tvLeftWeightUnit.setText(unit);
             binding.tvRightWeightUnit.setText(unit);
 
+            updateKeyboardType();
             if (kgText.equals(currentUnit)) {
                 binding.btnKg.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
                 binding.btnKg.setBackgroundResource(R.drawable.bg_keyboard_button_blue);
@@ -812,6 +813,7 @@ public class CustomKeyboardView extends LinearLayout implements View.OnClickList
             resetTimeUnitButtonsBackground();
             // Lower-casing leaves "秒" and "分" unchanged.
             currentTimeUnit = unit.toLowerCase();
+            updateKeyboardType();
             if (currentTimeUnit.equals("秒")) {
                 binding.tvSec.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
                 binding.tvSec.setBackgroundResource(R.drawable.bg_keyboard_button_blue);
@@ -819,11 +821,11 @@ public class CustomKeyboardView extends LinearLayout implements View.OnClickList
                 binding.tvMin.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
                 binding.tvMin.setBackgroundResource(R.drawable.bg_keyboard_button_blue);
             }
+        } else {
+            // Visibility is applied after the type-specific state above. For weight and time types
+            // it is applied before the unit highlight, because it resets the unit buttons.
+            updateKeyboardType();
         }
-
-        // Visibility is applied last, because the weight rows depend on isBothSide, which is set
-        // above.
-        updateKeyboardType();
     }
 
 
