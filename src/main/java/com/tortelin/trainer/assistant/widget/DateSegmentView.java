@@ -29,6 +29,7 @@ public class DateSegmentView extends FrameLayout {
 
     public DateSegmentView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public DateSegmentView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -61,13 +62,13 @@ public class DateSegmentView extends FrameLayout {
         tv2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPositionListener.selectPos(0);
+                selectPositionListener.selectPos(1);
             }
         });
         tv3.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectPositionListener.selectPos(0);
+                selectPositionListener.selectPos(2);
             }
         });
         addView(rootView);
