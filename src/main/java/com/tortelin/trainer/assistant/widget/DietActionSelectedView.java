@@ -61,6 +61,7 @@ public class DietActionSelectedView extends FrameLayout {
 
     public DietActionSelectedView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public DietActionSelectedView(@NonNull Context context, @Nullable AttributeSet attrs) {
