@@ -47,6 +47,8 @@ public class HeartRateProgress extends View {
 
     Bitmap thumbnailBitmap;
 
+    private ValueAnimator mAnimator;
+
     public HeartRateProgress(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -62,6 +64,7 @@ public class HeartRateProgress extends View {
         initPaint();
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeartRateProgress, defStyleAttr, 0);
         initAttributes(ta);
+        ta.recycle();
 
     }
 
@@ -234,7 +237,11 @@ public class HeartRateProgress extends View {
     }
 
     public void startAnimator(){
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofFloat(mStartDegree, mCurrentDegree);
+        mAnimator = animator;
         animator.setDuration(animateDuration);
         animator.setRepeatCount(0);
         animator.setRepeatMode(ValueAnimator.RESTART);
