@@ -30,7 +30,7 @@ public class ImageTextView extends FrameLayout {
     private boolean isThumbnail = true;
 
     public ImageTextView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ImageTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
