@@ -358,6 +358,9 @@ public class InputView extends FrameLayout {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The middle column is the separator. Indices 119 and 79 give "120/80".
                 tv.setText((options1 + 1) + "/" + (options3 + 1));
+                if (valueChangeListener != null) {
+                    valueChangeListener.valueChange(tv.getText().toString());
+                }
             }
 
         })
@@ -454,6 +457,7 @@ public class InputView extends FrameLayout {
                 // A change of 0.0 is stored as empty text. Otherwise 3 and 5 give "3.5".
                 if (options2 == 0 && options3 == 0) {
                     tv.setText("");
+                    iv.setVisibility(GONE);
                 } else {
                     iv.setVisibility(VISIBLE);
                     if (isAdd) {
@@ -522,7 +526,7 @@ public class InputView extends FrameLayout {
             double val = Double.parseDouble(tv.getText().toString());
 
             pvWeightOptions.setSelectOptions(!isAdd ? 1 : 0,
-                    (int) (val), (int) ((val - (int) (val)) * (10)));
+                    (int) (val), (int) Math.round((val - (int) (val)) * (10)));
         } else {
             pvWeightOptions.setSelectOptions(!isAdd ? 1 : 0,
                     0, 0);
