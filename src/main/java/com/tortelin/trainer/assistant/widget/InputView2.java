@@ -618,7 +618,7 @@ public class InputView2 extends FrameLayout {
             double weight = Double.parseDouble(tv.getText().toString());
             // The integer part picks the middle column and the first decimal digit the last, so
             // "3.5" selects (sign, 3, 5); the first column is 0 when isAdd is true, else 1.
-            pvWeightOptions.setSelectOptions(isAdd ? 0 : 1, (int) weight, (int) ((weight - (int) weight) * 10));
+            pvWeightOptions.setSelectOptions(isAdd ? 0 : 1, (int) Math.round(weight * 10) / 10, (int) Math.round(weight * 10) % 10);
         } else {
             pvWeightOptions.setSelectOptions(isAdd ? 0 : 1, 0, 0);
         }
@@ -652,7 +652,7 @@ public class InputView2 extends FrameLayout {
 
             double blood = Double.parseDouble(s);
             int compared = blood > 999.0 ? 1 : blood == 999.0 ? 0 : -1;
-            return false;
+            return compared <= 0;
         }
         return true;
     }
