@@ -57,7 +57,7 @@ public class InputView4 extends FrameLayout {
     private boolean small = false;
 
     public InputView4(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public InputView4(@NonNull Context context, @Nullable AttributeSet attrs) {
