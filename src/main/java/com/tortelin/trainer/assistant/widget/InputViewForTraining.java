@@ -49,6 +49,7 @@ public class InputViewForTraining extends FrameLayout {
 
     public InputViewForTraining(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public InputViewForTraining(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -201,8 +202,10 @@ public class InputViewForTraining extends FrameLayout {
      * order.
      */
     private void initAttributes(TypedArray a) {
-        title = a.getString(5);
-        unit = a.getString(6);
+        String s = a.getString(5);
+        title = s != null ? s : title;
+        s = a.getString(6);
+        unit = s != null ? s : unit;
         inputType = a.getInt(2, inputType);
         textSize = a.getDimensionPixelSize(4, textSize);
         autoFocus = a.getBoolean(0, autoFocus);
