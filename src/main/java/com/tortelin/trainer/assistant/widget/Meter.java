@@ -113,6 +113,9 @@ public class Meter extends FrameLayout {
         }
 
 
+        if (textViewTimer != null) {
+            textViewTimer.cancel();
+        }
         // At 625 ms a tick, the 1,000,000 ms span gives about 1,600 beats. Ticks arriving while
         // isPaused is set do not advance pos.
         textViewTimer = new TextViewTimer(1000000L, TIME_TO_SEND,true, TextViewTimer.CountDown, new CallBack() {
