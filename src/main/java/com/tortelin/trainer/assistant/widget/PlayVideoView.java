@@ -169,6 +169,7 @@ public class PlayVideoView extends FrameLayout {
 
     public PlayVideoView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public PlayVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
