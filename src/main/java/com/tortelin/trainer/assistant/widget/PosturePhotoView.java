@@ -116,6 +116,7 @@ public class PosturePhotoView extends FrameLayout {
 
     public PosturePhotoView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public PosturePhotoView(@NonNull Context context, @Nullable AttributeSet attrs) {
