@@ -100,6 +100,7 @@ public class ProgrammeDetailElementView extends FrameLayout {
 
     public ProgrammeDetailElementView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public ProgrammeDetailElementView(@NonNull Context context, @Nullable AttributeSet attrs) {
