@@ -124,6 +124,7 @@ public class ProgrammeDetailElementView2 extends FrameLayout {
 
     public ProgrammeDetailElementView2(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public ProgrammeDetailElementView2(@NonNull Context context, @Nullable AttributeSet attrs) {
