@@ -56,6 +56,7 @@ public class ProgrammeElementView extends FrameLayout {
 
     public ProgrammeElementView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public ProgrammeElementView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -351,8 +352,10 @@ public class ProgrammeElementView extends FrameLayout {
         rlTarget.setVisibility(selectTags.isEmpty()?GONE:VISIBLE);
         rlAddTarget.setVisibility(selectTags.isEmpty()?VISIBLE:GONE);
 
-        tvRate.setText(trainProgrammeAdd.getFrequency()+"");
-        tvTotalCycle.setText(trainProgrammeAdd.getCycle()+"");
+        tvRate.setText(trainProgrammeAdd.getFrequency()==null?"":trainProgrammeAdd.getFrequency()+"");
+        tvTotalCycle.setText(trainProgrammeAdd.getCycle()==null?"":trainProgrammeAdd.getCycle()+"");
+        if(trainProgrammeAdd.getCycleUnit()!=null)
+            tvTotalCycleUnit.setText(trainProgrammeAdd.getCycleUnit());
         tvTotalCount.setText(trainProgrammeAdd.getCourseCount()==null?"":trainProgrammeAdd.getCourseCount()+"");
     }
 
