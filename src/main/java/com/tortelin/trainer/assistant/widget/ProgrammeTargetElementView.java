@@ -102,6 +102,7 @@ public class ProgrammeTargetElementView extends FrameLayout {
 
     public ProgrammeTargetElementView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public ProgrammeTargetElementView(@NonNull Context context, @Nullable AttributeSet attrs) {
