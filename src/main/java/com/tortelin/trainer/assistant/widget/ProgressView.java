@@ -184,7 +184,9 @@ public class ProgressView extends View {
 
     public void startAnimator(){
         // This reads mRectF, so it must run after the view has been laid out.
-        line1Width = mRectF.centerY();
+        initUI();
+        final float targetWidth = line1Width;
+        line1Width = 0;
         ValueAnimator animator  =ValueAnimator.ofFloat(0,1000);
         animator.setDuration(animateDuration);
         animator.setRepeatCount(0);
@@ -192,7 +194,7 @@ public class ProgressView extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                line1Width+=value;
+                line1Width = targetWidth*animation.getAnimatedFraction();
                 invalidate();
             }
         });
