@@ -47,6 +47,7 @@ public class QuantityModificationView extends LinearLayout implements View.OnCli
 
         // Starts disabled because quantity starts at 1.
         setBtnDecreaseDisable();
+        etQuantity.addTextChangedListener(textWatcher);
 
         etQuantity.setOnFocusChangeListener(new OnFocusChangeListener()
         {
@@ -122,9 +123,8 @@ public class QuantityModificationView extends LinearLayout implements View.OnCli
         public void onTextChanged(CharSequence s, int start, int before, int count)
         {
 
-            // The watcher is only attached by setOnQuantityChangeListener, so typed text updates
-            // quantity only while a listener is set.
-            if (mListener != null)
+            // The watcher is attached in the constructor, so typed text updates quantity; the
+            // listener is notified only while one is set.
             {
                 if (TextUtils.isEmpty(s.toString()))
                     quantity = 1;
@@ -146,8 +146,13 @@ public class QuantityModificationView extends LinearLayout implements View.OnCli
                 else
                     setBtnDecreaseEnable();
 
+                if (((quantity + 1) * ratioValue) > maxValue || quantity >= limitValue)
+                    setBtnIncreaseDisable();
+                else
+                    setBtnIncreaseEnable();
 
-                mListener.onQuantityChange(etQuantity, quantity);
+                if (mListener != null)
+                    mListener.onQuantityChange(etQuantity, quantity);
             }
         }
 
@@ -225,6 +230,7 @@ public class QuantityModificationView extends LinearLayout implements View.OnCli
     public void setOnQuantityChangeListener(OnQuantityChangeListener mListener)
     {
         this.mListener = mListener;
+        etQuantity.removeTextChangedListener(textWatcher);
         etQuantity.addTextChangedListener(textWatcher);
     }
 
