@@ -42,10 +42,11 @@ public class RangeBarViewNew extends FrameLayout {
     ImageView ivArrow;
 
     /**
-     * Does not call init(), so no layout is inflated and every view field stays null.
+     * Calls init(), so the layout is inflated and the view fields are set.
      */
     public RangeBarViewNew(@NonNull Context context) {
         super(context);
+        init();
     }
 
     private void init() {
