@@ -90,10 +90,10 @@ public class RangeBarWeightHintView extends FrameLayout {
             targetWeight = 0.0;
         }
         if(targetWeight>0) {
-            // The cast binds to the difference alone, so it is truncated toward zero before
-            // scaling. Example: target 60, val 62.5 → -2.5 → -2 → -15400. The result is negative
+            // The difference is scaled first and the product is then truncated toward zero.
+            // Example: target 60, val 62.5 → -2.5 → -19250. The result is negative
             // when the target is below the current weight.
-            consumeCal = (int) (targetWeight - val) * 7700;
+            consumeCal = (int) ((targetWeight - val) * 7700);
             // Only ever made visible here, never hidden again.
             ivTarget.setVisibility(VISIBLE);
         }
@@ -166,6 +166,7 @@ public class RangeBarWeightHintView extends FrameLayout {
 
     public RangeBarWeightHintView(@NonNull Context context) {
         super(context);
+        init();
     }
 
 
@@ -180,6 +181,7 @@ public class RangeBarWeightHintView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RangeBarView, defStyleAttr, 0);
         initAttributes(typedArray);
+        typedArray.recycle();
         init();
     }
 }
