@@ -1,9 +1,9 @@
 package com.tortelin.trainer.assistant.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.allen.library.SuperTextView;
 import com.tortelin.trainer.assistant.R;
@@ -58,11 +56,11 @@ public class RangeBarWeightHintView2 extends FrameLayout {
 
 
     /**
-     * Only the two- and three-argument constructors inflate the layout, so with this one every
-     * child view field stays null.
+     * Inflates the layout like the two- and three-argument constructors, without styled attributes.
      */
     public RangeBarWeightHintView2(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public RangeBarWeightHintView2(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -73,13 +71,14 @@ public class RangeBarWeightHintView2 extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RangeBarView, defStyleAttr, 0);
         initAttributes(typedArray);
+        typedArray.recycle();
         init();
     }
 
     private void init() {
-        // The context must be an Activity or this cast throws. The layout is inflated unattached
+        // The inflater comes from the view's own context. The layout is inflated unattached
         // and then added exactly once below.
-        rootView = ((Activity)getContext()).getLayoutInflater().inflate(R.layout.widget_range_bar_for_weight, this, false);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.widget_range_bar_for_weight, this, false);
         tvVal1 = rootView.findViewById(R.id.tv_val_1);
         tvVal2 = rootView.findViewById(R.id.tv_val_2);
         tvVal3 = rootView.findViewById(R.id.tv_val_3);
@@ -108,13 +107,11 @@ public class RangeBarWeightHintView2 extends FrameLayout {
     }
 
     private void setArrowDownColor(int color) {
-        VectorDrawableCompat compat = VectorDrawableCompat.create(getResources(), R.drawable.ic_arrow_down, null);
-        DrawableCompat.setTint(compat, color);
+        ivCurrentArrow.setColorFilter(color);
     }
 
     private void setArrowUpColor(int color) {
-        VectorDrawableCompat compat = VectorDrawableCompat.create(getResources(), R.drawable.ic_arrow_up, null);
-        DrawableCompat.setTint(compat, color);
+        ivTargetArrow.setColorFilter(color);
     }
 
     /**
@@ -165,10 +162,10 @@ public class RangeBarWeightHintView2 extends FrameLayout {
         resetBarColor();
 
         if (this.targetWeight > 0) {
-            // The difference is truncated before multiplying: target 60, current 62.5 gives
-            // (int)(-2.5) = -2, so -15400. The result is negative when the target is below the
+            // The product is truncated after multiplying: target 60, current 62.5 gives
+            // -2.5 * 7700 = -19250. The result is negative when the target is below the
             // current weight.
-            consumeCal = ((int)(targetWeight - val)) * 7700;
+            consumeCal = (int)((targetWeight - val) * 7700);
         }
 
         stvCurrentVal.setCenterString("当前:" + Utils.doubleSubZeroAndDot(val) + "kg");
@@ -191,8 +188,8 @@ public class RangeBarWeightHintView2 extends FrameLayout {
                 setStvColor(stvTargetVal, getResources().getColor(R.color.colorRed));
                 setArrowUpColor(getResources().getColor(R.color.colorRed));
             } else if (targetWeight <= val1){    // 第一段
-                // Scaled from zero up to val1: perWidth 100, val1 50, target 40 gives 80 px.
-                lp.leftMargin = (int) (perWidth * targetWeight / val1);
+                // Scaled from minVal up to val1: perWidth 100, minVal 40, val1 50, target 45 gives 50 px.
+                lp.leftMargin = (int) (perWidth * (targetWeight - minVal) / (val1 - minVal));
                 setStvColor(tvVal1Hint, getResources().getColor(R.color.colorRed));
                 setStvColor(stvTargetVal, getResources().getColor(R.color.colorRed));
                 setArrowUpColor(getResources().getColor(R.color.colorRed));
@@ -261,7 +258,7 @@ public class RangeBarWeightHintView2 extends FrameLayout {
                 setStvColor(stvCurrentVal, getResources().getColor(R.color.colorRed));
                 setArrowDownColor(getResources().getColor(R.color.colorRed));
             } else if (val <= val1){    // 第一段
-                lp.leftMargin = (int) (perWidth * val / val1);
+                lp.leftMargin = (int) (perWidth * (val - minVal) / (val1 - minVal));
                 setStvColor(tvVal1Hint, getResources().getColor(R.color.colorRed));
                 setStvColor(stvCurrentVal, getResources().getColor(R.color.colorRed));
                 setArrowDownColor(getResources().getColor(R.color.colorRed));
