@@ -43,6 +43,7 @@ public class ScheduleDayItemView extends FrameLayout {
 
     private int hourHeightPx;
     private Integer renderDurationMinutes;
+    private int nameLeftMargin;
 
     public ScheduleDayItemView(@NonNull Context context) {
         super(context);
@@ -80,6 +81,7 @@ public class ScheduleDayItemView extends FrameLayout {
         // Default scale is 56dp per hour of schedule. setHourHeightPx replaces it, but the height
         // only changes at the next initUI or updateUI.
         hourHeightPx = DensityUtils.dip2px(getContext(), 56);
+        nameLeftMargin = ((RelativeLayout.LayoutParams) tvName.getLayoutParams()).leftMargin;
         addView(rootView);
     }
 
@@ -168,6 +170,8 @@ public class ScheduleDayItemView extends FrameLayout {
             tvTrainProgramme.setVisibility(View.GONE);
             ivArrow.setVisibility(View.GONE);
         } else {
+            tvTrainProgramme.setVisibility(View.VISIBLE);
+            ivArrow.setVisibility(View.VISIBLE);
             String programme;
             if (schedule.getType() == ScheduleCourseType.GROUP_COURSE.value()) {
                 programme = schedule.getTrainPlanName();
@@ -236,6 +240,7 @@ public class ScheduleDayItemView extends FrameLayout {
             tvSubstitute.setVisibility(View.GONE);
         }
 
+        tvComment.setVisibility(View.VISIBLE);
         if (schedule.getType() == 9) {
             tvComment.setText(schedule.getTrainingRemark());
         } else {
@@ -260,9 +265,12 @@ public class ScheduleDayItemView extends FrameLayout {
             nameParams.addRule(RelativeLayout.CENTER_VERTICAL);
             if (stvStatus.getVisibility() == View.VISIBLE) {
                 nameParams.leftMargin = DensityUtils.dip2px(getContext(), 7);
+            } else {
+                nameParams.leftMargin = nameLeftMargin;
             }
             tvName.setLayoutParams(nameParams);
             RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) tvComment.getLayoutParams();
+            contentParams.addRule(RelativeLayout.BELOW, 0);
             contentParams.addRule(RelativeLayout.CENTER_VERTICAL);
             if (tvTrainProgramme.getVisibility() == View.VISIBLE) {
                 contentParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_train_programme);
@@ -271,7 +279,13 @@ public class ScheduleDayItemView extends FrameLayout {
             }
             tvComment.setLayoutParams(contentParams);
         } else {
+            RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) tvName.getLayoutParams();
+            nameParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            nameParams.leftMargin = nameLeftMargin;
+            tvName.setLayoutParams(nameParams);
             RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) tvComment.getLayoutParams();
+            contentParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            contentParams.addRule(RelativeLayout.RIGHT_OF, 0);
             contentParams.addRule(RelativeLayout.BELOW, R.id.tv_name);
             tvComment.setLayoutParams(contentParams);
         }
