@@ -287,6 +287,7 @@ public class ScheduleDayView extends FrameLayout {
 
                     // 拖拽过程中重绘样式
                     scheduleDayItemView.setDrag();
+                    moveMarginTop = scheduleDayItemView.getTop();
 
                     scheduleDayItemView.setOnTouchListener(new OnTouchListener() {
                         @Override
@@ -343,6 +344,7 @@ public class ScheduleDayView extends FrameLayout {
 
                                     // 取消滑动监听
                                     scheduleDayItemView.setOnTouchListener(null);
+                                    isClick = true;
 
                                     // movedStartMinutes counts from the top of the visible window,
                                     // so startHour is added back. With startHour 8 and an offset
