@@ -234,7 +234,7 @@ public class ScheduleWeekView extends FrameLayout {
         return true;
     }
 
-    private boolean isClick;
+    private boolean isClick = true;
 
 
     /**
@@ -314,6 +314,8 @@ public class ScheduleWeekView extends FrameLayout {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scheduleWeekItemView.getLayoutParams();
                         oldMarginTop = layoutParams.topMargin;
                         oldMarginLeft = layoutParams.leftMargin;
+                        moveMarginTop = oldMarginTop;
+                        moveMarginLeft = oldMarginLeft;
                         scheduleWeekItemView.setDrag();
                         // Attached mid-gesture, after ACTION_DOWN has already passed. That is why
                         // the first MOVE, not DOWN, records the start point.
@@ -355,6 +357,7 @@ public class ScheduleWeekView extends FrameLayout {
                                     case MotionEvent.ACTION_UP:
                                         scrollView.setEnableScrolling(true);
                                         scheduleWeekItemView.setOnTouchListener(null);
+                                        isClick = true;
                                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) scheduleWeekItemView.getLayoutParams();
                                         int dayIndex = getDayIndexByX(moveMarginLeft);
                                         String tempDate = DateUtils.addDay(startDate, dayIndex, "yyyyMMdd");
@@ -392,7 +395,7 @@ public class ScheduleWeekView extends FrameLayout {
                                         // rewritten.
                                         if (scheduleWeekItemView.getSchedule().getType() == ScheduleCourseType.OTHER.value()) {
                                             int duration = scheduleWeekItemView.getSchedule().getDuration();
-                                            int endTime = Integer.parseInt(changeStartTime.replace(":", "")) + duration;
+                                            int endTime = (snappedTotalMinutes + duration) / 60 * 100 + (snappedTotalMinutes + duration) % 60;
                                             scheduleWeekItemView.getSchedule().setStartTime(Integer.parseInt(changeStartTime.replace(":", "")));
                                             scheduleWeekItemView.getSchedule().setStartDate(Integer.parseInt(tempDate));
                                             scheduleWeekItemView.getSchedule().setEndTimeStr(DateUtils.str2Str(tempDate + " " + DateUtils.getStrByInt(endTime), "yyyyMMdd HHmm", "yyyy-MM-dd HH:mm"));
