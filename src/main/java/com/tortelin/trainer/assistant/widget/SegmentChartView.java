@@ -56,6 +56,7 @@ public class SegmentChartView extends FrameLayout {
 
     public SegmentChartView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public SegmentChartView(@NonNull Context context, @Nullable AttributeSet attrs) {
