@@ -50,6 +50,7 @@ public class SelectDateRangeView extends FrameLayout {
 
     public SelectDateRangeView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public SelectDateRangeView(@NonNull Context context, @Nullable AttributeSet attrs) {
