@@ -54,7 +54,7 @@ public class SignatureView extends FrameLayout implements GestureOverlayView.OnG
     private boolean svJump = false;
 
     public SignatureView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SignatureView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -161,6 +161,7 @@ public class SignatureView extends FrameLayout implements GestureOverlayView.OnG
         if (!svJump) {
             mGestureOverlayView.clear(false);
             tvHint.setVisibility(VISIBLE);
+            ivSign.setVisibility(GONE);
         }
     }
 
