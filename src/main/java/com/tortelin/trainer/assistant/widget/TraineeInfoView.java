@@ -33,6 +33,7 @@ public class TraineeInfoView extends FrameLayout {
 
     public TraineeInfoView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     private void init() {
