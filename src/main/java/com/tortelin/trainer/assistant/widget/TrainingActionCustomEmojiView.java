@@ -52,6 +52,7 @@ public class TrainingActionCustomEmojiView extends FrameLayout {
 
     public TrainingActionCustomEmojiView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     private void init() {
@@ -94,8 +95,8 @@ public class TrainingActionCustomEmojiView extends FrameLayout {
             View popView = View.inflate(getContext(), R.layout.pop_emoji, null);
             popView.setLayoutParams(mNormalPopup.generateLayoutParam(-2, -2));
             rvEmoji = (RecyclerView) popView.findViewById(R.id.rv_emoji);
-            // The popup adapter keeps the list present when the popup is first built. setEmojis
-            // only updates mAdapter, so a later replacement list is not seen here.
+            // The popup adapter starts with the list present when the popup is first built.
+            // setEmojis also refreshes it when a later replacement list is set.
             mPopAdapter = new TrainingActionEmojiAdapter(emojis, false);
             rvEmoji.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             rvEmoji.setAdapter(mPopAdapter);
@@ -216,6 +217,9 @@ public class TrainingActionCustomEmojiView extends FrameLayout {
             tvTitle.setVisibility(View.GONE);
         }
         mAdapter.setNewData(emojis);
+        if (mPopAdapter != null) {
+            mPopAdapter.setNewData(emojis);
+        }
     }
 
     public void setSelectEmojiListener(SelectEmojiListener selectEmojiListener) {
