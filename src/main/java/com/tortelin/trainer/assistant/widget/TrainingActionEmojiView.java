@@ -45,12 +45,12 @@ public class TrainingActionEmojiView extends FrameLayout {
 
     public TrainingActionEmojiView(@NonNull Context context) {
         super(context);
+        init();
     }
 
 
     private void init() {
-        // The popup is built eagerly, before inflation, so the click handler never sees it null on
-        // the attribute constructors.
+        // The popup is built eagerly, before inflation, so the click handler never sees it null.
         initNormalPopupIfNeed();
         rootView = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.widget_action_emoji, this, false);
         iv1 = (ImageView) rootView.findViewById(R.id.iv_1);
