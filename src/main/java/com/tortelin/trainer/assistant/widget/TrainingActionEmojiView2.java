@@ -191,7 +191,7 @@ public class TrainingActionEmojiView2 extends FrameLayout {
     }
 
     public TrainingActionEmojiView2(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TrainingActionEmojiView2(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -199,7 +199,7 @@ public class TrainingActionEmojiView2 extends FrameLayout {
     }
 
     /**
-     * init() runs only from this constructor, which the two-argument one delegates to.
+     * init() runs only from this constructor, which the other two delegate to.
      */
     public TrainingActionEmojiView2(Context context,
                                     @Nullable AttributeSet attrs, int defStyleAttr) {
