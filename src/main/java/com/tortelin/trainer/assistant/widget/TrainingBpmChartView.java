@@ -184,9 +184,8 @@ public class TrainingBpmChartView extends FrameLayout {
 
     /**
      * Averages the first 5 readings within 50..90 and stores 95% of it once, while staticBpm is
-     * still 0. For example, readings averaging 70 give 66. With fewer than 5 samples the value is
-     * stored but the listener is not told, and later calls keep it because staticBpm is no longer
-     * 0.
+     * still 0. For example, readings averaging 70 give 66. With fewer than 5 samples nothing is
+     * stored, and later calls keep the stored value because staticBpm is no longer 0.
      */
     private void setAverageStaticHeart() {
         int total = 0;
@@ -203,7 +202,7 @@ public class TrainingBpmChartView extends FrameLayout {
             }
         }
 
-        if (staticBpm == 0 && total != 0) {
+        if (staticBpm == 0 && total != 0 && averageStaticBpmNum >= 5) {
             staticBpm = (int) ((double) total / averageStaticBpmNum * 0.95);
             if (staticBpmListener != null && averageStaticBpmNum >= 5) {
 
@@ -399,6 +398,7 @@ public class TrainingBpmChartView extends FrameLayout {
 
     public TrainingBpmChartView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public TrainingBpmChartView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -497,8 +497,8 @@ public class TrainingBpmChartView extends FrameLayout {
             return;
         }
 
-        // minHeartRate starts at 100, so it only falls for positive readings below 100.
-        if (val > 0 && minHeartRate > val) {
+        // minHeartRate starts at 100; the first positive reading replaces it, later ones only lower it.
+        if (val > 0 && (maxHeartRate == 0 || minHeartRate > val)) {
             minHeartRate = val;
         }
 
