@@ -25,6 +25,7 @@ public class TrainingCourseEmojiView extends FrameLayout {
 
     public TrainingCourseEmojiView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public TrainingCourseEmojiView(@NonNull Context context, @Nullable AttributeSet attrs) {
