@@ -54,6 +54,7 @@ public class TrainingPosterChartView extends FrameLayout {
 
     public TrainingPosterChartView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public TrainingPosterChartView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -211,7 +212,7 @@ public class TrainingPosterChartView extends FrameLayout {
             // The visible range is widened only on this refill path, and only past 500 samples.
             if (hearts.size() > 500) {
                 lineChart.setVisibleXRange(100, 500);//x轴坐标显示
-                lineChart.moveViewToX(hearts.size() % 100 * 100);
+                lineChart.moveViewToX(hearts.size());
             }
             lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
