@@ -66,6 +66,7 @@ public class TrainingResultChartView extends FrameLayout {
 
     public TrainingResultChartView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public TrainingResultChartView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -243,7 +244,7 @@ public class TrainingResultChartView extends FrameLayout {
             // than 500 samples.
             if (hearts.size() > 500){
                 lineChart.setVisibleXRange(100,500);
-                lineChart.moveViewToX(hearts.size()%100 * 100);
+                lineChart.moveViewToX(hearts.size() / 100 * 100);
             }
 
             lineChart.getData().notifyDataChanged();
