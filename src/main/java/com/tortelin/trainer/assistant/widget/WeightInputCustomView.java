@@ -49,6 +49,7 @@ public class WeightInputCustomView extends FrameLayout {
 
     public WeightInputCustomView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public WeightInputCustomView(@NonNull Context context, @Nullable AttributeSet attrs) {
