@@ -41,6 +41,7 @@ public class WeightInputView extends FrameLayout {
 
     public WeightInputView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public WeightInputView(@NonNull Context context, @Nullable AttributeSet attrs) {
