@@ -65,10 +65,11 @@ public class WidgetFilterView extends FrameLayout {
     private List<String> numList = new ArrayList<>();
 
     /**
-     * Only the constructors taking attributes call init(). This one leaves the child views unset.
+     * Every constructor calls init(), so the child views are set however the view is created.
      */
     public WidgetFilterView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public WidgetFilterView(@NonNull Context context, @Nullable AttributeSet attrs) {
