@@ -139,13 +139,15 @@ public class FloatActionController {
      * The running courses listed in the window; the list is copied.
      */
     public void setTrainingCourse(List<TrainingCourse> courses) {
-        trainingCourses.clear();
+        final List<TrainingCourse> copy = new ArrayList<>();
         if (courses != null) {
-            trainingCourses.addAll(courses);
+            copy.addAll(courses);
         }
         runOnMain(new Runnable() {
             @Override
             public void run() {
+                trainingCourses.clear();
+                trainingCourses.addAll(copy);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     highlightCurrentCourse();
