@@ -191,6 +191,7 @@ public class TraineeSearchActivity extends BaseActivity {
                                     ViewInject.toast(getString(R.string.delete_success));
                                     traineeInfoList.remove(mAdapter.getItem(position));
                                     mAdapter.notifyDataSetChanged();
+                                    setNoDataUI(el, traineeInfoList);
                                 }
 
                             });
