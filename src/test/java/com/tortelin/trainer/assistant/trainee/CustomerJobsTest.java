@@ -89,6 +89,7 @@ public class CustomerJobsTest extends DriverTestBase {
 
         steps("back", "wait 500", "swipe 李四 -150 0", "item rv_trainee_list 0 tv_delete", "tap tv_confirm", "wait 1000");
         assertTrue(toasted("删除成功"));
+        assertEquals("共 1 人", textOf("tv_total_num"));
         assertEquals(1, stored("trainees").size());
         assertNull(trainee("李四"));
     }
