@@ -63,6 +63,7 @@ public class TraineeResourceListFragment extends BaseFragment implements SwipeRe
     TraineeResourceTraineeAdapter mAdapter;
 
     int pageIndex = 0;
+    int requestSeq = 0;
 
     TransferTrainer transferTrainer;
 
@@ -197,10 +198,30 @@ public class TraineeResourceListFragment extends BaseFragment implements SwipeRe
     }
 
     private void getTrainee() {
+        final int seq = ++requestSeq;
+        HttpCallBack requestCallBack = new HttpCallBack() {
+            @Override
+            public void onFinish() {
+                if (seq == requestSeq) {
+                    callBack.onFinish();
+                } else {
+                    super.onFinish();
+                }
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                if (seq == requestSeq) {
+                    callBack.onSuccess(result);
+                } else {
+                    super.onSuccess(result);
+                }
+            }
+        };
         if (isAllotted) {
-            TraineeResourceRequest.getInstance().getAllottedTrainee(_mActivity, pageIndex, trainerId, searchType, callBack);
+            TraineeResourceRequest.getInstance().getAllottedTrainee(_mActivity, pageIndex, trainerId, searchType, requestCallBack);
         } else {
-            TraineeResourceRequest.getInstance().getUnAllotTrainee(_mActivity, pageIndex, searchType, callBack);
+            TraineeResourceRequest.getInstance().getUnAllotTrainee(_mActivity, pageIndex, searchType, requestCallBack);
         }
     }
 
