@@ -71,6 +71,7 @@ public class CombineTraineeListActivity extends BaseActivity {
      * Zero-based page to request next; each successful response advances it by one.
      */
     int pageIndex = 0;
+    int requestSeq = 0;
 
     private TraineeResourceCombineBinding binding;
 
@@ -87,10 +88,14 @@ public class CombineTraineeListActivity extends BaseActivity {
      * Page 0 replaces datas and later pages append. The search text is read at call time.
      */
     private void getTraineeList() {
+        final int seq = ++requestSeq;
         TraineeRequest.getInstance().getTraineeList(aty, pageIndex, edt.getText().toString(), -1L, new HttpCallBack() {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (dataInPage != null) {
                     // pageIndex has already moved past the loaded page, so with totalPages 3
                     // loading stops once pages 0, 1 and 2 are in.
@@ -109,6 +114,9 @@ public class CombineTraineeListActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (seq != requestSeq) {
+                    return;
+                }
                 dataInPage = (DataInPage<ClubTraineeInfo>) JsonUtils.object(t, new TypeToken<DataInPage<ClubTraineeInfo>>() {
                 }.getType());
 
