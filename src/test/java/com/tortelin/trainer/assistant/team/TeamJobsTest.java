@@ -290,4 +290,15 @@ public class TeamJobsTest extends DriverTestBase {
         steps("tap 保存", "wait 300");
         assertEquals("30", String.valueOf(stored("monitorSettings").get(0).get("bodyCompositionPercent")));
     }
+
+    /** A training-course rule set only on the action interval keeps its group on, so saving the settings again keeps it. */
+    @Test
+    public void monitorActionIntervalRuleSurvivesASecondSave() throws Exception {
+        login();
+        steps("tap ll_change_service", "wait 500", "tap navigation_manage", "wait 1000", "tap 异常数据", "wait 300",
+                "tap 设置", "wait 300", "item rv_list 3 sb", "wait 300", "item rv 2 v_mask_2", "type edt 5", "tap 保存", "wait 300");
+        assertEquals(5, stored("monitorSettings").get(0).get("planCourseActionTimeInterval").getAsInt());
+        steps("tap 设置", "wait 300", "tap 保存", "wait 300");
+        assertEquals(5, stored("monitorSettings").get(0).get("planCourseActionTimeInterval").getAsInt());
+    }
 }
