@@ -407,9 +407,13 @@ public class WebViewAuthActivity extends BaseActivity {
                 // 权限已授予，直接处理
                 onPermissionRequestContinue();
             } else {
-                // 其他资源权限直接授予
+                // 其他资源权限仅授予与起始页面同源的请求
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request.grant(request.getResources());
+                    if (sharesOriginWithStartUrl(String.valueOf(request.getOrigin()))) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
                 }
             }
         }
