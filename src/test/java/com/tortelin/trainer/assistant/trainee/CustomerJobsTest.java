@@ -175,6 +175,20 @@ public class CustomerJobsTest extends DriverTestBase {
         assertNull(view("约周六体验课"));
     }
 
+    /** Job 22 after logging out and in again: the new home still hears the spoken note. */
+    @Test
+    public void speakFollowUpAfterLoggingInAgain() throws Exception {
+        login();
+        steps("tap navigation_mine", "wait 500", "tap ll_change_service", "wait 1000",
+                "tap navigation_mine", "wait 500", "tap v_trainee_detail", "wait 500", "tap tv_logout", "wait 1000",
+                "type edt_phone 13800000001", "tap tv_login_by_password", "type edt_pwd coach123", "tap tv_login", "wait 3000");
+        steps(TO_WORKTOP);
+        addTrainee("张三", null);
+        steps("item rv_log_and_followup 1", "item rv_schedule 1 cl_item", "say 已电话回访", "tap iv_voice", "wait 500", "tap tv_confirm", "wait 1000");
+        assertEquals(1, stored("followups").size());
+        assertEquals("已电话回访", stored("followups").get(0).get("description").getAsString());
+    }
+
     // ------------------------------------------------------------------ job 23
 
     @Test
