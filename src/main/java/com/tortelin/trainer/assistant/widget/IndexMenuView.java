@@ -30,7 +30,7 @@ public class IndexMenuView extends FrameLayout {
     int unReadNum;
 
     public IndexMenuView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public IndexMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
