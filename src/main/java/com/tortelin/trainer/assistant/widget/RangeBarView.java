@@ -45,7 +45,7 @@ public class RangeBarView extends FrameLayout {
     private int barNum = 5;
 
     public RangeBarView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RangeBarView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -54,8 +54,7 @@ public class RangeBarView extends FrameLayout {
 
     public RangeBarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Read at construction only. The one-argument constructor skips this and init, so that
-        // path leaves no layout inflated.
+        // Read at construction only; every constructor comes through here.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RangeBarView, defStyleAttr, 0);
         initAttributes(typedArray);
         init();
