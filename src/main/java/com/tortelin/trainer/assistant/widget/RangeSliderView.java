@@ -24,12 +24,8 @@ public class RangeSliderView extends FrameLayout {
     View rootView;
 
 
-    /**
-     * Only the two- and three-argument constructors inflate the layout, so with this one seekBar
-     * stays null.
-     */
     public RangeSliderView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RangeSliderView(@NonNull Context context, @Nullable AttributeSet attrs) {
