@@ -34,12 +34,8 @@ public class RecordVideoView extends FrameLayout {
     View rootView;
     private PlayVideoView.onDeleteListener deleteListener;
 
-    /**
-     * This constructor neither reads attributes nor inflates, so title and every child view stay
-     * null.
-     */
     public RecordVideoView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RecordVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
