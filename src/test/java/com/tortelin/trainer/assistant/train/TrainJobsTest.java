@@ -646,7 +646,10 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("AiCourseArrangementActivity", topName());
         assertNull(view("custom_keyboard"));   // the number keyboard waits for a set's field
         // The action made timed (按时): 45 typed on the keyboard in minutes is stored as its duration.
-        steps("tap v_item", "tap tv_mode_time", "tap ll_per_group_count", "tap btn_4", "tap btn_5", "tap tv_min", "wait 300");
+        steps("tap v_item", "tap tv_mode_time", "tap ll_per_group_count");
+        // The keyboard opens on the field's unit (秒 when none is set) and shows it selected.
+        assertEquals(top().getResources().getColor(R.color.colorWhite), ((android.widget.TextView) view("tv_sec")).getCurrentTextColor());
+        steps("tap btn_4", "tap btn_5", "tap tv_min", "wait 300");
         steps("tap tv_confirm", "wait 1000");
         assertTrue(toasted("AI编排完成"));
         assertEquals(45, num(stored("planActions").get(0), "doKeepTime"));
