@@ -155,8 +155,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         JsonObject sc = schedule();
         assertEquals(1100, sc.get("startTime").getAsInt());
         assertEquals(90, sc.get("duration").getAsInt());
-        // The first tap after a long press is taken as the press's own click and ignored (ScheduleDayView's isClick).
-        steps("tap 团队会议", "tap 团队会议", "wait 1000");
+        steps("tap 团队会议", "wait 1000");
         assertEquals("ScheduleOtherDetailActivity", topName());
         assertTrue(onScreen("11:00"));
         assertEquals("12:30", textOf("tv_end_time"));
