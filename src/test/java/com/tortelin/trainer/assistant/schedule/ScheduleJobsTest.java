@@ -112,6 +112,9 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap rb_week", "wait 1000");
         assertNotNull(view("张三"));
         assertNotNull(view("员工培训"));
+        // One tap on an item of the week opens it.
+        steps("tap 员工培训", "wait 1000");
+        assertEquals("ScheduleOtherDetailActivity", topName());
     }
 
     @Test
