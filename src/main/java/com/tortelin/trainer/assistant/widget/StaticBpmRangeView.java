@@ -54,6 +54,7 @@ public class StaticBpmRangeView extends FrameLayout {
 
     public StaticBpmRangeView(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public StaticBpmRangeView(@NonNull Context context, @Nullable AttributeSet attrs) {
