@@ -258,6 +258,7 @@ public class ApplyCompleteIdentityInfoActivity extends BasePermissionActivity {
                         uploadImg(bmpPath);
                     } else {
                         isUploadFinish = true;
+                        failNum = 0;
                         ViewInject.toastError("上传错误:" + content);
                     }
                 }
@@ -275,6 +276,7 @@ public class ApplyCompleteIdentityInfoActivity extends BasePermissionActivity {
 
                     uploadDialogDismiss();
                     isUploadFinish = true;
+                    failNum = 0;
                     if (aty == null) {
                         return;
                     }
