@@ -305,6 +305,7 @@ public class TakePhotoForIdCardActivity extends BasePermissionActivity {
                         uploadImg(bmpPath);
                     } else {
                         isUploadFinish = true;
+                        failNum = 0;
                         resetVideo();
                         ViewInject.toastError("上传错误:" + content);
                     }
