@@ -290,6 +290,7 @@ public class TakePhotoForSignActivity extends BasePermissionActivity {
                         uploadImg(bmpPath);
                     } else {
                         isUploadFinish = true;
+                        failNum = 0;
                         resetVideo();
                         ViewInject.toastError("上传错误:" + content);
                     }
