@@ -204,7 +204,7 @@ public class TrainingBpmChartView extends FrameLayout {
 
         if (staticBpm == 0 && total != 0 && averageStaticBpmNum >= 5) {
             staticBpm = (int) ((double) total / averageStaticBpmNum * 0.95);
-            if (staticBpmListener != null && averageStaticBpmNum >= 5) {
+            if (staticBpmListener != null) {
 
                 staticBpmListener.staticBpmValChange(staticBpm);
             }
