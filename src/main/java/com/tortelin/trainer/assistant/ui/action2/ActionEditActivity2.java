@@ -290,7 +290,7 @@ public class ActionEditActivity2 extends BasePermissionActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-                CourseImgAdd courseImgAdd = (CourseImgAdd) mAdapter.getData().get(position);
+                CourseImgAdd courseImgAdd = mAdapter.getData().get(position);
 
                 switch (view.getId()) {
                     case R.id.iv:

@@ -224,10 +224,10 @@ public class BodyMeasurementFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // An empty slot asks the host to choose a photo for that position. A filled slot
                 // opens a preview instead.
-                if (TextUtils.isEmpty(((TakePhotoInfo) bodyMeasurementAdapter.getData().get(position)).getPhoto())) {
+                if (TextUtils.isEmpty(bodyMeasurementAdapter.getData().get(position).getPhoto())) {
                     EventBus.getDefault().post(new ChoosePhotoEvent(position));
                 } else {
-                    ImageSingleActivity.newInstance(_mActivity, ((TakePhotoInfo) bodyMeasurementAdapter.getData().get(position)).getPhoto(), true, view);
+                    ImageSingleActivity.newInstance(_mActivity, bodyMeasurementAdapter.getData().get(position).getPhoto(), true, view);
                 }
             }
         });

@@ -125,7 +125,7 @@ public class StaticEvaluateFragment extends BaseFragment implements SelectPhotoR
      */
     @Override
     public void selectPhotoResult(int pos, String path) {
-        ((StaticEvaluateView) adapter.getData().get(pos)).getPhotos().add(path);
+        adapter.getData().get(pos).getPhotos().add(path);
         adapter.notifyDataSetChanged();
     }
 }

@@ -1265,7 +1265,7 @@ public class TrainProgrammeAddActivity extends BaseActivity {
         stvBodyFatRate = (SuperTextView) root.findViewById(R.id.stv_body_fat_rate);
         stvMuscleBass = (SuperTextView) root.findViewById(R.id.stv_muscle_bass);
         rlTrainProgrammeMenu = (RelativeLayout) root.findViewById(R.id.rl_train_programme_menu);
-        vMenuEmpty = (View) root.findViewById(R.id.v_menu_empty);
+        vMenuEmpty = root.findViewById(R.id.v_menu_empty);
     }
 
     /**

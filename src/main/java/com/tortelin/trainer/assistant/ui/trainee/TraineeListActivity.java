@@ -204,11 +204,11 @@ public class TraineeListActivity extends BaseActivity implements
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         // Positions include section headers. Tapping a header selects nothing.
-                        TraineeSection traineeSection = (TraineeSection) traineeListAdapter.getData().get(position);
+                        TraineeSection traineeSection = traineeListAdapter.getData().get(position);
                         if(traineeSection.isHeader){
                             return;
                         }
-                        selectClubTraineeInfo = (ClubTraineeInfo) traineeSection.t;
+                        selectClubTraineeInfo = traineeSection.t;
                         setItemClick(view,position);
                     }
                 });
