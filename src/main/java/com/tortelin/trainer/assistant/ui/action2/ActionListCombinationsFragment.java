@@ -114,8 +114,7 @@ public class ActionListCombinationsFragment extends BaseFragment implements Swip
     }
 
     public static ActionListCombinationsFragment newInstance() {
-        ActionListCombinationsFragment fragment = new ActionListCombinationsFragment();
-        return fragment;
+        return new ActionListCombinationsFragment();
     }
 
     private void setSelectActionNum() {

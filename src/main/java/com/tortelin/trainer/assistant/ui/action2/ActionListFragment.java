@@ -129,8 +129,7 @@ public class ActionListFragment extends BaseFragment implements SwipeRefreshLayo
     private int MAX_SELECT = -1;
 
     public static ActionListFragment newInstance() {
-        ActionListFragment fragment = new ActionListFragment();
-        return fragment;
+        return new ActionListFragment();
     }
 
     @Override
@@ -474,8 +473,7 @@ public class ActionListFragment extends BaseFragment implements SwipeRefreshLayo
         tvCourseStep = binding.tvCourseStep;
 
         initData();
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

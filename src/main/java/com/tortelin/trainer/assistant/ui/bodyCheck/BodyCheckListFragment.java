@@ -202,8 +202,7 @@ public class BodyCheckListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     public static BodyCheckListFragment newInstance() {
-        BodyCheckListFragment fragment = new BodyCheckListFragment();
-        return fragment;
+        return new BodyCheckListFragment();
     }
 
     private void getBodyCheckList() {

@@ -104,8 +104,7 @@ public class BodyCheckResultSummaryFragment extends BaseFragment {
      * Takes no arguments. All data comes later through UpdateBodyCheckInfoEvent.
      */
     public static BodyCheckResultSummaryFragment newInstance() {
-        BodyCheckResultSummaryFragment fragment = new BodyCheckResultSummaryFragment();
-        return fragment;
+        return new BodyCheckResultSummaryFragment();
     }
 
     ClubTraineeInfo clubTraineeInfo;

@@ -35,8 +35,7 @@ public class StaticEvaluateFragment extends BaseFragment implements SelectPhotoR
     PostureStaticEvaluateAdapter adapter;
 
     public static StaticEvaluateFragment newInstance() {
-        StaticEvaluateFragment fragment = new StaticEvaluateFragment();
-        return fragment;
+        return new StaticEvaluateFragment();
     }
 
     public void initData() {

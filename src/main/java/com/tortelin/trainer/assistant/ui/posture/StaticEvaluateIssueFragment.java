@@ -87,8 +87,7 @@ public class StaticEvaluateIssueFragment extends BaseFragment {
     private TimePickerView pvDate;
 
     public static StaticEvaluateIssueFragment newInstance() {
-        StaticEvaluateIssueFragment fragment = new StaticEvaluateIssueFragment();
-        return fragment;
+        return new StaticEvaluateIssueFragment();
     }
 
     public static StaticEvaluateIssueFragment newInstance(boolean isComprehensive) {

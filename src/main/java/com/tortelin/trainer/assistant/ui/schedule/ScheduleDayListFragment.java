@@ -109,8 +109,7 @@ public class ScheduleDayListFragment extends BaseFragment {
     private ScheduleDisplaySettings appliedScheduleSettings;
 
     public static ScheduleDayListFragment newInstance() {
-        ScheduleDayListFragment fragment = new ScheduleDayListFragment();
-        return fragment;
+        return new ScheduleDayListFragment();
     }
 
     @Nullable

@@ -18,8 +18,7 @@ public class EmptyFragment extends BaseFragment {
      * Takes no arguments.
      */
     public static EmptyFragment newInstance() {
-        EmptyFragment fragment = new EmptyFragment();
-        return fragment;
+        return new EmptyFragment();
     }
     @Nullable
     @Override

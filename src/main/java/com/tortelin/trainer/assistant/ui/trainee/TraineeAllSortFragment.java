@@ -26,8 +26,7 @@ public class TraineeAllSortFragment extends BaseFilterFragment {
     private TraineeListAllBinding binding;
 
     public static TraineeAllSortFragment newInstance() {
-        TraineeAllSortFragment fragment = new TraineeAllSortFragment();
-        return fragment;
+        return new TraineeAllSortFragment();
     }
 
     /**

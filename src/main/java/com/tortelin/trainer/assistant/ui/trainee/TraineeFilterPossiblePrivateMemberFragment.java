@@ -31,8 +31,7 @@ public class TraineeFilterPossiblePrivateMemberFragment extends BaseFilterFragme
     private TraineeListPossiblePrivateMemberBinding binding;
 
     public static TraineeFilterPossiblePrivateMemberFragment newInstance() {
-        TraineeFilterPossiblePrivateMemberFragment fragment = new TraineeFilterPossiblePrivateMemberFragment();
-        return fragment;
+        return new TraineeFilterPossiblePrivateMemberFragment();
     }
 
     /**

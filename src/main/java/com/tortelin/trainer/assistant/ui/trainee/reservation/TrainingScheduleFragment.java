@@ -78,9 +78,7 @@ public class TrainingScheduleFragment extends BaseFragment implements
     }
 
     public static TrainingScheduleFragment getNewInstance(){
-        TrainingScheduleFragment trainingScheduleFragment = new TrainingScheduleFragment();
-
-        return trainingScheduleFragment;
+        return new TrainingScheduleFragment();
     }
 
 
