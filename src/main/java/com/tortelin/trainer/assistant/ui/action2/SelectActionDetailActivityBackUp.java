@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,9 +76,9 @@ public class SelectActionDetailActivityBackUp extends BaseActivity {
 		tvRest = binding.tvRest;
 		tvGroupPerTime = binding.tvGroupPerTime;
 
-		// -1 is MATCH_PARENT for both sizes, so the window fills the screen. A tap on rl_root
+		// MATCH_PARENT for both sizes, so the window fills the screen. A tap on rl_root
 		// outside the content then closes it.
-		getWindow().setLayout(-1, -1);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override

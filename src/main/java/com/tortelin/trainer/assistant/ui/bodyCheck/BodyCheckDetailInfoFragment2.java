@@ -394,7 +394,7 @@ public class BodyCheckDetailInfoFragment2 extends BaseFragment {
                 rlMask.setVisibility(View.GONE);
                 break;
             case R.id.ll_change_trainee:
-                TraineeListActivity.getNewInstance(_mActivity, 2);
+                TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.BODY);
                 break;
             case R.id.ll_date:
                 // Reloads the picker from the currently shown date, which initUI or a previous

@@ -212,7 +212,7 @@ public class BodyCheckIndexActivity extends BaseInbodyBleActivity {
             tiv.setChangeTraineeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TraineeListActivity.getNewInstance(aty, 2);
+                    TraineeListActivity.getNewInstance(aty, TraineeListActivity.BODY);
                 }
             });
         }

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.ui.schedule;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -165,8 +166,8 @@ public class ScheduleRepeatDialogActivity extends BaseActivity {
         binding.rlRepeat.setOnClickListener(this::onViewClicked);
         binding.tvConfirm.setOnClickListener(this::onViewClicked);
         binding.rlRoot.setOnClickListener(this::onViewClicked);
-        // -1 is MATCH_PARENT, so the root fills the window and a tap outside the content reaches
+        // MATCH_PARENT, so the root fills the window and a tap outside the content reaches
         // rl_root, which closes the dialog.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

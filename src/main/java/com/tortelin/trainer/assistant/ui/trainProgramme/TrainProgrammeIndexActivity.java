@@ -79,7 +79,7 @@ public class TrainProgrammeIndexActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     TraineeListActivity
-                            .getNewInstance(aty, 6);
+                            .getNewInstance(aty, TraineeListActivity.TRAINING_PROGRAMME);
                 }
             });
         }

@@ -469,10 +469,10 @@ public class TraineeAddActivity extends BasePermissionActivity {
                 edtComment.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                        // 66 is KeyEvent.KEYCODE_ENTER. Enter hides the soft keyboard, and
+                        // Enter hides the soft keyboard, and
                         // returning false lets the key be handled as usual, so the newline is
                         // still typed.
-                        if (keyCode == 66) {
+                        if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             Utils.hiddenSoftInput(view, aty);
                         }
                         return false;

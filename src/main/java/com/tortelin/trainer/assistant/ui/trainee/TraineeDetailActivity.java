@@ -738,11 +738,11 @@ public class TraineeDetailActivity extends BaseActivity implements SwipeRefreshL
         } else if (customMenu.getTitle().equals("身体测试")) {
             BodyCheckIndexActivity.getNewInstance(aty, clubTraineeInfo, 0L, new ArrayList());
         } else if (customMenu.getTitle().equals("静态评估")) {
-            PostureIndexActivity.getNewInstance(aty, clubTraineeInfo, 0);
+            PostureIndexActivity.getNewInstance(aty, clubTraineeInfo, PostureIndexActivity.STATIC_EVALUATE);
         } else if (customMenu.getTitle().equals("动态评估")) {
-            PostureIndexActivity.getNewInstance(aty, clubTraineeInfo, 1);
+            PostureIndexActivity.getNewInstance(aty, clubTraineeInfo, PostureIndexActivity.DYNAMIC_EVALUATE);
         } else if (customMenu.getTitle().equals("FMS测试")) {
-            PostureIndexActivity.getNewInstance(aty, clubTraineeInfo, 2);
+            PostureIndexActivity.getNewInstance(aty, clubTraineeInfo, PostureIndexActivity.FMS_EVALUATE);
         } else if (customMenu.getTitle().equals("体适能评估")) {
             PhysicalFitnessIndexActivity.getNewInstance(aty, clubTraineeInfo, new ArrayList());
         } else if (customMenu.getTitle().equals("1RM")) {

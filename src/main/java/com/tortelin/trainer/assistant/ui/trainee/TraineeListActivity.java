@@ -183,8 +183,8 @@ public class TraineeListActivity extends BaseActivity implements
             // CUSTOM_TEST.
             clubTest = bundle.getParcelable("clubTest");
         }
-        // 1 is QUESTION. Skip is offered only when choosing a client for the questionnaire.
-        if(type == 1){
+        // Skip is offered only when choosing a client for the questionnaire.
+        if(type == QUESTION){
             tvSkip.setVisibility(View.VISIBLE);
         }
         // The adapters and recentTraineeDao are created here, 100 ms after start. The 120 ms

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.ui.action2.combination;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,8 +70,8 @@ public class CombinationDetailActivity extends BaseActivity {
         binding = CombinationActionDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mRecyclerView = binding.rv;
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT, so the window fills the screen in both directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 
