@@ -74,7 +74,7 @@ public class ActionSearchActivity extends BaseActivity implements IStatus {
         MessageStatusRecogListener listener = new MessageStatusRecogListener(handler);
         myRecognizer = new MyRecognizer(this, listener);
         // Starts at 2, the value at which a click calls start().
-        status = 2;
+        status = STATUS_NONE;
 
 
         btn.setOnClickListener(new View.OnClickListener() {
@@ -83,28 +83,28 @@ public class ActionSearchActivity extends BaseActivity implements IStatus {
                 // Click transitions: 2 starts and moves to 8001. 8001 and 3 to 6 stop and move to
                 // 10. 7 and 10 cancel and move back to 2. Any other value ignores the click.
                 switch (status) {
-                    case 7:
+                    case STATUS_LONG_SPEECH_FINISHED:
                         cancel();
-                        status = 2;
+                        status = STATUS_NONE;
                         updateBtnTextByStatus();
                         break;
-                    case 8001:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
+                    case STATUS_WAITING_READY:
+                    case STATUS_READY:
+                    case STATUS_SPEAKING:
+                    case STATUS_RECOGNITION:
+                    case STATUS_FINISHED:
                         stop();
-                        status = 10;
+                        status = STATUS_STOPPED;
                         updateBtnTextByStatus();
                         break;
-                    case 10:
+                    case STATUS_STOPPED:
                         cancel();
-                        status = 2;
+                        status = STATUS_NONE;
                         updateBtnTextByStatus();
                         break;
-                    case 2:
+                    case STATUS_NONE:
                         start();
-                        status = 8001;
+                        status = STATUS_WAITING_READY;
                         updateBtnTextByStatus();
                         break;
                     default:
@@ -116,22 +116,22 @@ public class ActionSearchActivity extends BaseActivity implements IStatus {
 
     private void updateBtnTextByStatus() {
         switch (status) {
-            case 7:
+            case STATUS_LONG_SPEECH_FINISHED:
                 btn.setText("取消整个识别过程");
                 btn.setEnabled(true);
                 break;
-            case 8001:
-            case 3:
-            case 4:
-            case 5:
+            case STATUS_WAITING_READY:
+            case STATUS_READY:
+            case STATUS_SPEAKING:
+            case STATUS_RECOGNITION:
                 btn.setText("停止录音");
                 btn.setEnabled(true);
                 break;
-            case 2:
+            case STATUS_NONE:
                 btn.setText("开始录音");
                 btn.setEnabled(true);
                 break;
-            case 10:
+            case STATUS_STOPPED:
                 btn.setText("取消整个识别过程");
                 btn.setEnabled(true);
                 break;
@@ -188,13 +188,13 @@ public class ActionSearchActivity extends BaseActivity implements IStatus {
             // Only 2 to 6 are copied into status. The button text is refreshed only on clicks, not
             // here.
             switch (msg.what) {
-                case 2:
-                case 3:
-                case 4:
-                case 5:
+                case STATUS_NONE:
+                case STATUS_READY:
+                case STATUS_SPEAKING:
+                case STATUS_RECOGNITION:
                     status = msg.what;
                     break;
-                case 6:
+                case STATUS_FINISHED:
                     // When arg2 is 1, obj must be non-null, or toString throws.
                     if (msg.arg2 == 1) {
                         Log.w("handleMessage", msg.obj.toString());
