@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.databinding.BodyCheckXOneProBinding;
 import com.tortelin.trainer.assistant.domain.body.TraineeBodyCheck2;
+import com.tortelin.trainer.assistant.events.body.BodyCheckDeviceType;
 import com.tortelin.trainer.assistant.events.body.BodyCheckScanResultEvent;
 import com.tortelin.trainer.assistant.events.body.ShowOneXProEvent;
 import com.tortelin.trainer.assistant.frame.BaseActivity;
@@ -48,7 +49,7 @@ public class BodyCheckXOneProActivity extends BaseActivity {
 
     String phone;
     long traineeId;
-    int deviceType = 2;
+    int deviceType = BodyCheckDeviceType.YJ;
     String birthday;
     double height;
     String scanResult = "";
@@ -94,7 +95,7 @@ public class BodyCheckXOneProActivity extends BaseActivity {
             phone = bundle.getString(EXTRA_PHONE);
             traineeId = bundle.getLong(EXTRA_TRAINEE_ID);
             // Falls back to 2 when the extra is missing, the same as the field default.
-            deviceType = bundle.getInt(EXTRA_DEVICE_TYPE, 2);
+            deviceType = bundle.getInt(EXTRA_DEVICE_TYPE, BodyCheckDeviceType.YJ);
             birthday = bundle.getString(EXTRA_BIRTHDAY);
             height = bundle.getDouble(EXTRA_HEIGHT);
         }
@@ -124,27 +125,27 @@ public class BodyCheckXOneProActivity extends BaseActivity {
         // The scan button is shown only for types 3, 4, 6 and 7, matching isNeedScan.
         tvScan.setVisibility(isNeedScan() ? View.VISIBLE : View.GONE);
         switch (deviceType) {
-            case 7:
+            case BodyCheckDeviceType.WS2:
                 ivIntro.setImageResource(R.mipmap.ic_vs_hint);
                 toolbar.getToolbar().setTitle("维塑2.0体测");
                 break;
 
-            case 4:
+            case BodyCheckDeviceType.HD:
                 ivIntro.setImageResource(R.mipmap.ic_vs_hint);
                 toolbar.getToolbar().setTitle("海迪体测");
                 break;
 
-            case 3:
+            case BodyCheckDeviceType.WS:
                 ivIntro.setImageResource(R.mipmap.ic_vs_hint);
                 toolbar.getToolbar().setTitle("维塑体测");
                 break;
 
-            case 5:
+            case BodyCheckDeviceType.LW:
                 ivIntro.setImageResource(R.mipmap.ic_vs_hint);
                 toolbar.getToolbar().setTitle("力网体测");
                 break;
 
-            case 6:
+            case BodyCheckDeviceType.ZK:
                 ivIntro.setImageResource(R.mipmap.ic_vs_hint);
                 toolbar.getToolbar().setTitle("宅客体测");
                 break;
@@ -160,20 +161,20 @@ public class BodyCheckXOneProActivity extends BaseActivity {
 
     private boolean isNeedScan() {
         int type = deviceType;
-        return type == 3 || type == 7 || type == 4 || type == 6;
+        return type == BodyCheckDeviceType.WS || type == BodyCheckDeviceType.WS2 || type == BodyCheckDeviceType.HD || type == BodyCheckDeviceType.ZK;
     }
 
     private void onScanClicked() {
-        ScannerActivity.getNewInstance(aty, 2, deviceType);
+        ScannerActivity.getNewInstance(aty, ScannerActivity.SCAN_MODE_RAW_URL, deviceType);
     }
 
     public void onGetDataClicked() {
         // Type 6 can scan but has no report request, so fetching stops here.
-        if (deviceType == 6) {
+        if (deviceType == BodyCheckDeviceType.ZK) {
             ViewInject.toastError("当前设备暂未打通取数能力");
             return;
         }
-        if (deviceType == 7) {
+        if (deviceType == BodyCheckDeviceType.WS2) {
             // While auto polling runs, a manual tap is ignored so two WS2 report requests never
             // overlap.
             if (ws2AutoReportPolling) {
@@ -182,15 +183,15 @@ public class BodyCheckXOneProActivity extends BaseActivity {
             getWs2Data();
             return;
         }
-        if (deviceType == 4) {
+        if (deviceType == BodyCheckDeviceType.HD) {
             getHdData();
             return;
         }
-        if (deviceType == 3) {
+        if (deviceType == BodyCheckDeviceType.WS) {
             getWsData();
             return;
         }
-        if (deviceType == 5) {
+        if (deviceType == BodyCheckDeviceType.LW) {
             getLwData();
             return;
         }
@@ -216,7 +217,7 @@ public class BodyCheckXOneProActivity extends BaseActivity {
                 TraineeBodyCheck2 result = JsonUtils.object(content, TraineeBodyCheck2.class);
                 // The second event argument depends on the source: 2 here, 3 for types 3 and 5, 4
                 // for type 4, 7 for type 7. Receivers may rely on these values.
-                EventBus.getDefault().post(new ShowOneXProEvent(result, 2));
+                EventBus.getDefault().post(new ShowOneXProEvent(result, BodyCheckDeviceType.YJ));
                 // The screen closes only after the result has been posted.
                 finish();
             }
@@ -237,15 +238,15 @@ public class BodyCheckXOneProActivity extends BaseActivity {
     }
 
     private void bindScannedTrainee() {
-        if (deviceType == 3) {
+        if (deviceType == BodyCheckDeviceType.WS) {
             bindWsTrainee(false);
             return;
         }
-        if (deviceType == 7) {
+        if (deviceType == BodyCheckDeviceType.WS2) {
             bindWsTrainee(true);
             return;
         }
-        if (deviceType == 4) {
+        if (deviceType == BodyCheckDeviceType.HD) {
             bindHdTrainee();
             return;
         }
@@ -327,7 +328,7 @@ public class BodyCheckXOneProActivity extends BaseActivity {
                 super.onSuccess(content);
                 dialogDismiss();
                 TraineeBodyCheck2 result = JsonUtils.object(content, TraineeBodyCheck2.class);
-                EventBus.getDefault().post(new ShowOneXProEvent(result, 3));
+                EventBus.getDefault().post(new ShowOneXProEvent(result, BodyCheckDeviceType.WS));
                 finish();
             }
         });
@@ -347,7 +348,7 @@ public class BodyCheckXOneProActivity extends BaseActivity {
                 super.onSuccess(content);
                 dialogDismiss();
                 TraineeBodyCheck2 result = JsonUtils.object(content, TraineeBodyCheck2.class);
-                EventBus.getDefault().post(new ShowOneXProEvent(result, 4));
+                EventBus.getDefault().post(new ShowOneXProEvent(result, BodyCheckDeviceType.HD));
                 finish();
             }
         });
@@ -367,7 +368,7 @@ public class BodyCheckXOneProActivity extends BaseActivity {
                 super.onSuccess(content);
                 dialogDismiss();
                 TraineeBodyCheck2 result = JsonUtils.object(content, TraineeBodyCheck2.class);
-                EventBus.getDefault().post(new ShowOneXProEvent(result, 3));
+                EventBus.getDefault().post(new ShowOneXProEvent(result, BodyCheckDeviceType.WS));
                 finish();
             }
         });
@@ -414,7 +415,7 @@ public class BodyCheckXOneProActivity extends BaseActivity {
                 }
                 dialogDismiss();
                 TraineeBodyCheck2 result = JsonUtils.object(content, TraineeBodyCheck2.class);
-                EventBus.getDefault().post(new ShowOneXProEvent(result, 7));
+                EventBus.getDefault().post(new ShowOneXProEvent(result, BodyCheckDeviceType.WS2));
                 finish();
             }
         });

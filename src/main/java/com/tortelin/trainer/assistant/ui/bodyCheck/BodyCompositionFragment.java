@@ -43,6 +43,7 @@ import com.tortelin.trainer.assistant.events.ble.BleStartScanEvent;
 import com.tortelin.trainer.assistant.events.ble.BleStopScanEvent;
 import com.tortelin.trainer.assistant.events.ble.InBodyDataEvent;
 import com.tortelin.trainer.assistant.events.ble.InbodySelectDeviceEvent;
+import com.tortelin.trainer.assistant.events.body.BodyCheckDeviceType;
 import com.tortelin.trainer.assistant.events.body.CloseScanInbodyEvent;
 import com.tortelin.trainer.assistant.events.body.RefreshBodyTraineeInfoEvent;
 import com.tortelin.trainer.assistant.events.body.ShowInbodyEvent;
@@ -1170,7 +1171,7 @@ public class BodyCompositionFragment extends BaseFragment {
         // then read from it, so the event's body composition must not be null.
         traineeBodyCheck.setBodyComposition(event.getTraineeBodyCheck2().getBodyComposition());
         // Only device type 7 brings body dimensions into girth.
-        if (event.getDeviceType() == 7) {
+        if (event.getDeviceType() == BodyCheckDeviceType.WS2) {
             traineeBodyCheck.getGirth().mergeNonNull(event.getTraineeBodyCheck2().getBodyDimension());
         }
 
@@ -1184,13 +1185,13 @@ public class BodyCompositionFragment extends BaseFragment {
 
         // Type 2 shows its report when a URL came back. Types 3 and 7 toast only when a report id
         // was set, type 4 always toasts, and types 5 and 6 show nothing.
-        if (event.getDeviceType() == 2 && !TextUtils.isEmpty(traineeBodyCheck.getYjRptUrl())) {
+        if (event.getDeviceType() == BodyCheckDeviceType.YJ && !TextUtils.isEmpty(traineeBodyCheck.getYjRptUrl())) {
             showOneXPro(traineeBodyCheck.getYjRptUrl());
-        } else if (event.getDeviceType() == 3 || event.getDeviceType() == 7) {
+        } else if (event.getDeviceType() == BodyCheckDeviceType.WS || event.getDeviceType() == BodyCheckDeviceType.WS2) {
             if (traineeBodyCheck.getWsRptId() != null) {
                 ViewInject.toast("维塑体测数据已同步");
             }
-        } else if (event.getDeviceType() == 4) {
+        } else if (event.getDeviceType() == BodyCheckDeviceType.HD) {
             ViewInject.toast("海迪体测数据已同步");
         }
 
@@ -1361,7 +1362,7 @@ public class BodyCompositionFragment extends BaseFragment {
         addTakePhotoEntry(items);
         hasInbodyEntry = false;
         for (BodyCheckDeviceEntry item : items) {
-            if (item.deviceType == 1) {
+            if (item.deviceType == BodyCheckDeviceType.INBODY) {
                 hasInbodyEntry = true;
             }
         }
@@ -1380,32 +1381,32 @@ public class BodyCompositionFragment extends BaseFragment {
     private List<BodyCheckDeviceEntry> buildVisibleTesterEntries() {
         List<BodyCheckDeviceEntry> items = new ArrayList<>();
         if (testerConfig == null) {
-            items.add(new BodyCheckDeviceEntry(1, "InBody 体测", R.mipmap.body_check_inbody));
-            items.add(new BodyCheckDeviceEntry(2, "佑久体测", R.mipmap.body_check_yj));
-            items.add(new BodyCheckDeviceEntry(3, "维塑体测", R.mipmap.body_check_ws));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.INBODY, "InBody 体测", R.mipmap.body_check_inbody));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.YJ, "佑久体测", R.mipmap.body_check_yj));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.WS, "维塑体测", R.mipmap.body_check_ws));
             return items;
         }
 
         if (testerConfig.isInbody()) {
-            items.add(new BodyCheckDeviceEntry(1, "InBody 体测", R.mipmap.body_check_inbody));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.INBODY, "InBody 体测", R.mipmap.body_check_inbody));
         }
         if (testerConfig.isYj()) {
-            items.add(new BodyCheckDeviceEntry(2, "佑久体测", R.mipmap.body_check_yj));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.YJ, "佑久体测", R.mipmap.body_check_yj));
         }
         if (testerConfig.isWs()) {
-            items.add(new BodyCheckDeviceEntry(3, "维塑体测", R.mipmap.body_check_ws));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.WS, "维塑体测", R.mipmap.body_check_ws));
         }
         if (testerConfig.isWs2()) {
-            items.add(new BodyCheckDeviceEntry(7, "维塑2.0", R.mipmap.body_check_ws));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.WS2, "维塑2.0", R.mipmap.body_check_ws));
         }
         if (testerConfig.isHd()) {
-            items.add(new BodyCheckDeviceEntry(4, "海迪", R.mipmap.body_check_hd));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.HD, "海迪", R.mipmap.body_check_hd));
         }
         if (testerConfig.isLw()) {
-            items.add(new BodyCheckDeviceEntry(5, "力网", R.mipmap.body_check_lw));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.LW, "力网", R.mipmap.body_check_lw));
         }
         if (testerConfig.isZk()) {
-            items.add(new BodyCheckDeviceEntry(6, "宅客", R.mipmap.body_check_zk));
+            items.add(new BodyCheckDeviceEntry(BodyCheckDeviceType.ZK, "宅客", R.mipmap.body_check_zk));
         }
         return items;
     }
@@ -1441,14 +1442,14 @@ public class BodyCompositionFragment extends BaseFragment {
      * Every tester except type 1 needs the trainee's phone number; the photo entry needs nothing.
      */
     private void openBodyCheckDevice(int deviceType) {
-        if (deviceType != 1 && deviceType != DEVICE_TYPE_TAKE_PHOTO && TextUtils.isEmpty(traineeBodyCheck.getPhone())) {
+        if (deviceType != BodyCheckDeviceType.INBODY && deviceType != DEVICE_TYPE_TAKE_PHOTO && TextUtils.isEmpty(traineeBodyCheck.getPhone())) {
             ViewInject.toastError("该用户未录入手机号");
             return;
         }
 
         if (deviceType != DEVICE_TYPE_TAKE_PHOTO) {
             switch (deviceType) {
-                case 1:
+                case BodyCheckDeviceType.INBODY:
                     // Opens the device list with the current selection, which may still be null.
                     if (isBleBluetooth) {
                         BleDeviceListForInBodyActivity.getNewInstance(_mActivity, scanResult);
@@ -1456,12 +1457,12 @@ public class BodyCompositionFragment extends BaseFragment {
                         BtDeviceListForInBodyActivity.getNewInstance(_mActivity, bluetoothDevice);
                     }
                     break;
-                case 2:
-                case 3:
-                case 7:
-                case 4:
-                case 5:
-                case 6:
+                case BodyCheckDeviceType.YJ:
+                case BodyCheckDeviceType.WS:
+                case BodyCheckDeviceType.WS2:
+                case BodyCheckDeviceType.HD:
+                case BodyCheckDeviceType.LW:
+                case BodyCheckDeviceType.ZK:
                     if (!checkBindAccountInfo(deviceType)) {
                         return;
                     }
@@ -1486,9 +1487,9 @@ public class BodyCompositionFragment extends BaseFragment {
      * synced first, so values just typed there count.
      */
     private boolean checkBindAccountInfo(int deviceType) {
-        if (deviceType == 3
-                || deviceType == 7
-                || deviceType == 4) {
+        if (deviceType == BodyCheckDeviceType.WS
+                || deviceType == BodyCheckDeviceType.WS2
+                || deviceType == BodyCheckDeviceType.HD) {
             syncBaseInfoInput();
             if (TextUtils.isEmpty(traineeBodyCheck.getBirthday())) {
                 ViewInject.toastError("请先填写用户生日");
@@ -1512,7 +1513,7 @@ public class BodyCompositionFragment extends BaseFragment {
         List<BodyCheckDeviceEntry> entries = deviceEntryAdapter.getData();
         for (int i = 0; i < entries.size(); i++) {
             BodyCheckDeviceEntry entry = entries.get(i);
-            if (entry.deviceType == 1) {
+            if (entry.deviceType == BodyCheckDeviceType.INBODY) {
                 entry.showBluetoothBadge = isConnect;
                 deviceEntryAdapter.notifyItemChanged(i);
                 return;

@@ -22,6 +22,7 @@ import com.tortelin.trainer.assistant.events.ChoosePhotoResultEvent;
 import com.tortelin.trainer.assistant.events.CrashEvent;
 import com.tortelin.trainer.assistant.events.DeleteImageEvent;
 import com.tortelin.trainer.assistant.events.ModifyImageEvent;
+import com.tortelin.trainer.assistant.events.body.BodyCheckDeviceType;
 import com.tortelin.trainer.assistant.events.body.RefreshBodyTraineeInfoEvent;
 import com.tortelin.trainer.assistant.events.body.ShowOneXProEvent;
 import com.tortelin.trainer.assistant.frame.ui.ViewInject;
@@ -455,7 +456,7 @@ public class BodyMeasurementFragment extends BaseFragment {
     public void onEvent(ShowOneXProEvent event) {
         // Only events with device type 7 are accepted, and only once the model exists.
         if (event == null ||
-                event.getDeviceType() != 7 ||
+                event.getDeviceType() != BodyCheckDeviceType.WS2 ||
                 event.getTraineeBodyCheck2() == null ||
                 traineeBodyCheck == null) {
             return;

@@ -9,6 +9,7 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.tortelin.trainer.assistant.databinding.QrCodeScannerBinding;
+import com.tortelin.trainer.assistant.events.body.BodyCheckDeviceType;
 import com.tortelin.trainer.assistant.events.body.BodyCheckScanResultEvent;
 import com.tortelin.trainer.assistant.events.body.ShowInbodyEvent;
 import com.tortelin.trainer.assistant.frame.BaseActivity;
@@ -25,7 +26,7 @@ public class ScannerActivity extends BaseActivity implements QRCodeView.Delegate
 
 
     private int scanMode = SCAN_MODE_INBODY_REPORT;
-    private int deviceType = 1;
+    private int deviceType = BodyCheckDeviceType.INBODY;
 
     public static void getNewInstance(Activity activity, int scanMode, int deviceType){
         Bundle mBundle = new Bundle();
@@ -41,7 +42,7 @@ public class ScannerActivity extends BaseActivity implements QRCodeView.Delegate
         Bundle mExtras = getIntent().getExtras();
         if (mExtras != null) {
             scanMode = mExtras.getInt(EXTRA_SCAN_MODE, SCAN_MODE_INBODY_REPORT);
-            deviceType = mExtras.getInt(EXTRA_DEVICE_TYPE, 1);
+            deviceType = mExtras.getInt(EXTRA_DEVICE_TYPE, BodyCheckDeviceType.INBODY);
         }
 
 
