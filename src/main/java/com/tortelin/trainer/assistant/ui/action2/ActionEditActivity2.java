@@ -203,12 +203,12 @@ public class ActionEditActivity2 extends BasePermissionActivity {
             public void customLayout(View v) {
 
                 final TextView tvTitle = v.findViewById(R.id.tv_title);
-                TextView tvSubmit2 = v.findViewById(R.id.tv_title_2);
-                tvSubmit2.setText("每组次数/时间");
+                TextView tvTitle2 = v.findViewById(R.id.tv_title_2);
+                tvTitle2.setText("每组次数/时间");
                 tvTitle.setText(R.string.no_select);
                 tvTitle.setTextColor(getResources().getColor(R.color.colorFont2));
-                TextView ivCancel = v.findViewById(R.id.tv_finish);
-                ivCancel.setOnClickListener(new View.OnClickListener() {
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pvCountOptions.returnData();
@@ -257,8 +257,8 @@ public class ActionEditActivity2 extends BasePermissionActivity {
                         TextView tvTitle = v.findViewById(R.id.tv_title);
                         tvTitle.setText(R.string.group_num);
 
-                        TextView ivCancel = v.findViewById(R.id.tv_finish);
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 pvGroupNumOptions.returnData();
@@ -345,11 +345,11 @@ public class ActionEditActivity2 extends BasePermissionActivity {
             public void customLayout(View v) {
 
                 TextView tvTitle = v.findViewById(R.id.tv_title);
-                TextView tvSubmit2 = v.findViewById(R.id.tv_title_2);
-                tvSubmit2.setText(R.string.action_type);
+                TextView tvTitle2 = v.findViewById(R.id.tv_title_2);
+                tvTitle2.setText(R.string.action_type);
                 tvTitle.setText("暂不选择");
-                TextView ivCancel = v.findViewById(R.id.tv_finish);
-                ivCancel.setOnClickListener(new View.OnClickListener() {
+                TextView tvFinish = v.findViewById(R.id.tv_finish);
+                tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pvPartOptions.returnData();
