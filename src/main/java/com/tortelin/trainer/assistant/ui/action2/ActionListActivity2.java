@@ -25,6 +25,7 @@ import com.tortelin.trainer.assistant.events.voice.RecognizeVoiceResultEvent;
 import com.tortelin.trainer.assistant.frame.BaseActivity;
 import com.tortelin.trainer.assistant.frame.ui.ViewInject;
 import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 import com.tortelin.trainer.assistant.utils.PreferUtils;
 import com.tortelin.trainer.assistant.utils.Utils;
 import com.tortelin.trainer.assistant.widget.ActionSelectedView;
@@ -261,7 +262,7 @@ public class ActionListActivity2 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 carries recognizer results. Only the first candidate is posted. Any
         // non-OK result shows a "didn't catch that" toast instead.
-        if (requestCode == 2) {
+        if (requestCode == BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> results = data.getStringArrayListExtra("results");
                 if (results != null && results.size() > 0) {

@@ -44,6 +44,7 @@ import com.tortelin.trainer.assistant.http.request.ScheduleRequest;
 import com.tortelin.trainer.assistant.ui.SelectSingleActivity;
 import com.tortelin.trainer.assistant.ui.train.group.SelectTraineeTrainPlanGroupActivity;
 import com.tortelin.trainer.assistant.ui.trainee.TraineeListActivity;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 import com.tortelin.trainer.assistant.utils.ImageUtils;
 import com.tortelin.trainer.assistant.utils.UIHelper;
 
@@ -857,7 +858,7 @@ public class ScheduleAddActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 语音识别结果追加到备注
-        if (requestCode == 2) {
+        if (requestCode == BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 ArrayList<String> results = data.getStringArrayListExtra("results");
                 if (results != null && results.size() > 0) {

@@ -75,6 +75,7 @@ import com.tortelin.trainer.assistant.ui.trainProgramme.draw.DrawActivity;
 import com.tortelin.trainer.assistant.ui.trainTemplate.TrainTemplateListActivity;
 import com.tortelin.trainer.assistant.ui.traineeCase.TraineeCaseListActivity;
 import com.tortelin.trainer.assistant.utils.AliyunUtils;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 import com.tortelin.trainer.assistant.utils.BodyInfoUtils;
 import com.tortelin.trainer.assistant.utils.KeyboardUtils;
 import com.tortelin.trainer.assistant.utils.PhotoUtils;
@@ -907,7 +908,7 @@ public class TrainProgrammeAddActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2) {
+        if (requestCode == BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE) {
             if (resultCode == RESULT_OK) {
                 List<String> results = data.getStringArrayListExtra("results");
                 if (results != null && results.size() > 0) {

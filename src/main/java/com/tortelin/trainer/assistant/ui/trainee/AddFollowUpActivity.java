@@ -17,6 +17,7 @@ import com.tortelin.trainer.assistant.events.voice.StartRecognizeVoiceEvent;
 import com.tortelin.trainer.assistant.frame.BaseActivity;
 import com.tortelin.trainer.assistant.frame.ui.ViewInject;
 import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 
 import java.util.ArrayList;
 
@@ -144,7 +145,7 @@ public class AddFollowUpActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // On request code 2 with RESULT_OK, the first entry of "results" is appended and the
         // cursor moved to the end. Any other result code shows a toast.
-        if (requestCode == 2) {
+        if (requestCode == BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE) {
             if (resultCode == Activity.RESULT_OK) { //判断结果码
                 ArrayList<String> results = data.getStringArrayListExtra("results");
                 if (results != null && results.size() > 0) {
