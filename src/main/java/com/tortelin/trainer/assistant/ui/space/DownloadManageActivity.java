@@ -289,7 +289,7 @@ public class DownloadManageActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes adapter data, which includes header rows.
-                SpaceTransferSection section = (SpaceTransferSection) transferAdapter.getData().get(position);
+                SpaceTransferSection section = transferAdapter.getData().get(position);
                 if (section == null || section.isHeader) {
                     return;
                 }
@@ -316,21 +316,21 @@ public class DownloadManageActivity extends BaseActivity {
         transferAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                SpaceTransferSection section = (SpaceTransferSection) transferAdapter.getData().get(position);
+                SpaceTransferSection section = transferAdapter.getData().get(position);
                 return enterEditModeForSection(section);
             }
         });
         transferAdapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
-                SpaceTransferSection section = (SpaceTransferSection) transferAdapter.getData().get(position);
+                SpaceTransferSection section = transferAdapter.getData().get(position);
                 return enterEditModeForSection(section);
             }
         });
         transferAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SpaceTransferSection section = (SpaceTransferSection) transferAdapter.getData().get(position);
+                SpaceTransferSection section = transferAdapter.getData().get(position);
                 if (section == null || section.isHeader) {
                     return;
                 }

@@ -78,7 +78,7 @@ public class SpaceRecycleBinActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The outer adapter field is used because the parameter of the same name has a raw
                 // type.
-                CloudSpaceFile item = (CloudSpaceFile) SpaceRecycleBinActivity.this.adapter.getData().get(position);
+                CloudSpaceFile item = SpaceRecycleBinActivity.this.adapter.getData().get(position);
                 toggleSelection(item);
             }
         });
@@ -87,7 +87,7 @@ public class SpaceRecycleBinActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the check icon toggles selection; other child views are ignored.
                 if (view.getId() == R.id.iv_check) {
-                    CloudSpaceFile item = (CloudSpaceFile) SpaceRecycleBinActivity.this.adapter.getData().get(position);
+                    CloudSpaceFile item = SpaceRecycleBinActivity.this.adapter.getData().get(position);
                     toggleSelection(item);
                 }
             }
