@@ -59,7 +59,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
                 // A reload may have reordered or shortened the list since the tap, so the row is
                 // found by id. A course no longer listed removes nothing.
                 for (int i = 0; i < courseListAdapter.getData().size(); i++) {
-                    if (((Course) courseListAdapter.getData().get(i)).getId() == courseId) {
+                    if (courseListAdapter.getData().get(i).getId() == courseId) {
                         courseListAdapter.getData().remove(i);
                         courseListAdapter.notifyDataSetChanged();
                         break;

@@ -645,7 +645,7 @@ public class RatingCourseActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 shortcutTimePos = position;
-                mShortcutAdapter.updateData((String) mShortcutAdapter.getData().get(position));
+                mShortcutAdapter.updateData(mShortcutAdapter.getData().get(position));
             }
         });
         popupViews.add(timeSortView);
