@@ -243,7 +243,7 @@ public class TrainTemplateEditActivity extends BasePermissionActivity {
                 super.onSuccess(t);
                 // The response can arrive after the page was closed; skip opening the editor then.
                 if (aty == null || aty.isFinishing()) return;
-                TrainPlanCourseDetail detail = (TrainPlanCourseDetail) JsonUtils.object(t, TrainPlanCourseDetail.class);
+                TrainPlanCourseDetail detail = JsonUtils.object(t, TrainPlanCourseDetail.class);
                 TrainTemplateCourseEditActivity2.getNewInstance(aty, detail, pos, trainPlanId, templateId, null);
             }
         });
@@ -311,7 +311,7 @@ public class TrainTemplateEditActivity extends BasePermissionActivity {
                 // Ignore a late response once the page is finishing.
                 if (aty == null || aty.isFinishing()) return;
                 TrainTemplateDetail previous = trainTemplateDetail;
-                trainTemplateDetail = (TrainTemplateDetail) JsonUtils.object(t, TrainTemplateDetail.class);
+                trainTemplateDetail = JsonUtils.object(t, TrainTemplateDetail.class);
                 // When only the course list is refreshed, keep the share state and course already picked.
                 if (!isNeedUpdate && previous != null && trainTemplateDetail != null) {
                     trainTemplateDetail.getPlanTemplate().setSharedState(previous.getPlanTemplate().getSharedState());

@@ -77,7 +77,7 @@ public class TraineeCaseDetailListActivity extends BaseActivity implements
                 // The report URL carries the from and to ids, a token from CipherUtils over that
                 // same pair, and the sample id. A second URL for sending the difference report
                 // uses the club id. A null creator id is passed as 0.
-                ClubTraineeSampleDetail clubTraineeSampleDetail = (ClubTraineeSampleDetail) mAdapter.getData().get(position);
+                ClubTraineeSampleDetail clubTraineeSampleDetail = mAdapter.getData().get(position);
 
                 WebViewActivity.getNewInstance(aty, getString(R.string.body_check_diff), String.format(WebViewActivity.bodyCheckUrl, clubTraineeSampleDetail.getFromId(), clubTraineeSampleDetail.getToId(), CipherUtils.getViewRptToken(clubTraineeSampleDetail.getFromId(), clubTraineeSampleDetail.getToId()), clubTraineeSampleDetail.getId()),
                         String.format(TraineeRequest.getInstance().sendDiffReportUrl, UserInfoManager.getInstance().getClubId(), clubTraineeSampleDetail.getTraineeId(), clubTraineeSampleDetail.getFromId(), clubTraineeSampleDetail.getToId()),
