@@ -188,11 +188,11 @@ public class SelectTraineeCourseSaleDataActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSuccess(String xml) {
-                super.onSuccess(xml);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 // Skips updating the list once the screen is closing.
                 if (isFinishing()) return;
-                traineeQuotationLights = JsonUtils.arrayListObject(xml, new TypeToken<List<TraineeQuotationLight>>() {
+                traineeQuotationLights = JsonUtils.arrayListObject(t, new TypeToken<List<TraineeQuotationLight>>() {
                 }.getType());
                 mAdapter.setNewData(traineeQuotationLights);
             }
@@ -209,11 +209,11 @@ public class SelectTraineeCourseSaleDataActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSuccess(String xml) {
-                super.onSuccess(xml);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 // Does not open the detail screen if this one is already closing.
                 if (isFinishing()) return;
-                TrainProgrammeQuotatio quotatio = JsonUtils.object(xml, TrainProgrammeQuotatio.class);
+                TrainProgrammeQuotatio quotatio = JsonUtils.object(t, TrainProgrammeQuotatio.class);
                 CoursePlanContractDetailActivity.getNewInstance(aty, quotatio, true);
             }
         });
@@ -229,10 +229,10 @@ public class SelectTraineeCourseSaleDataActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSuccess(String xml) {
-                super.onSuccess(xml);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 if (isFinishing()) return;
-                TrainPlan trainPlan = JsonUtils.object(xml, TrainPlan.class);
+                TrainPlan trainPlan = JsonUtils.object(t, TrainPlan.class);
                 TrainPlanCourseListActivity.getNewInstance(aty, clubTraineeInfo, trainPlan);
             }
         });
@@ -290,8 +290,8 @@ public class SelectTraineeCourseSaleDataActivity extends BaseActivity implements
             }
 
             @Override
-            public void onSuccess(String xml) {
-                super.onSuccess(xml);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 if (isFinishing()) return;
                 // Clears the unbound plans locally instead of reloading. The bottom bar hides once
                 // no contract has a plan left.

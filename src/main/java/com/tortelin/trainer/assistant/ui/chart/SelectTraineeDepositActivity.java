@@ -125,10 +125,10 @@ public class SelectTraineeDepositActivity extends BaseActivity implements SwipeR
             }
 
             @Override
-            public void onSuccess(String xml) {
-                super.onSuccess(xml);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 if (isFinishing()) return;
-                traineeQuotationLights = JsonUtils.arrayListObject(xml, new TypeToken<List<TraineeQuotationLight>>() {
+                traineeQuotationLights = JsonUtils.arrayListObject(t, new TypeToken<List<TraineeQuotationLight>>() {
                 }.getType());
                 mAdapter.setNewData(traineeQuotationLights);
                 // Preselect the contract passed in by the caller
@@ -147,10 +147,10 @@ public class SelectTraineeDepositActivity extends BaseActivity implements SwipeR
             }
 
             @Override
-            public void onSuccess(String xml) {
-                super.onSuccess(xml);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 if (isFinishing()) return;
-                TrainProgrammeQuotatio quotatio = JsonUtils.object(xml, TrainProgrammeQuotatio.class);
+                TrainProgrammeQuotatio quotatio = JsonUtils.object(t, TrainProgrammeQuotatio.class);
                 CoursePlanContractDetailActivity.getNewInstance(aty, quotatio,true);
             }
         });
@@ -166,10 +166,10 @@ public class SelectTraineeDepositActivity extends BaseActivity implements SwipeR
             }
 
             @Override
-            public void onSuccess(String xml) {
-                super.onSuccess(xml);
+            public void onSuccess(String t) {
+                super.onSuccess(t);
                 if (isFinishing()) return;
-                TrainPlan trainPlan = JsonUtils.object(xml, TrainPlan.class);
+                TrainPlan trainPlan = JsonUtils.object(t, TrainPlan.class);
                 TrainPlanCourseListActivity.getNewInstance(aty, clubTraineeInfo, trainPlan);
             }
         });
