@@ -180,15 +180,15 @@ public class SpaceIndexFragment extends BaseFragment {
         // every type.
         switch (position) {
             case 0:
-                return 100;
+                return SpaceSearchActivity.FILE_TYPE_MEDIA;
             case 1:
-                return 1;
+                return SpaceSearchActivity.FILE_TYPE_IMAGE;
             case 2:
-                return 4;
+                return SpaceSearchActivity.FILE_TYPE_DOCUMENT;
             case 3:
-                return 5;
+                return SpaceSearchActivity.FILE_TYPE_ZIP;
             default:
-                return -1;
+                return SpaceSearchActivity.FILE_TYPE_ALL;
         }
     }
 
@@ -215,18 +215,18 @@ public class SpaceIndexFragment extends BaseFragment {
     }
 
     private boolean matchFileType(CloudSpaceFile file, int type) {
-        if (type == -1) return true;
+        if (type == SpaceSearchActivity.FILE_TYPE_ALL) return true;
         String name = getDisplayName(file);
         String ext = FileTypeUtils.getExtLowerFromNameOrUrl(name, file.getUrl());
         switch (type) {
-            case 100:
+            case SpaceSearchActivity.FILE_TYPE_MEDIA:
                 return FileTypeUtils.isVideoExt(ext) || FileTypeUtils.isAudioExt(ext);
-            case 1:
+            case SpaceSearchActivity.FILE_TYPE_IMAGE:
                 return FileTypeUtils.isImageExt(ext);
-            case 4:
+            case SpaceSearchActivity.FILE_TYPE_DOCUMENT:
                 // documents: anything that is not image, media or archive
                 return !(FileTypeUtils.isImageExt(ext) || FileTypeUtils.isVideoExt(ext) || FileTypeUtils.isAudioExt(ext) || FileTypeUtils.isZipExt(ext));
-            case 5:
+            case SpaceSearchActivity.FILE_TYPE_ZIP:
                 return FileTypeUtils.isZipExt(ext);
             default:
                 return true;
