@@ -262,8 +262,7 @@ public class TrainTemplateEditActivity extends BasePermissionActivity {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 if (aty.isFinishing()) return;
-                List<Course> list = JsonUtils.listObject(t, new TypeToken<List<Course>>() {}.getType());
-                courseList = list;
+                courseList = JsonUtils.listObject(t, new TypeToken<List<Course>>() {}.getType());
                 // With no courses there is nothing to pick, so only a hint is shown.
                 if (courseList.size() <= 0) {
                     ViewInject.toastError("暂无课程，请到课程管理添加");

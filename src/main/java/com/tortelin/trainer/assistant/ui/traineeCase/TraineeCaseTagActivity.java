@@ -89,8 +89,7 @@ public class TraineeCaseTagActivity extends BaseActivity {
         if (TextUtils.isEmpty(trainProgrammeElement.getTarget())) {
             return new ArrayList<>();
         } else {
-            List<String> list = Arrays.asList(trainProgrammeElement.getTarget().split(";"));
-            return list;
+            return Arrays.asList(trainProgrammeElement.getTarget().split(";"));
         }
     }
 

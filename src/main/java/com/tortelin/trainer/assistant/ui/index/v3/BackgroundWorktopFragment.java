@@ -82,8 +82,7 @@ public class BackgroundWorktopFragment extends BaseFragment {
     private IndexBackgroundModeBinding binding;
 
     public static BackgroundWorktopFragment newInstance() {
-        BackgroundWorktopFragment fragment = new BackgroundWorktopFragment();
-        return fragment;
+        return new BackgroundWorktopFragment();
     }
 
     @Nullable

@@ -92,8 +92,7 @@ public class ServiceWorktopFragment extends BaseFragment {
     private QMUIPopup mNormalPopup;
 
     public static ServiceWorktopFragment newInstance() {
-        ServiceWorktopFragment fragment = new ServiceWorktopFragment();
-        return fragment;
+        return new ServiceWorktopFragment();
     }
     @Nullable
     @Override
