@@ -421,10 +421,10 @@ public class TeamChartActivity2 extends BaseActivity implements SwipeRefreshLayo
 
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
-        // tomorrowDate holds the day 365 days before today. It is the earliest day the picker
+        // earliestDate holds the day 365 days before today. It is the earliest day the picker
         // offers, and today is the latest.
-        String tomorrowDate = DateUtils.addDay(DateUtils.getNowTime("yyyy-MM-dd"), -365, "yyyy-MM-dd");
-        Calendar tomorrow = DateUtils.str2Calendar(tomorrowDate);
+        String earliestDate = DateUtils.addDay(DateUtils.getNowTime("yyyy-MM-dd"), -365, "yyyy-MM-dd");
+        Calendar earliest = DateUtils.str2Calendar(earliestDate);
         pvTime = new TimePickerBuilder(aty, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -454,7 +454,7 @@ public class TeamChartActivity2 extends BaseActivity implements SwipeRefreshLayo
                 .setDividerColor(0xFFD4D4D4)
                 .setContentTextSize(20)
                 .setDate(selectedDate)
-                .setRangDate(tomorrow, selectedDate)
+                .setRangDate(earliest, selectedDate)
                 .setDecorView(binding.flContainer)
                 .setBgColor(0xFFFAFAFA)
                 .setOutSideCancelable(false)

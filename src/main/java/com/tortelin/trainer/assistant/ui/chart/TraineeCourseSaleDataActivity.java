@@ -439,8 +439,8 @@ public class TraineeCourseSaleDataActivity extends BaseActivity {
 
     private void initTimePicker() {
         // 可选范围：一年前至今天
-        Calendar startDate = Calendar.getInstance();
-        Calendar endDate = DateUtils.str2Calendar(DateUtils.addDay(DateUtils.getNowTime("yyyy-MM-dd"),
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar earliest = DateUtils.str2Calendar(DateUtils.addDay(DateUtils.getNowTime("yyyy-MM-dd"),
                 -365, "yyyy-MM-dd"));
 
         pvTime = new TimePickerBuilder(aty, new OnTimeSelectListener() {
@@ -464,8 +464,8 @@ public class TraineeCourseSaleDataActivity extends BaseActivity {
                 .setLabel("", "", "", "", "", "")
                 .setDividerColor(0xffd4d4d4)
                 .setContentTextSize(20)
-                .setDate(startDate)
-                .setRangDate(endDate, startDate)
+                .setDate(selectedDate)
+                .setRangDate(earliest, selectedDate)
                 .setDecorView(binding.flContainer) //非dialog模式下,设置ViewGroup, pickerView将会添加到这个ViewGroup中
                 .setBgColor(0xfffafafa)
                 .setOutSideCancelable(false)
