@@ -50,26 +50,26 @@ public class SelectTraineeCourseSaleDataActivity extends BaseActivity implements
      * read-only mode applies.
      */
     public static void getNewInstance(Activity activity, ClubTraineeInfo clubTraineeInfo) {
-        Bundle intent = new Bundle();
-        intent.putParcelable("clubTraineeInfo", clubTraineeInfo);
-        ((BaseActivity) activity).showActivity(activity, SelectTraineeCourseSaleDataActivity.class, intent);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("clubTraineeInfo", clubTraineeInfo);
+        ((BaseActivity) activity).showActivity(activity, SelectTraineeCourseSaleDataActivity.class, bundle);
     }
 
     public static void getNewInstance(Activity activity, ClubTraineeInfo clubTraineeInfo, boolean isCreatePlan) {
-        Bundle intent = new Bundle();
-        intent.putParcelable("clubTraineeInfo", clubTraineeInfo);
-        intent.putBoolean("isCreatePlan", isCreatePlan);
-        ((BaseActivity) activity).showActivity(activity, SelectTraineeCourseSaleDataActivity.class, intent);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("clubTraineeInfo", clubTraineeInfo);
+        bundle.putBoolean("isCreatePlan", isCreatePlan);
+        ((BaseActivity) activity).showActivity(activity, SelectTraineeCourseSaleDataActivity.class, bundle);
     }
 
     /**
      * The contract filter only takes effect when quotationId is greater than 0.
      */
     public static void getNewInstance(Activity activity, ClubTraineeInfo clubTraineeInfo, long quotationId) {
-        Bundle intent = new Bundle();
-        intent.putParcelable("clubTraineeInfo", clubTraineeInfo);
-        intent.putLong("quotationId", quotationId);
-        ((BaseActivity) activity).showActivity(activity, SelectTraineeCourseSaleDataActivity.class, intent);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("clubTraineeInfo", clubTraineeInfo);
+        bundle.putLong("quotationId", quotationId);
+        ((BaseActivity) activity).showActivity(activity, SelectTraineeCourseSaleDataActivity.class, bundle);
     }
 
     @Override

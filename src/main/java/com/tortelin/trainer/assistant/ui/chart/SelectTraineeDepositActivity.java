@@ -44,12 +44,12 @@ public class SelectTraineeDepositActivity extends BaseActivity implements SwipeR
     long quotationId;
 
     public static void getNewInstance(Activity activity, ClubTraineeInfo clubTraineeInfo, Long quotationId) {
-        Bundle intent = new Bundle();
-        intent.putParcelable("clubTraineeInfo",clubTraineeInfo);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("clubTraineeInfo",clubTraineeInfo);
         // A null id is left out of the bundle, so it reads back as 0 and nothing is preselected.
         if (quotationId!=null)
-            intent.putLong("quotationId", quotationId);
-        ((BaseActivity) activity).showActivity(activity, SelectTraineeDepositActivity.class, intent);
+            bundle.putLong("quotationId", quotationId);
+        ((BaseActivity) activity).showActivity(activity, SelectTraineeDepositActivity.class, bundle);
     }
 
     @Override
