@@ -241,15 +241,15 @@ public class TeamManageActivity extends BaseTeamMemberActivity implements SwipeR
      * 显示引导
      */
     private void showGuide() {
-        // One guide step with a rectangle highlight and no offsets. When it finishes, it chains to
+        // One guide step with a rectangle highlight and no radius. When it finishes, it chains to
         // the second step.
         List<Integer> layoutIds = new ArrayList<>();
-        ArrayList<Float> offsets = new ArrayList<>();
+        ArrayList<Float> radius = new ArrayList<>();
         List<Integer> shapeTypes = new ArrayList<>();
 
         layoutIds.add(R.layout.target_team_manage_1);
         shapeTypes.add(ShapeType.Rect.value());
-        startTarget(layoutIds, offsets, shapeTypes, new CallBack() {
+        startTarget(layoutIds, radius, shapeTypes, new CallBack() {
             @Override
             public void finish(String result) {
                 super.finish(result);
@@ -264,12 +264,12 @@ public class TeamManageActivity extends BaseTeamMemberActivity implements SwipeR
         // hidden again when that step ends.
         ivMenu.setVisibility(View.VISIBLE);
         List<Integer> layoutIds = new ArrayList<>();
-        ArrayList<Float> offsets = new ArrayList<>();
+        ArrayList<Float> radius = new ArrayList<>();
         List<Integer> shapeTypes = new ArrayList<>();
 
         layoutIds.add(R.layout.target_team_manage_2);
         shapeTypes.add(ShapeType.Rect.value());
-        startTarget(layoutIds, offsets, shapeTypes, new CallBack() {
+        startTarget(layoutIds, radius, shapeTypes, new CallBack() {
             @Override
             public void finish(String result) {
                 super.finish(result);

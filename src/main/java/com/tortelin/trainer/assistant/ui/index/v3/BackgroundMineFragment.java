@@ -374,16 +374,16 @@ public class BackgroundMineFragment extends BaseFragment {
 
     /**
      * Shows one guide layout with a rectangular highlight around vTraineeDetail. layoutId and
-     * shape each hold one entry; radio is left empty.
+     * shape each hold one entry; radius is left empty.
      */
     private void showGuide() {
         List<Integer> layoutId = new ArrayList<>();
-        ArrayList<Float> radio = new ArrayList<>();
+        ArrayList<Float> radius = new ArrayList<>();
         List<Integer> shape;
         shape = new ArrayList<>();
         layoutId.add(R.layout.guide_mine);
         shape.add(ShapeType.Rect.value());
-        startTarget(layoutId, radio, shape, new CallBack() {
+        startTarget(layoutId, radius, shape, new CallBack() {
             @Override
             public void finish(String message) {
                 super.finish(message);
