@@ -284,10 +284,10 @@ public class QuestionnaireResultActivity extends BaseActivity {
         adapter.addFooterView(getFooterView());
         // Tab 0 is selected before the listener is added, so no setUI call happens here; the
         // adapter already shows baseQuestions, which matches tab 0.
-        TabLayout.Tab customView = mTabLayout.newTab().setText(mTabTitles[0]);
-        mTabLayout.addTab(customView, true);
-        customView = mTabLayout.newTab().setText(mTabTitles[1]);
-        mTabLayout.addTab(customView);
+        TabLayout.Tab tab = mTabLayout.newTab().setText(mTabTitles[0]);
+        mTabLayout.addTab(tab, true);
+        tab = mTabLayout.newTab().setText(mTabTitles[1]);
+        mTabLayout.addTab(tab);
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
