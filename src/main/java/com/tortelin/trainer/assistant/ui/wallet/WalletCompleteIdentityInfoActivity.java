@@ -104,16 +104,16 @@ public class WalletCompleteIdentityInfoActivity extends BaseInputBankInfoActivit
     }
 
     //根据图片地址识别身份证
-    private void recognizeIdCardByUrl(String url, boolean font) {
+    private void recognizeIdCardByUrl(String url, boolean front) {
         showProgressDialog();
-        WalletRequest.getInstance().recognizeIdCardByUrl(aty, url, font, new HttpCallBack() {
+        WalletRequest.getInstance().recognizeIdCardByUrl(aty, url, front, new HttpCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
                 dialogDismiss();
                 // Clearing the stored URL makes walletAuth refuse to submit until this side is
                 // uploaded again, and the preview is reset to match.
-                if (font) {
+                if (front) {
                     documentInfoDTO.setDocumentFrontUrl("");
                     ImageUtils.loadRes(R.mipmap.ic_transparent, binding.ivIdCardHead);
                 } else {
@@ -132,7 +132,7 @@ public class WalletCompleteIdentityInfoActivity extends BaseInputBankInfoActivit
                 DocumentInfoDTO dto = JsonUtils.object(t, DocumentInfoDTO.class);
                 // The front side fills number and name, and the reverse side fills the validity
                 // dates. Each result overwrites only its own fields.
-                if (font) {
+                if (front) {
                     documentInfoDTO.setDocumentNo(dto.getDocumentNo());
                     documentInfoDTO.setDocumentName(dto.getDocumentName());
                     binding.etIdNumber.setText(dto.getDocumentNo());
