@@ -391,7 +391,7 @@ public class ActionEditActivity extends BasePermissionActivity {
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseImgAdd courseImgAdd = (CourseImgAdd) mAdapter.getData().get(position);
+                CourseImgAdd courseImgAdd = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_delete:  //删除
                         // Position indexes both the adapter data and photoUrls, because the
@@ -554,7 +554,7 @@ public class ActionEditActivity extends BasePermissionActivity {
 
         if (actionDetail.getPhotoUrls().size() > 0) {
             // The first entry's picture is used as the cover photoUrl sent with the update.
-            actionDetail.setPhotoUrl(((CourseImgAdd) actionDetail.getPhotoUrls().get(0)).getPicture());
+            actionDetail.setPhotoUrl(actionDetail.getPhotoUrls().get(0).getPicture());
         }
 
         showProgressDialog();
@@ -772,7 +772,7 @@ public class ActionEditActivity extends BasePermissionActivity {
         mAdapter.setData(event.getImgs());
 
         if (actionDetail.getPhotoUrls().size() > 0) {
-            actionDetail.setPhotoUrl(((CourseImgAdd) actionDetail.getPhotoUrls().get(0)).getPicture());
+            actionDetail.setPhotoUrl(actionDetail.getPhotoUrls().get(0).getPicture());
         }
     }
 

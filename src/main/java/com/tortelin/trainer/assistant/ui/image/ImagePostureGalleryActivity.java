@@ -316,7 +316,7 @@ public class ImagePostureGalleryActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdatePosturePhotoEvent event) {
         // This replaces the list reference itself, and the adapter gets the same list.
-        photos = (List<PhotosPro>) event.getPhotosProList();
+        photos = event.getPhotosProList();
         mAdapter.setNewData(photos);
     }
 }

@@ -142,7 +142,7 @@ public class MaterialIndexActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.rl_item:
-                        ClubMaterial clubMaterial = (ClubMaterial) mAdapter.getData().get(position);
+                        ClubMaterial clubMaterial = mAdapter.getData().get(position);
                         if (clubMaterial.getType() == ClubMaterialType.PHOTO.value()) {
                             HashMap<String, Object> params = mAdapter.getImageUrls(clubMaterial.getPhotoUrl());
                             // Relies on getImageUrls returning a map with "urls" (a list) and

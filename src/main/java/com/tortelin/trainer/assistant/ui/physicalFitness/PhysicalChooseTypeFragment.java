@@ -19,7 +19,6 @@ import com.tortelin.trainer.assistant.callback.CallBack;
 import com.tortelin.trainer.assistant.databinding.PhysicalRecyclerviewBinding;
 import com.tortelin.trainer.assistant.domain.ClubTraineeInfo;
 import com.tortelin.trainer.assistant.domain.physical.ClubTraineePhysicalCheck;
-import com.tortelin.trainer.assistant.domain.physical.PhysicalType;
 import com.tortelin.trainer.assistant.events.ShowOrHiddenTraineeInfoEvent;
 import com.tortelin.trainer.assistant.events.comprehensives.ComprehensiveCompleteEvent;
 import com.tortelin.trainer.assistant.events.physical.PhysicalCheckUpdateEvent;
@@ -222,7 +221,7 @@ public class PhysicalChooseTypeFragment extends BaseFragment {
         // Takes over the updated check object posted by the test fragment, so its result is kept
         // for the next test and for create().
         clubTraineePhysicalCheck = event.getPhysicalCheck();
-        ((PhysicalType) adapter.getData().get(selectPos)).setFinish(true);
+        adapter.getData().get(selectPos).setFinish(true);
         adapter.notifyDataSetChanged();
     }
 

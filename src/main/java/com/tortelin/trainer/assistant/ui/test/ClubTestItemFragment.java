@@ -391,7 +391,7 @@ public class ClubTestItemFragment extends BaseFragment {
                         } else if (clubTestProjectStandard.getInputMode().equals("max")) {
                             clubTestProjectAdd.setGrade(selfGrade > otherGrade ? selfGrade : otherGrade);
                         } else {
-                            clubTestProjectAdd.setGrade(Utils.getDecimal(1, ((double) selfGrade + otherGrade) / 2));
+                            clubTestProjectAdd.setGrade(Utils.getDecimal(1, (selfGrade + otherGrade) / 2));
                         }
                     } catch (Exception e) {
                         clubTestProjectAdd.setGrade(null);

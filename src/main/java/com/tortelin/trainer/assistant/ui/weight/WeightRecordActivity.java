@@ -455,15 +455,15 @@ public class WeightRecordActivity extends BaseActivity {
         WeightRecordBarDataSet set1;
         //已有数据时只更新
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
+                barChart.getData().getDataSetCount() > 0) {
             // The chart already holds a data set, so only its values and record list are swapped;
             // colors, labels and the value formatter set on first build are kept.
-            set1 = (WeightRecordBarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+            set1 = (WeightRecordBarDataSet) barChart.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
             // The data set keeps its own reference to the record list, and each response replaces
             // the list, so it must be passed again here.
             set1.setWeightRecords(weightRecordList);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             barChart.notifyDataSetChanged();
         } else {
             //设置数据和风格
@@ -508,7 +508,7 @@ public class WeightRecordActivity extends BaseActivity {
         /**
          * 这个属性是控制是否能够高亮显示，ture为能，为false的话就不显示
          */
-        ((BarData) barChart.getData()).setHighlightEnabled(false);
+        barChart.getData().setHighlightEnabled(false);
 
         barChart.invalidate();
         // 设置动画效果
