@@ -386,8 +386,7 @@ public class CoursePlanIndexActivity extends BaseActivity {
 
         } else {
             ivExpand.setVisibility(View.GONE);
-            SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
-            switchAnimationUtil.startExpandAnimator(llWebView, llWebView.getHeight(), 0);
+            new SwitchAnimationUtil().startExpandAnimator(llWebView, llWebView.getHeight(), 0);
         }
     }
 
@@ -467,8 +466,7 @@ public class CoursePlanIndexActivity extends BaseActivity {
                 if (llWebView.getHeight() == 0) {
                     new SwitchAnimationUtil().startExpandAnimator(llWebView, 0, webViewHeight);
                 } else {
-                    SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
-                    switchAnimationUtil.startExpandAnimator(llWebView, llWebView.getHeight(), 0);
+                    new SwitchAnimationUtil().startExpandAnimator(llWebView, llWebView.getHeight(), 0);
                 }
                 break;
             case R.id.tv_confirm:
@@ -581,8 +579,7 @@ public class CoursePlanIndexActivity extends BaseActivity {
             mCoursePlanAdapter.setNewData(trainProgrammeQuotatio.getCourseQuotations());
             rvCourse.setAdapter(mCoursePlanResultAdapter);
             mCoursePlanProgrammeAdapter.removeAllFooterView();
-            SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
-            switchAnimationUtil.startWidthAnimator(rvPlan, rvPlan.getWidth(), 0, 100);
+            new SwitchAnimationUtil().startWidthAnimator(rvPlan, rvPlan.getWidth(), 0, 100);
         } else {
             ivEdit.setVisibility(View.GONE);
             tvSelectProgramme.setVisibility(View.VISIBLE);
@@ -602,11 +599,9 @@ public class CoursePlanIndexActivity extends BaseActivity {
 
             // The plan column opens to 83dp on tablets and to 63dp otherwise.
             if (QMUIDeviceHelper.isTablet(aty)) {
-                SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
-                switchAnimationUtil.startWidthAnimator(rvPlan, 0, DensityUtils.dip2px(aty, (float)83), 100);
+                new SwitchAnimationUtil().startWidthAnimator(rvPlan, 0, DensityUtils.dip2px(aty, (float)83), 100);
             } else {
-                SwitchAnimationUtil switchAnimationUtil = new SwitchAnimationUtil();
-                switchAnimationUtil.startWidthAnimator(rvPlan, 0, DensityUtils.dip2px(aty, (float)63), 100);
+                new SwitchAnimationUtil().startWidthAnimator(rvPlan, 0, DensityUtils.dip2px(aty, (float)63), 100);
             }
         }
     }

@@ -111,8 +111,7 @@ public class FaceRecognizeFragment extends BaseFragment {
     }
 
     public static FaceRecognizeFragment newInstance() {
-        FaceRecognizeFragment newsFragment = new FaceRecognizeFragment();
-        return newsFragment;
+        return new FaceRecognizeFragment();
     }
 
     /**

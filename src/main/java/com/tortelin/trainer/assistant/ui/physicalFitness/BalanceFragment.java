@@ -148,18 +148,12 @@ public class BalanceFragment extends BaseHintFragment {
         super.initHint();
 
 
-        PhysicalHint item = new PhysicalHint(true, "注意事项");
-        hints.add(item);
-        PhysicalHint item2 = new PhysicalHint("确保客户能够单腿站立的情况下，闭眼");
-        hints.add(item2);
-        PhysicalHint item3 = new PhysicalHint("另一侧腿不能触碰支撑腿，非支撑腿大腿与地面平行，躯干保持正直，计时开始");
-        hints.add(item3);
-        PhysicalHint item4 = new PhysicalHint("如身体晃动超过30度，或者非支撑腿落地，测试即结束");
-        hints.add(item4);
-        PhysicalHint item5 = new PhysicalHint(true, "测试值");
-        hints.add(item5);
-        PhysicalHint item6 = new PhysicalHint("有效站立时长记为测试值");
-        hints.add(item6);
+        hints.add(new PhysicalHint(true, "注意事项"));
+        hints.add(new PhysicalHint("确保客户能够单腿站立的情况下，闭眼"));
+        hints.add(new PhysicalHint("另一侧腿不能触碰支撑腿，非支撑腿大腿与地面平行，躯干保持正直，计时开始"));
+        hints.add(new PhysicalHint("如身体晃动超过30度，或者非支撑腿落地，测试即结束"));
+        hints.add(new PhysicalHint(true, "测试值"));
+        hints.add(new PhysicalHint("有效站立时长记为测试值"));
 
     }
 

@@ -60,8 +60,7 @@ public class PhysicalChooseTypeFragment extends BaseFragment {
     }
 
     public static PhysicalChooseTypeFragment newInstance() {
-        PhysicalChooseTypeFragment fragment = new PhysicalChooseTypeFragment();
-        return fragment;
+        return new PhysicalChooseTypeFragment();
     }
 
     public static PhysicalChooseTypeFragment newInstance(String birthday) {

@@ -26,8 +26,7 @@ public class MineScoreFragment extends BaseFragment {
      * Takes no arguments; the fragment reads no Bundle.
      */
     public static MineScoreFragment newInstance() {
-        MineScoreFragment fragment = new MineScoreFragment();
-        return fragment;
+        return new MineScoreFragment();
     }
 
     private TextView tvScore;

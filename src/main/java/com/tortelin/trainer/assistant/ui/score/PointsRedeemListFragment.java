@@ -28,8 +28,7 @@ public class PointsRedeemListFragment extends BaseFragment {
      * Takes no arguments; the fragment reads no Bundle.
      */
     public static PointsRedeemListFragment newInstance() {
-        PointsRedeemListFragment fragment = new PointsRedeemListFragment();
-        return fragment;
+        return new PointsRedeemListFragment();
     }
 
 

@@ -97,14 +97,13 @@ public class ShareCertificationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_share_wechat_session://分享
-                Bitmap bitmap1 = Utils.viewShot(rlContent);
+                Bitmap bitmap = Utils.viewShot(rlContent);
                 // 0 goes with the session button and 1 with the timeline button. Each click takes
                 // a new capture.
-                Utils.wxShare(0, bitmap1);
+                Utils.wxShare(0, bitmap);
                 break;
             case R.id.rl_share_wechat_timeline:
-                Bitmap bitmap2 = Utils.viewShot(rlContent);
-                Utils.wxShare(1, bitmap2);
+                Utils.wxShare(1, Utils.viewShot(rlContent));
                 break;
             case R.id.rl_save:
                 requestStoragePermission();
