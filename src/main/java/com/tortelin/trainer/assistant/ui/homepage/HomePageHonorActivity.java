@@ -110,8 +110,8 @@ public class HomePageHonorActivity extends BaseActivity {
     }
 
     public void onBindClick(View view) {
-        int id1 = view.getId();
-        if (id1 == R.id.tv_confirm) {
+        int id = view.getId();
+        if (id == R.id.tv_confirm) {
             HomePageHonorEditActivity.getNewInstance(aty, null);
         }
     }

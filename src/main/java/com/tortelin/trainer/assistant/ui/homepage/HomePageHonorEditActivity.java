@@ -247,12 +247,12 @@ public class HomePageHonorEditActivity extends BasePermissionActivity {
     }
 
     public void onBindClick(View view) {
-        int id1 = view.getId();
-        if (id1 == R.id.tv_save) {
+        int id = view.getId();
+        if (id == R.id.tv_save) {
             save();
-        } else if (id1 == R.id.rl_date) {
+        } else if (id == R.id.rl_date) {
             pvTime.show();
-        }else if (id1 == R.id.rl_delete) {
+        }else if (id == R.id.rl_delete) {
             // delete runs only from the dialog's confirm callback.
             UIHelper.create().getHintDialog(aty, "提示", "确认删除？", new CallBack() {
                 @Override
