@@ -153,14 +153,14 @@ public class MaterialFileActivity extends BaseActivity {
         });
     }
 
-    private void editUI(MenuItem item1) {
+    private void editUI(MenuItem item) {
         if (mAdapter.isEdit()) {
             binding.tvClubName.setVisibility(View.VISIBLE);
-            item1.setTitle(R.string.finish);
+            item.setTitle(R.string.finish);
             binding.tvDelete.setVisibility(View.VISIBLE);
             binding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            item1.setTitle(R.string.manage);
+            item.setTitle(R.string.manage);
             binding.tvDelete.setVisibility(View.GONE);
             binding.llBottom.setVisibility(View.GONE);
             binding.tvClubName.setVisibility(View.GONE);

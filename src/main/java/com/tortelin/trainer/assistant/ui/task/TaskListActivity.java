@@ -177,8 +177,8 @@ public class TaskListActivity extends BaseActivity {
         }
     }
 
-    private void tasksPrompted(String sb) {
-        CertifiedTaskRequest.getInstance().tasksPrompted(aty, sb, new HttpCallBack() {
+    private void tasksPrompted(String taskKeys) {
+        CertifiedTaskRequest.getInstance().tasksPrompted(aty, taskKeys, new HttpCallBack() {
 
             @Override
             public void onFinish() {
