@@ -264,7 +264,7 @@ public class MaterialIndexActivity extends BaseActivity {
                     Uri uri;
                     // On API 29 and above, the downloaded file is handed over through the Uri
                     // returned by FileUtils.saveFile. A null result stops here with a toast.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         uri = FileUtils.saveFile(aty, path, Utils.getFileNameByUrl(url));
                         if (uri == null) {
                             ViewInject.toastError("文件保存出错");

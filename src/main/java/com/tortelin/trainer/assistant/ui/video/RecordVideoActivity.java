@@ -81,7 +81,7 @@ public class RecordVideoActivity extends BaseActivity implements MediaPlayer.OnC
     @SuppressLint("NewApi")
     private static Camera.Size findBestVideoSize(Camera.Parameters cameraParameters) {
         List<Camera.Size> supportedVideoSizes;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             supportedVideoSizes = cameraParameters.getSupportedVideoSizes();
             // 无单独视频尺寸时与预览尺寸相同
             if (supportedVideoSizes == null) {
