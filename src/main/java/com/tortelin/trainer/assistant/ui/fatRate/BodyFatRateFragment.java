@@ -52,9 +52,9 @@ public class BodyFatRateFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("sex", sex);
         bundle.putInt("bodyFatRate", bodyFatRate);
-        BodyFatRateFragment typeBmiTypeFragment = new BodyFatRateFragment();
-        typeBmiTypeFragment.setArguments(bundle);
-        return typeBmiTypeFragment;
+        BodyFatRateFragment fragment = new BodyFatRateFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
