@@ -32,9 +32,9 @@ public class InviteFragment extends BaseFragment {
     public static InviteFragment getNewInstance(int i) {
         Bundle bundle = new Bundle();
         bundle.putInt("pos", i);
-        InviteFragment personHomeFragment = new InviteFragment();
-        personHomeFragment.setArguments(bundle);
-        return personHomeFragment;
+        InviteFragment inviteFragment = new InviteFragment();
+        inviteFragment.setArguments(bundle);
+        return inviteFragment;
     }
 
     /**
