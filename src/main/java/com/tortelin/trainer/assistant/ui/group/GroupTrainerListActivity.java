@@ -49,9 +49,9 @@ public class GroupTrainerListActivity extends BaseActivity implements SwipeRefre
     public static void getNewInstance(Activity activity, Long teamId) {
         // putLong takes a primitive, so a null teamId throws NullPointerException here through
         // unboxing.
-        Bundle intent = new Bundle();
-        intent.putLong("teamId", teamId);
-        ((BaseActivity) activity).showActivity(activity, GroupTrainerListActivity.class, intent);
+        Bundle bundle = new Bundle();
+        bundle.putLong("teamId", teamId);
+        ((BaseActivity) activity).showActivity(activity, GroupTrainerListActivity.class, bundle);
     }
 
     @Override
