@@ -40,7 +40,7 @@ public class FloatTraineeAdapter extends BaseQuickAdapter<TrainingCourse, BaseVi
                 helper.setText(R.id.tv_name,item.getCourseName());
                 itv_head.setImage("",item.getCourseName());
             }else {
-                TrainingTrainee trainee = (TrainingTrainee) item.getTrainingTrainees().get(0);
+                TrainingTrainee trainee = item.getTrainingTrainees().get(0);
                 helper.setText(R.id.tv_name,trainee.getClubTraineeInfo().getName());
                 itv_head.setImage(trainee.getClubTraineeInfo().getPhoto(),trainee.getClubTraineeInfo().getName());
             }

@@ -96,7 +96,7 @@ public class ActionSortAdapter extends BaseQuickAdapter<ActionSort, BaseViewHold
 
                     // The cast must match the child list: ActionType here, CourseReserveEvent in
                     // the other branch.
-                    EventBus.getDefault().post(new ActionSortEvent((ActionType) mAdapter.getItem(position), item.getType()));
+                    EventBus.getDefault().post(new ActionSortEvent(mAdapter.getItem(position), item.getType()));
                 }
             });
         } else {
@@ -116,7 +116,7 @@ public class ActionSortAdapter extends BaseQuickAdapter<ActionSort, BaseViewHold
                         item.setSort(false);
                     }
                     setSortStatus(helper, item);
-                    EventBus.getDefault().post(new ActionSortEvent((CourseReserveEvent) mAdapter.getItem(position), item.getType()));
+                    EventBus.getDefault().post(new ActionSortEvent(mAdapter.getItem(position), item.getType()));
                 }
             });
         }

@@ -65,13 +65,13 @@ public class SassCourseListAdapter extends BaseQuickAdapter<SassCourse, BaseView
             // frees its space. setVisible(false) would only make it invisible.
             helper.setVisible(R.id.iv_trial,true);
         }else{
-            ((View)helper.getView(R.id.iv_trial)).setVisibility(View.GONE);
+            helper.getView(R.id.iv_trial).setVisibility(View.GONE);
         }
         //团课
         if(item.getRelationType()==CourseRelationType.GROUP_CLASS.value()){
             helper.setVisible(R.id.iv_one_to_mane,true);
         }else{
-            ((View)helper.getView(R.id.iv_one_to_mane)).setVisibility(View.GONE);
+            helper.getView(R.id.iv_one_to_mane).setVisibility(View.GONE);
         }
     }
 

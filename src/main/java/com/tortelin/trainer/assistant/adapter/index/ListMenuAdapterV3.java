@@ -197,7 +197,7 @@ public class ListMenuAdapterV3 extends BaseItemDraggableAdapter<ListMenuV3, Base
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (callBack != null) {
-                        callBack.finish(((IndexMenuItem) mMenuAdapter.getItem(position)).getTitle());
+                        callBack.finish(mMenuAdapter.getItem(position).getTitle());
                     }
                 }
             });
@@ -214,7 +214,7 @@ public class ListMenuAdapterV3 extends BaseItemDraggableAdapter<ListMenuV3, Base
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (callBack != null) {
-                        callBack.finish(((IndexMenuItem) mMenuAdapter.getItem(position)).getTitle());
+                        callBack.finish(mMenuAdapter.getItem(position).getTitle());
                     }
                 }
             });

@@ -113,7 +113,7 @@ public class ListMenuMineAdapterV3 extends BaseItemDraggableAdapter<ListMenuV3, 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (callBack != null) {
-                    callBack.finish(((IndexMenuItem) mMenuAdapter.getItem(position)).getTitle());
+                    callBack.finish(mMenuAdapter.getItem(position).getTitle());
                 }
             }
         });

@@ -86,11 +86,11 @@ public class TrainingPosterActionListAdapter extends BaseMultiItemQuickAdapter<T
             // An empty or null plan group throws here. The exception is caught and the row is
             // bound without a name or inner list from this branch.
             try {
-                helper.setText(R.id.tv_action_name,getActionName(((TrainPlanGroup) item.getPlanGroup().get(0)).getSubActions()));
+                helper.setText(R.id.tv_action_name,getActionName(item.getPlanGroup().get(0).getSubActions()));
                 TrainingPosterPlanGroupCompositeAdapter adapter = new TrainingPosterPlanGroupCompositeAdapter(item.getPlanGroup(),stageColor,secondColor,isBeforeClass);
                 // Composites with at most 2 sub-actions use 2 columns, and larger ones use 1
                 // column.
-                rv.setLayoutManager(new GridLayoutManager(mContext,((TrainPlanGroup) item.getPlanGroup().get(0)).getSubActions().size()<=2?2:1));
+                rv.setLayoutManager(new GridLayoutManager(mContext,item.getPlanGroup().get(0).getSubActions().size()<=2?2:1));
                 if (rv.getItemDecorationCount()==0)
                     rv.addItemDecoration(new GridSpaceItemDecoration(DensityUtils.dip2px(mContext,8), 0));
                 rv.setAdapter(adapter);

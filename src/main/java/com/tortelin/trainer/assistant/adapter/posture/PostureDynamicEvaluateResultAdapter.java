@@ -59,7 +59,7 @@ public class PostureDynamicEvaluateResultAdapter extends BaseQuickAdapter<Evalua
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     Activity topAty = KJActivityStack.create().topActivity();
-                    VideoPlayActivity.getNewInstance(topAty, ((CourseImgAdd) item.getResources().get(position)).getVideo(), true, false);
+                    VideoPlayActivity.getNewInstance(topAty, item.getResources().get(position).getVideo(), true, false);
                 }
             });
         }

@@ -60,12 +60,12 @@ public class TrainPlanActionCommentHistoryAdapter extends BaseQuickAdapter<Actio
                 switch (view.getId()){
                     case R.id.iv:
                         // Entries containing ";" are videos; the part before it is the playable URL
-                        if (((String) mImageAdapter.getItem(position)).contains(";")) {
+                        if (mImageAdapter.getItem(position).contains(";")) {
                             // The player and viewer are started from the activity at the top of
                             // KJActivityStack, because the adapter holds no activity of its own.
-                            VideoPlayActivity.getNewInstance(KJActivityStack.create().topActivity(), ((String) mImageAdapter.getItem(position)).split(";")[0], true, false);
+                            VideoPlayActivity.getNewInstance(KJActivityStack.create().topActivity(), mImageAdapter.getItem(position).split(";")[0], true, false);
                         } else {
-                            ImageSingleActivity.newInstance(KJActivityStack.create().topActivity(), ((String) mImageAdapter.getItem(position)), false, view);
+                            ImageSingleActivity.newInstance(KJActivityStack.create().topActivity(), mImageAdapter.getItem(position), false, view);
                         }
                         break;
 

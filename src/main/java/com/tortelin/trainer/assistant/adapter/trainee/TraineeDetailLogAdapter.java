@@ -39,7 +39,7 @@ public class TraineeDetailLogAdapter extends BaseSectionQuickAdapter<TraineeActi
         helper.setText(R.id.tv_date,DateUtils.timestamp2Str(item.t.getCreateTime(),"HH:mm"));
 
         // The trainer label is hidden when the creator is empty, so no blank gap is left.
-        if(TextUtils.isEmpty(((TraineeActivityLog) item.t).creator)){
+        if(TextUtils.isEmpty(item.t.creator)){
             helper.setVisible(R.id.tv_trainer,false);
         }else {
             helper.setText(R.id.tv_trainer,item.t.getCreator());
@@ -77,7 +77,7 @@ public class TraineeDetailLogAdapter extends BaseSectionQuickAdapter<TraineeActi
             @Override
             public void onClick(View v) {
                 // The tapped log is posted on the default EventBus, and the subscriber handles it.
-                EventBus.getDefault().post(new TraineeActivityLogEvent((TraineeActivityLog) item.t));
+                EventBus.getDefault().post(new TraineeActivityLogEvent(item.t));
             }
         });
 

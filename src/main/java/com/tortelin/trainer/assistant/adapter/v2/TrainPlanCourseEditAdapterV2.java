@@ -836,7 +836,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
      * only inside that row.
      */
     private void childClickListener(View view, int position, TextView tvGroupCount) {
-        selectedTrainPlanGroup = (TrainPlanGroup) childAdapter.getData().get(position);
+        selectedTrainPlanGroup = childAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_delete: {
                 int pos = getPositionForTag();
@@ -1068,7 +1068,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
             int num = item.getGroupCount() - editGroupCount;
             if (!isTraining) {
                 for (int i = 0; i < num; i++) {
-                    TrainPlanGroup planGroup = TrainPlanGroup.fromDomain((TrainPlanAction) item, editGroupCount + i + 1);
+                    TrainPlanGroup planGroup = TrainPlanGroup.fromDomain(item, editGroupCount + i + 1);
                     item.getPlanGroup().add(planGroup);
                 }
                 EventBus.getDefault().post(ModifyBatchGroupEvent.builder().trainPlanAction(item).build());

@@ -175,9 +175,9 @@ public class TrainingActionAdapterV2 extends BaseQuickAdapter<TrainPlanGroup, Ba
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Integer temp = item.getSituation();
-                    item.setSituation(((CourseReserveEvent) mAdapter.getItem(position)).getId().intValue());
-                    item.setSituationStr(((CourseReserveEvent) mAdapter.getItem(position)).getEventName());
-                    item.setSituationIconUrl(((CourseReserveEvent) mAdapter.getItem(position)).getIconUrl());
+                    item.setSituation(mAdapter.getItem(position).getId().intValue());
+                    item.setSituationStr(mAdapter.getItem(position).getEventName());
+                    item.setSituationIconUrl(mAdapter.getItem(position).getIconUrl());
                     EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, temp));
                 }
             });

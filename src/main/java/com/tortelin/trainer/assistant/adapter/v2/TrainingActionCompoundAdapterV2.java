@@ -108,9 +108,9 @@ public class TrainingActionCompoundAdapterV2 extends BaseQuickAdapter<TrainPlanG
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     Integer temp = item.getSituation();
-                    item.setSituation(((CourseReserveEvent) mAdapter.getItem(i)).getId().intValue());
-                    item.setSituationStr(((CourseReserveEvent) mAdapter.getItem(i)).getEventName());
-                    item.setSituationIconUrl(((CourseReserveEvent) mAdapter.getItem(i)).getIconUrl());
+                    item.setSituation(mAdapter.getItem(i).getId().intValue());
+                    item.setSituationStr(mAdapter.getItem(i).getEventName());
+                    item.setSituationIconUrl(mAdapter.getItem(i).getIconUrl());
                     EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, temp));
                 }
             });

@@ -419,7 +419,7 @@ public class TrainingListModeChildAdapter extends BaseMultiItemQuickAdapter<Trai
             else {
                 // Actions are marked in order, so the picker appears only when the previous action
                 // is fully finished.
-                if(!isAllFinish((TrainPlanAction) getData().get(helper.getAdapterPosition() - 1),null))
+                if(!isAllFinish(getData().get(helper.getAdapterPosition() - 1),null))
                 {
                     isShowBottom = false;
                 }

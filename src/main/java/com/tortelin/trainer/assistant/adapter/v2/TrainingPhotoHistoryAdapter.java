@@ -60,11 +60,11 @@ public class TrainingPhotoHistoryAdapter extends BaseSectionQuickAdapter<TrainPl
         }
 
         // The count includes both videos and pictures.
-        textView.setText("共" + ((TrainPlanCoursePhotos) item.t).getResources().size() + "个高光");
+        textView.setText("共" + item.t.getResources().size() + "个高光");
 
         // The child adapter is built on every bind over the section's own resources list, so a
         // selection toggle writes straight into that data.
-        TrainingPhotoChildAdapter trainingPhotoChildAdapter = new TrainingPhotoChildAdapter(((TrainPlanCoursePhotos) item.t).getResources());
+        TrainingPhotoChildAdapter trainingPhotoChildAdapter = new TrainingPhotoChildAdapter(item.t.getResources());
         trainingPhotoChildAdapter.setEdit(isEdit);
 
         // Row views are recycled, so the three-column grid is set only once per RecyclerView.
@@ -88,7 +88,7 @@ public class TrainingPhotoHistoryAdapter extends BaseSectionQuickAdapter<TrainPl
                     // Only the tapped cell is redrawn.
                     trainingPhotoChildAdapter.notifyItemChanged(position);
                     // The event carries both the section's photo group and the toggled image.
-                    EventBus.getDefault().post(new SelectTrainingPhotoEvent((TrainPlanCoursePhotos) item.t, image));
+                    EventBus.getDefault().post(new SelectTrainingPhotoEvent(item.t, image));
                 } else {
                     if (TextUtils.isEmpty(image.getVideo())) {
                         HashMap<String, Object> imageUrls = trainingPhotoChildAdapter.getImageUrls(image.getPicture());

@@ -413,7 +413,7 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
             emojiAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    CourseReserveEvent courseReserveEvent = (CourseReserveEvent) emojiAdapter.getItem(position);
+                    CourseReserveEvent courseReserveEvent = emojiAdapter.getItem(position);
                     Integer oldSituation = item.getSituation();
                     // The event id is a Long and is narrowed to int.
                     item.setSituation((int) courseReserveEvent.getId().longValue());

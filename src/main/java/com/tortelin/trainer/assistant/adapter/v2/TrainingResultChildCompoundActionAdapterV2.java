@@ -99,7 +99,7 @@ public class TrainingResultChildCompoundActionAdapterV2 extends BaseQuickAdapter
             mEmojiAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    CourseReserveEvent s = (CourseReserveEvent) mEmojiAdapter.getItem(position);
+                    CourseReserveEvent s = mEmojiAdapter.getItem(position);
                     // The previous situation is read before it is overwritten, so the event
                     // carries both the old and the new value.
                     Integer situationTemp = item.getSituation();

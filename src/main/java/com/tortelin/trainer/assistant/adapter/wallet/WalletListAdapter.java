@@ -37,7 +37,7 @@ public class WalletListAdapter extends BaseQuickAdapter<TrainerWalletDetailGroup
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is within this month's items. The top activity on the stack opens
                 // the detail, not mContext.
-                WalletDetailActivity.getNewInstance(KJActivityStack.create().topActivity(), (TrainerWalletDetailItemVO) item.getItemList().get(position));
+                WalletDetailActivity.getNewInstance(KJActivityStack.create().topActivity(), item.getItemList().get(position));
             }
         });
     }
