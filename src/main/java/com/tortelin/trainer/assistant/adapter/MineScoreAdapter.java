@@ -47,8 +47,7 @@ public class MineScoreAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Both pages have an empty title.
-        String title = "";
-        return title;
+        return "";
     }
 
     @Override

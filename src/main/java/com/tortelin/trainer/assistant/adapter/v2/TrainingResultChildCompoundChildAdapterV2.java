@@ -169,8 +169,7 @@ public class TrainingResultChildCompoundChildAdapterV2 extends BaseQuickAdapter<
         @Override
         public void onQuickAdjustClick(String value, boolean isIncrease,boolean isLongPress) {
             if (calculatorInputHelper != null) {
-                boolean isAdd = isIncrease;
-                calculatorInputHelper.onQuickAdjustClick(value,isAdd,isLongPress);
+                calculatorInputHelper.onQuickAdjustClick(value,isIncrease,isLongPress);
                 updateCurrentValue();
             }
         }
