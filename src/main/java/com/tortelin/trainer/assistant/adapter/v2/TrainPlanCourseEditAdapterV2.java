@@ -587,7 +587,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
      */
     CustomKeyboardView.OnKeyboardClickListener keyboardClickListener = new CustomKeyboardView.OnKeyboardClickListener() {
         @Override
-        public void onNumberClick(String numText, boolean isClear, boolean isZero, boolean isDot) {
+        public void onNumberClick(String numText, boolean isBothSide, boolean isRight, boolean replace) {
             if (calculatorInputHelper != null) {
                 // Group count is capped at 20. Per-group count, keep time and weight are capped at
                 // 300.
@@ -596,7 +596,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
                 } else {
                     calculatorInputHelper.setMaxValue(300);
                 }
-                calculatorInputHelper.onNumberClick(numText, isClear, isZero, isDot);
+                calculatorInputHelper.onNumberClick(numText, isBothSide, isRight, replace);
                 updateCurrentValue();
             }
         }
@@ -610,18 +610,18 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
         }
 
         @Override
-        public void onDeleteClick(boolean isClear, boolean isSingleDelete) {
+        public void onDeleteClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onDeleteClick(isClear, isSingleDelete);
+                calculatorInputHelper.onDeleteClick(isBothSide, isRight);
                 updateCurrentValue();
             }
         }
 
         @Override
-        public void onDotClick(boolean isClear, boolean isDot) {
+        public void onDotClick(boolean isBothSide, boolean isRight) {
             // A decimal point is accepted only in the weight field.
             if (calculatorInputHelper != null && selectPos == 2) {
-                calculatorInputHelper.onDotClick(isClear, isDot);
+                calculatorInputHelper.onDotClick(isBothSide, isRight);
                 updateCurrentValue();
             }
         }
@@ -688,9 +688,9 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
         }
 
         @Override
-        public void onRecordClick(boolean isSide) {
+        public void onRecordClick(boolean isBothSide) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.setBothSide(isSide);
+                calculatorInputHelper.setBothSide(isBothSide);
                 updateCurrentValue();
             }
         }
@@ -722,9 +722,9 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
             }
         }
         @Override
-        public void onQuickAdjustClick(String value, boolean isRight, boolean isPositive) {
+        public void onQuickAdjustClick(String value, boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onQuickAdjustClick(value, isRight, isPositive);
+                calculatorInputHelper.onQuickAdjustClick(value, isBothSide, isRight);
                 updateCurrentValue();
             }
         }

@@ -80,9 +80,9 @@ public class TrainPlanCourseEditChildAdapterV2 extends BaseQuickAdapter<TrainPla
         }
 
         @Override
-        public void onQuickAdjustClick(String value, boolean isWright, boolean showKeyboard) {
+        public void onQuickAdjustClick(String value, boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onQuickAdjustClick(value, isWright, showKeyboard);
+                calculatorInputHelper.onQuickAdjustClick(value, isBothSide, isRight);
                 updateCurrentValue();
             }
         }
@@ -133,19 +133,19 @@ public class TrainPlanCourseEditChildAdapterV2 extends BaseQuickAdapter<TrainPla
         }
 
         @Override
-        public void onDotClick(boolean isWeight, boolean showKeyboard) {
+        public void onDotClick(boolean isBothSide, boolean isRight) {
             // A decimal point is accepted only in the weight field, because reps and time are
             // stored as ints.
             if (calculatorInputHelper != null && selectPos == 1) {
-                calculatorInputHelper.onDotClick(isWeight, showKeyboard);
+                calculatorInputHelper.onDotClick(isBothSide, isRight);
                 updateCurrentValue();
             }
         }
 
         @Override
-        public void onDeleteClick(boolean isWeight, boolean showKeyboard) {
+        public void onDeleteClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onDeleteClick(isWeight, showKeyboard);
+                calculatorInputHelper.onDeleteClick(isBothSide, isRight);
                 updateCurrentValue();
             }
         }
@@ -203,9 +203,9 @@ public class TrainPlanCourseEditChildAdapterV2 extends BaseQuickAdapter<TrainPla
         }
 
         @Override
-        public void onNumberClick(String number, boolean isWeight, boolean isDouble, boolean showKeyboard) {
+        public void onNumberClick(String number, boolean isBothSide, boolean isRight, boolean replace) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onNumberClick(number, isWeight, isDouble, showKeyboard);
+                calculatorInputHelper.onNumberClick(number, isBothSide, isRight, replace);
                 updateCurrentValue();
             }
         }

@@ -107,9 +107,9 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
         }
 
         @Override
-        public void onNumberClick(String number, boolean isShowBtn, boolean isEditWeightRight, boolean isRecordBothSide) {
+        public void onNumberClick(String number, boolean isBothSide, boolean isRight, boolean replace) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onNumberClick(number, isShowBtn, isEditWeightRight, isRecordBothSide);
+                calculatorInputHelper.onNumberClick(number, isBothSide, isRight, replace);
                 updateCurrentValue();
             }
         }
@@ -158,20 +158,20 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
         }
 
         @Override
-        public void onDotClick(boolean isEditWeightRight, boolean isRecordBothSide) {
+        public void onDotClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
                 // Only weight accepts a decimal point. Count and time are stored as ints.
                 if (selectPos == 1) {
-                    calculatorInputHelper.onDotClick(isEditWeightRight, isRecordBothSide);
+                    calculatorInputHelper.onDotClick(isBothSide, isRight);
                     updateCurrentValue();
                 }
             }
         }
 
         @Override
-        public void onDeleteClick(boolean isShowBtn, boolean isEditWeightRight) {
+        public void onDeleteClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onDeleteClick(isShowBtn, isEditWeightRight);
+                calculatorInputHelper.onDeleteClick(isBothSide, isRight);
                 updateCurrentValue();
             }
         }
@@ -193,17 +193,17 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
         }
 
         @Override
-        public void onRecordClick(boolean isRecordBothSide) {
+        public void onRecordClick(boolean isBothSide) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.setBothSide(isRecordBothSide);
+                calculatorInputHelper.setBothSide(isBothSide);
                 updateCurrentValue();
             }
         }
 
         @Override
-        public void onQuickAdjustClick(String adjustType, boolean isShowBtn, boolean isEditWeightRight) {
+        public void onQuickAdjustClick(String adjustment, boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onQuickAdjustClick(adjustType, isShowBtn, isEditWeightRight);
+                calculatorInputHelper.onQuickAdjustClick(adjustment, isBothSide, isRight);
                 updateCurrentValue();
             }
         }

@@ -44,31 +44,31 @@ public class TrainingResultChildCompoundChildAdapterV2 extends BaseQuickAdapter<
     CustomKeyboardView.OnKeyboardClickListener childKeyboardClickListener = new CustomKeyboardView.OnKeyboardClickListener() {
 
         @Override
-        public void onNumberClick(String s, boolean isContinuous, boolean isLongPressContinuous, boolean isLongPress) {
+        public void onNumberClick(String s, boolean isBothSide, boolean isRight, boolean replace) {
             if (calculatorInputHelper != null) {
                 // 更新输入逻辑
-                calculatorInputHelper.onNumberClick(s,isContinuous, isLongPressContinuous,isLongPress);
+                calculatorInputHelper.onNumberClick(s,isBothSide, isRight,replace);
                 updateCurrentValue();
             }
         }
 
 
         @Override
-        public void onDotClick(boolean isContinuous, boolean isLongPress) {
+        public void onDotClick(boolean isBothSide, boolean isRight) {
             // A decimal point is accepted only while weight is selected. Counts take whole numbers
             // only.
             if (calculatorInputHelper != null && selectPos == 1) {
                 // 更新输入逻辑
-                calculatorInputHelper.onDotClick(isContinuous,isLongPress);
+                calculatorInputHelper.onDotClick(isBothSide,isRight);
                 updateCurrentValue();
             }
         }
 
         @Override
-        public void onDeleteClick(boolean isContinuous, boolean isLongPress) {
+        public void onDeleteClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
                 // 更新输入逻辑
-                calculatorInputHelper.onDeleteClick(isContinuous,isLongPress);
+                calculatorInputHelper.onDeleteClick(isBothSide,isRight);
                 updateCurrentValue();
             }
         }
@@ -119,10 +119,10 @@ public class TrainingResultChildCompoundChildAdapterV2 extends BaseQuickAdapter<
         }
 
         @Override
-        public void onRecordClick(boolean isDouble) {
+        public void onRecordClick(boolean isBothSide) {
             // 处理记录点击，更新单双侧状态
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.setBothSide(isDouble);
+                calculatorInputHelper.setBothSide(isBothSide);
                 updateCurrentValue();
             }
         }
@@ -167,9 +167,9 @@ public class TrainingResultChildCompoundChildAdapterV2 extends BaseQuickAdapter<
         }
 
         @Override
-        public void onQuickAdjustClick(String value, boolean isIncrease,boolean isLongPress) {
+        public void onQuickAdjustClick(String value, boolean isBothSide,boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onQuickAdjustClick(value,isIncrease,isLongPress);
+                calculatorInputHelper.onQuickAdjustClick(value,isBothSide,isRight);
                 updateCurrentValue();
             }
         }

@@ -138,7 +138,7 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
     }
     CustomKeyboardView.OnKeyboardClickListener keyboardClickListener = new CustomKeyboardView.OnKeyboardClickListener() {
         @Override
-        public void onNumberClick(String number, boolean hasDecimal, boolean isRange, boolean isInteger) {
+        public void onNumberClick(String number, boolean isBothSide, boolean isRight, boolean replace) {
             // The limit is reset before every digit so it follows the field being edited: at most
             // 20 groups, and at most 300 for count, time or weight.
             if (calculatorInputHelper != null) {
@@ -147,35 +147,35 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
                 }else {
                     calculatorInputHelper.setMaxValue(300);
                 }
-                calculatorInputHelper.onNumberClick(number, hasDecimal, isRange, isInteger);
+                calculatorInputHelper.onNumberClick(number, isBothSide, isRight, replace);
                 updateCurrentValue();
             }
         }
 
         @Override
-        public void onDotClick(boolean hasDecimal, boolean isRange) {
+        public void onDotClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
                 // Decimal input is accepted only for weight. Groups and per-group counts are read
                 // as integers.
                 if (selectPos == 2) {
-                    calculatorInputHelper.onDotClick(hasDecimal, isRange);
+                    calculatorInputHelper.onDotClick(isBothSide, isRight);
                     updateCurrentValue();
                 }
             }
         }
 
         @Override
-        public void onDeleteClick(boolean hasDecimal, boolean isRange) {
+        public void onDeleteClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onDeleteClick(hasDecimal, isRange);
+                calculatorInputHelper.onDeleteClick(isBothSide, isRight);
                 updateCurrentValue();
             }
         }
 
         @Override
-        public void onQuickAdjustClick(String value, boolean isRight, boolean isPositive) {
+        public void onQuickAdjustClick(String value, boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onQuickAdjustClick(value, isRight, isPositive);
+                calculatorInputHelper.onQuickAdjustClick(value, isBothSide, isRight);
                 updateCurrentValue();
             }
         }
