@@ -152,11 +152,11 @@ public class TrainingActionAdapterV2 extends BaseQuickAdapter<TrainPlanGroup, Ba
                 @Override
                 public void onClick(View v) {
                     // The old rating goes with the event so the receiver knows what was cleared.
-                    Integer temp = item.getSituation();
+                    Integer originSituation = item.getSituation();
                     item.setSituation(null);
                     item.setSituationStr(null);
                     item.setSituationIconUrl(null);
-                    EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, temp));
+                    EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, originSituation));
                 }
             });
         }
@@ -174,11 +174,11 @@ public class TrainingActionAdapterV2 extends BaseQuickAdapter<TrainPlanGroup, Ba
             mAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    Integer temp = item.getSituation();
+                    Integer originSituation = item.getSituation();
                     item.setSituation(mAdapter.getItem(position).getId().intValue());
                     item.setSituationStr(mAdapter.getItem(position).getEventName());
                     item.setSituationIconUrl(mAdapter.getItem(position).getIconUrl());
-                    EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, temp));
+                    EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, originSituation));
                 }
             });
         } else {

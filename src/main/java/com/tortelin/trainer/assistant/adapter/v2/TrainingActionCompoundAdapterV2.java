@@ -79,11 +79,11 @@ public class TrainingActionCompoundAdapterV2 extends BaseQuickAdapter<TrainPlanG
                         } else {
                             // Outside delete mode the tap clears the group's rating. The old value
                             // goes with the event.
-                            Integer temp = item.getSituation();
+                            Integer originSituation = item.getSituation();
                             item.setSituation(null);
                             item.setSituationStr(null);
                             item.setSituationIconUrl(null);
-                            EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, temp));
+                            EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, originSituation));
                         }
                         break;
                 }
@@ -107,11 +107,11 @@ public class TrainingActionCompoundAdapterV2 extends BaseQuickAdapter<TrainPlanG
             mAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                    Integer temp = item.getSituation();
+                    Integer originSituation = item.getSituation();
                     item.setSituation(mAdapter.getItem(i).getId().intValue());
                     item.setSituationStr(mAdapter.getItem(i).getEventName());
                     item.setSituationIconUrl(mAdapter.getItem(i).getIconUrl());
-                    EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, temp));
+                    EventBus.getDefault().post(new CompleteTrainPlanGroupEvent(item, originSituation));
                 }
             });
         } else {
