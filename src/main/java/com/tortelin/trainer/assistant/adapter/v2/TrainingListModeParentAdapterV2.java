@@ -130,9 +130,9 @@ public class TrainingListModeParentAdapterV2 extends BaseQuickAdapter<TrainPlanA
         // touch callback.
         trainingListModeChildAdapter.setOnDragModeListener(new TrainingListModeChildAdapter.OnDragModeListener() {
                                                                @Override
-                                                               public void onExpandPosChanged(int pos, int adapterPosition) {
+                                                               public void onExpandPosChanged(int sectionIndex, int expandPos) {
                                                                    // 处理展开状态变化
-                                                                   resetOtherChildAdaptersExpandPos(pos);
+                                                                   resetOtherChildAdaptersExpandPos(sectionIndex);
                                                                }
 
                                                                @Override
