@@ -44,10 +44,10 @@ public class TrainingResultChildCompoundChildAdapterV2 extends BaseQuickAdapter<
     CustomKeyboardView.OnKeyboardClickListener childKeyboardClickListener = new CustomKeyboardView.OnKeyboardClickListener() {
 
         @Override
-        public void onNumberClick(String s, boolean isBothSide, boolean isRight, boolean replace) {
+        public void onNumberClick(String number, boolean isBothSide, boolean isRight, boolean replace) {
             if (calculatorInputHelper != null) {
                 // 更新输入逻辑
-                calculatorInputHelper.onNumberClick(s,isBothSide, isRight,replace);
+                calculatorInputHelper.onNumberClick(number,isBothSide, isRight,replace);
                 updateCurrentValue();
             }
         }
