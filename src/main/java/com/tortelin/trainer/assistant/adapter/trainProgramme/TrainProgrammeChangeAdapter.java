@@ -36,10 +36,10 @@ public class TrainProgrammeChangeAdapter extends BaseQuickAdapter<TrainProgramme
         }
         inputView.setValueChangeListener(new InputView2.onValueChangeListener() {
             @Override
-            public void valueChange(String changeValue, String decimalValue) {
+            public void valueChange(String value, String unit) {
                 // Cleared input stores null, not zero. Otherwise the decimal value is read back
                 // from the view.
-                if (TextUtils.isEmpty(changeValue)) {
+                if (TextUtils.isEmpty(value)) {
                     item.setValue(null);
                 } else {
                     item.setValue(inputView.getDecimalVal());
