@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.tortelin.trainer.assistant.domain.action.ActionDetail;
-import com.tortelin.trainer.assistant.domain.action.ActionDetailSpec;
 import com.tortelin.trainer.assistant.enums.trainplan.TrainPlanActionStage;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -327,8 +326,8 @@ public class TrainPlanAction implements Parcelable, Comparable<TrainPlanAction>,
         // With no apparatus on the detail, the first apparatus of the first spec is used. If there
         // are no specs, or that spec has none, apparatus stays null.
         if (TextUtils.isEmpty(item.getApparatus())) {
-            if ((item.getSpecs().size() > 0) && (((ActionDetailSpec) item.getSpecs().get(0)).getApparatuses().size() > 0)) {
-                planAction.setApparatus((String) ((ActionDetailSpec) item.getSpecs().get(0)).getApparatuses().get(0));
+            if ((item.getSpecs().size() > 0) && (item.getSpecs().get(0).getApparatuses().size() > 0)) {
+                planAction.setApparatus(item.getSpecs().get(0).getApparatuses().get(0));
             }
         } else {
             planAction.setApparatus(item.getApparatus());
