@@ -148,9 +148,8 @@ public class TraineeCourseChart implements Parcelable {
      * A null count reads as 0.
      */
     public Integer getThisMonthCompletedCourseCount() {
-        Integer count = this.thisMonthCompletedCourseCount;
-        Integer result = count;
-        if (count == null)
+        Integer result = this.thisMonthCompletedCourseCount;
+        if (result == null)
             result = Integer.valueOf(0);
         return result;
     }
@@ -168,9 +167,8 @@ public class TraineeCourseChart implements Parcelable {
      * list does not change this object.
      */
     public List<TraineeCompleteCourse> getTrainees() {
-        List<TraineeCompleteCourse> list = this.trainees;
-        List<TraineeCompleteCourse> result = list;
-        if (list == null)
+        List<TraineeCompleteCourse> result = this.trainees;
+        if (result == null)
             result = new ArrayList<>();
         return result;
     }
