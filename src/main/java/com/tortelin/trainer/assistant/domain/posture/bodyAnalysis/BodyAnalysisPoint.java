@@ -33,14 +33,14 @@ public class BodyAnalysisPoint {
     /**
      * 判决当前点是否在范围内，命中时将坐标移到触点
      *
-     * @param x1
+     * @param x
      * @param y
      */
-    public boolean isTouchInside(float x1, float y) {
+    public boolean isTouchInside(float x, float y) {
         // Edges are exclusive, so a touch exactly on the border misses. A hit moves the point but
         // not its Rect; call updateRectVal to follow it.
-        if (x1 > getRect().left && x1 < getRect().right && y > getRect().top && y < getRect().bottom) {
-            setX(x1);
+        if (x > getRect().left && x < getRect().right && y > getRect().top && y < getRect().bottom) {
+            setX(x);
             setY(y);
             return true;
 
