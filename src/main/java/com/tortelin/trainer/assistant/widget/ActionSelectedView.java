@@ -24,7 +24,6 @@ import com.tortelin.trainer.assistant.callback.EditActionCallBack;
 import com.tortelin.trainer.assistant.domain.action.Action;
 import com.tortelin.trainer.assistant.domain.action.ActionCombinationItem;
 import com.tortelin.trainer.assistant.domain.action.ActionDetail;
-import com.tortelin.trainer.assistant.domain.action.ActionDetailSpec;
 import com.tortelin.trainer.assistant.domain.action.ActionSource;
 import com.tortelin.trainer.assistant.domain.action.ActionType;
 import com.tortelin.trainer.assistant.domain.action.ClassificationListItem;
@@ -233,28 +232,28 @@ public class ActionSelectedView extends FrameLayout
                     public void done(ActionDetail actionDetail)
                     {
                         super.done(actionDetail);
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setGroups(actionDetail.getGroups());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setGroups(actionDetail.getGroups());
                         mAdapter.getItem(position).getActionDetail().setGroups(actionDetail.getGroups());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setNumberPerGroup(actionDetail.getNumberPerGroup());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setNumberPerGroup(actionDetail.getNumberPerGroup());
                         mAdapter.getItem(position).getActionDetail().setNumberPerGroup(actionDetail.getNumberPerGroup());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setTimePerGroup(actionDetail.getTimePerGroup());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setTimePerGroup(actionDetail.getTimePerGroup());
                         mAdapter.getItem(position).getActionDetail().setTimePerGroup(actionDetail.getTimePerGroup());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setTimeUnitPerGroup(actionDetail.getTimeUnitPerGroup());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setTimeUnitPerGroup(actionDetail.getTimeUnitPerGroup());
                         mAdapter.getItem(position).getActionDetail().setTimeUnitPerGroup(actionDetail.getTimeUnitPerGroup());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setApparatusStr(actionDetail.getApparatus());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).getApparatuses().clear();
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setApparatusStr(actionDetail.getApparatus());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).getApparatuses().clear();
                         // The apparatus list is rebuilt to hold at most the one edited apparatus;
                         // an empty name leaves it empty.
                         if(!TextUtils.isEmpty(actionDetail.getApparatus()))
                         {
-                            ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).getApparatuses().add(actionDetail.getApparatus());
+                            mAdapter.getItem(position).getActionDetail().getSpecs().get(0).getApparatuses().add(actionDetail.getApparatus());
                         }
                         mAdapter.getItem(position).getActionDetail().setApparatus(actionDetail.getApparatus());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setWeight(actionDetail.getWeight());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setWeight(actionDetail.getWeight());
                         mAdapter.getItem(position).getActionDetail().setWeight(actionDetail.getWeight());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setWeightUnit(actionDetail.getWeightUnit());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setWeightUnit(actionDetail.getWeightUnit());
                         mAdapter.getItem(position).getActionDetail().setWeightUnit(actionDetail.getWeightUnit());
-                        ((ActionDetailSpec)mAdapter.getItem(position).getActionDetail().getSpecs().get(0)).setRestTime(actionDetail.getRestTime());
+                        mAdapter.getItem(position).getActionDetail().getSpecs().get(0).setRestTime(actionDetail.getRestTime());
                         mAdapter.getItem(position).getActionDetail().setRestTime(actionDetail.getRestTime());
                         mAdapter.notifyDataSetChanged();
 
@@ -348,18 +347,18 @@ public class ActionSelectedView extends FrameLayout
         {
             if(actionDetail.getSpecs().size() > 0)
             {
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setGroups(traineeActionHistory.getGroupCount()); //组数
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setWeight(traineeActionHistory.getActualWeight()); //负重
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setWeightUnit(traineeActionHistory.getActualWeightUnit()); //负重单位
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setApparatusStr(traineeActionHistory.getActualApparatus()); //器材名称
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).getApparatuses().clear();
+                actionDetail.getSpecs().get(0).setGroups(traineeActionHistory.getGroupCount()); //组数
+                actionDetail.getSpecs().get(0).setWeight(traineeActionHistory.getActualWeight()); //负重
+                actionDetail.getSpecs().get(0).setWeightUnit(traineeActionHistory.getActualWeightUnit()); //负重单位
+                actionDetail.getSpecs().get(0).setApparatusStr(traineeActionHistory.getActualApparatus()); //器材名称
+                actionDetail.getSpecs().get(0).getApparatuses().clear();
                 if(!TextUtils.isEmpty(traineeActionHistory.getActualApparatus()))
                 {
-                    ((ActionDetailSpec)actionDetail.getSpecs().get(0)).getApparatuses().add(traineeActionHistory.getActualApparatus());
-                }                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setRestTime(traineeActionHistory.getActualRestTime()); //间歇时间
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setNumberPerGroup(traineeActionHistory.getActualCount()); //每组个数
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setTimePerGroup(traineeActionHistory.getActualKeepTime()); //每组时间
-                ((ActionDetailSpec)actionDetail.getSpecs().get(0)).setTimeUnitPerGroup(traineeActionHistory.getActualKeepTimeUnit()); //每组时间单位
+                    actionDetail.getSpecs().get(0).getApparatuses().add(traineeActionHistory.getActualApparatus());
+                }                actionDetail.getSpecs().get(0).setRestTime(traineeActionHistory.getActualRestTime()); //间歇时间
+                actionDetail.getSpecs().get(0).setNumberPerGroup(traineeActionHistory.getActualCount()); //每组个数
+                actionDetail.getSpecs().get(0).setTimePerGroup(traineeActionHistory.getActualKeepTime()); //每组时间
+                actionDetail.getSpecs().get(0).setTimeUnitPerGroup(traineeActionHistory.getActualKeepTimeUnit()); //每组时间单位
             }
             actionDetail.setGroups(traineeActionHistory.getGroupCount());
             actionDetail.setWeight(traineeActionHistory.getActualWeight());

@@ -239,7 +239,7 @@ public class RangeBarView extends FrameLayout {
             labelVal.leftMargin = (int) (4 * realVal + realVal * ((val4 - val) / (val4 - maxVal)));
             tvRbvVal.setBackgroundResource(R.mipmap.ic_pop_green);
         } else {
-            labelVal.leftMargin = (int) (ppvBar.getWidth() - DensityUtil.dip2px(getContext(), 2));
+            labelVal.leftMargin = ppvBar.getWidth() - DensityUtil.dip2px(getContext(), 2);
             tvRbvVal.setBackgroundResource(R.mipmap.ic_pop_green);
         }
         labelVal.leftMargin = (int) (labelVal.leftMargin - tvRbvVal.getWidth() / 2.0 + DensityUtil.dip2px(getContext(), 30));

@@ -72,7 +72,7 @@ public class ScheduleDayItemView extends FrameLayout {
         tvComment = (TextView) rootView.findViewById(R.id.tv_comment);
         rlRoot = (RelativeLayout) rootView.findViewById(R.id.rl_root);
         rlItem = (RelativeLayout) rootView.findViewById(R.id.rl_item);
-        vLine = (View) rootView.findViewById(R.id.v_line);
+        vLine = rootView.findViewById(R.id.v_line);
         tvTrainProgramme = (TextView) rootView.findViewById(R.id.tv_train_programme);
         ivArrow = (ImageView) rootView.findViewById(R.id.iv_arrow);
         stvStatus = (SuperTextView) rootView.findViewById(R.id.stv_status);
@@ -252,7 +252,7 @@ public class ScheduleDayItemView extends FrameLayout {
         int duration = this.renderDurationMinutes == null ? schedule.getDuration() : this.renderDurationMinutes;
         // Integer division truncates. Example: at 112px per hour, 45 minutes gives 112 * 45 / 60 =
         // 84px, plus a fixed 4dp pad.
-        int height = (int) (hourHeightPx * duration) / 60 + DensityUtils.dip2px(getContext(), 4);
+        int height = hourHeightPx * duration / 60 + DensityUtils.dip2px(getContext(), 4);
         LayoutParams flParams = (LayoutParams) rlRoot.getLayoutParams();
         flParams.height = height;
         rlRoot.setLayoutParams(flParams);
