@@ -3409,7 +3409,7 @@ public class UIHelper {
         if (cpMiniView.isCountDownMode()) {
             if (!isResume) {
                 cpv.setCountDownMode(true);
-                ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(60);
+                cpMiniView.setTotalSeconds(60);
                 cpv.setTotalSeconds(60);
             }
 
@@ -3423,7 +3423,7 @@ public class UIHelper {
         } else {
             if (!isResume) {
                 cpv.setCountDownMode(false);
-                ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(10000);
+                cpMiniView.setTotalSeconds(10000);
                 cpv.setTotalSeconds(10000);
             }
 
@@ -3450,7 +3450,7 @@ public class UIHelper {
                 tv_start.setTextColor(mCtx.getResources().getColor(R.color.colorWhite));
 
                 if (position == 0) {
-                    ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(10000);
+                    cpMiniView.setTotalSeconds(10000);
                     cpv.setTotalSeconds(10000);
 
                     cpMiniView.setCountDownMode(false);
@@ -3462,7 +3462,7 @@ public class UIHelper {
                     tv_60.setVisibility(View.GONE);
                     tv_90.setVisibility(View.GONE);
                 } else {
-                    ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(60);
+                    cpMiniView.setTotalSeconds(60);
                     cpv.setTotalSeconds(60);
 
                     cpMiniView.setCountDownMode(true);
@@ -3485,7 +3485,7 @@ public class UIHelper {
             public void onClick(View v) {
                 // Each tap moves the count-down total on both views by 15 seconds.
                 cpv.subtractSeconds(15);
-                ((ChronographProgressMiniView) cpMiniView).subtractSeconds(15);
+                cpMiniView.subtractSeconds(15);
             }
         });
 
@@ -3493,7 +3493,7 @@ public class UIHelper {
             @Override
             public void onClick(View v) {
                 cpv.addSeconds(15);
-                ((ChronographProgressMiniView) cpMiniView).addSeconds(15);
+                cpMiniView.addSeconds(15);
             }
         });
 
@@ -3506,7 +3506,7 @@ public class UIHelper {
                 cpMiniView.reset();
 
                 cpv.setTotalSeconds(15);
-                ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(15);
+                cpMiniView.setTotalSeconds(15);
 
                 cpv.start();
                 cpMiniView.start();
@@ -3524,7 +3524,7 @@ public class UIHelper {
                 cpMiniView.reset();
 
                 cpv.setTotalSeconds(30);
-                ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(30);
+                cpMiniView.setTotalSeconds(30);
 
                 cpv.start();
                 cpMiniView.start();
@@ -3542,7 +3542,7 @@ public class UIHelper {
                 cpMiniView.reset();
 
                 cpv.setTotalSeconds(60);
-                ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(60);
+                cpMiniView.setTotalSeconds(60);
 
                 cpv.start();
                 cpMiniView.start();
@@ -3560,7 +3560,7 @@ public class UIHelper {
                 cpMiniView.reset();
 
                 cpv.setTotalSeconds(90);
-                ((ChronographProgressMiniView) cpMiniView).setTotalSeconds(90);
+                cpMiniView.setTotalSeconds(90);
 
                 cpv.start();
                 cpMiniView.start();

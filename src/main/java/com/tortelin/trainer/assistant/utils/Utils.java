@@ -860,7 +860,7 @@ public class Utils {
 
     public static String secsToMin(Long startTime, int duration) {
         // Elapsed seconds since startTime plus duration, shown as minutes and seconds.
-        int sec = (int) (duration + DateUtils.getDurationSec(startTime, System.currentTimeMillis()));
+        int sec = duration + DateUtils.getDurationSec(startTime, System.currentTimeMillis());
         return secsToMin2(sec);
     }
 
