@@ -504,16 +504,14 @@ public class BodyAnalysisView extends View {
         // Slope in screen coordinates, with y growing downward. Equal x values make the double
         // division give Infinity, or NaN if y is also equal; the drawn line and label then get
         // non-finite coordinates.
-        double k = (y1 - y2) / (x1 - x2);
-        return k;
+        return (y1 - y2) / (x1 - x2);
     }
 
 
     //获取截距
     private double getB(double x1, double y1, double k) {
         // Intercept at x = 0, which is where the guide line starts.
-        double b = y1 - x1 * k;
-        return b;
+        return y1 - x1 * k;
     }
 
 }
