@@ -1648,8 +1648,7 @@ public class UIHelper {
         // If the app is installed this jumps straight to the mini program and returns null, so
         // callers must check for null before showing. Otherwise a QR image is decoded from base64,
         // and tapping it tries the same jump.
-        boolean wxAppInstalled = isWXAppInstalled(mCtx);
-        if (wxAppInstalled) {
+        if (isWXAppInstalled(mCtx)) {
             //要跳转的微信小程序path
             goToMiniProgram(mCtx, path, userName);
             return null;
@@ -1810,8 +1809,7 @@ public class UIHelper {
     }
 
     public CustomDialog getImageDialog(Context context) {
-        CustomDialog dialog = baseDialog2(context, R.layout.dialog_image, 0);
-        return dialog;
+        return baseDialog2(context, R.layout.dialog_image, 0);
     }
 
 

@@ -788,13 +788,11 @@ public class Utils {
      */
     public static void setDinCondensedBoldTypeface(Context context, TextView textView) {
         // Loads the font asset again on each call, without caching.
-        Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), "DIN_Condensed_Bold.ttf");
-        textView.setTypeface(mTypeface);
+        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), "DIN_Condensed_Bold.ttf"));
     }
 
     public static Typeface getDinCondensedBoldTypeface(Context context) {
-        Typeface mTypeface = Typeface.createFromAsset(context.getAssets(), "DIN_Condensed_Bold.ttf");
-        return mTypeface;
+        return Typeface.createFromAsset(context.getAssets(), "DIN_Condensed_Bold.ttf");
     }
 
     public static int getTextSize() {
