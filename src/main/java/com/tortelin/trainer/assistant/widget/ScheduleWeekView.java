@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -153,7 +154,7 @@ public class ScheduleWeekView extends FrameLayout {
                 newScheduleWeekItemView = new ScheduleWeekItemView(getContext());
                 newScheduleWeekItemView.setHourHeightPx((int) itemHeight);
                 newScheduleWeekItemView.initUI(null, 0, 0);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // x and y are the last touch position recorded by mOnTouch. The hour is clamped so
                 // the one-hour slot starts no later than endHour - 1.
                 int hourOffset = clampHourOffset(clampEventY(y) / getHourBlockHeight());
@@ -277,7 +278,7 @@ public class ScheduleWeekView extends FrameLayout {
                 scheduleWeekItemView.initUI(schedule, lineColors[(int) (schedule.getTraineeId() % 16)], bgColors[(int) (schedule.getTraineeId() % 16)]);
             }
 
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = minutesToTopMargin(visibleStartMinutes - this.startHour * 60);
             layoutParams.leftMargin = getColumnLeftMargin(i);
             layoutParams.width = getDayColumnWidth();
@@ -456,13 +457,13 @@ public class ScheduleWeekView extends FrameLayout {
 
     private View createTimelineRow(int hour, boolean isEndMarker) {
         RelativeLayout row = new RelativeLayout(getContext());
-        row.setLayoutParams(new LinearLayout.LayoutParams(-1, isEndMarker ? DensityUtils.dip2px(getContext(), 18) : getHourBlockHeight()));
+        row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, isEndMarker ? DensityUtils.dip2px(getContext(), 18) : getHourBlockHeight()));
 
         View separator = new View(getContext());
         int separatorId = View.generateViewId();
         separator.setId(separatorId);
         separator.setBackgroundColor(getResources().getColor(R.color.colorBlack10));
-        RelativeLayout.LayoutParams separatorParams = new RelativeLayout.LayoutParams(-1, separatorHeightPx);
+        RelativeLayout.LayoutParams separatorParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, separatorHeightPx);
         separatorParams.leftMargin = timelineLabelWidthPx;
         row.addView(separator, separatorParams);
 
@@ -470,7 +471,7 @@ public class ScheduleWeekView extends FrameLayout {
         TextView timeLabel = new TextView(getContext());
         timeLabel.setText(formatHour(hour));
         timeLabel.setTextColor(getResources().getColor(R.color.color6));
-        timeLabel.setTextSize(2, 11f);
+        timeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         timeLabel.setGravity(Gravity.END);
         timeLabel.setSingleLine(true);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(Math.max(0, timelineLabelWidthPx - DensityUtils.dip2px(getContext(), 8)), -2);

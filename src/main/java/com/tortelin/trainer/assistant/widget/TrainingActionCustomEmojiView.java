@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -93,7 +94,7 @@ public class TrainingActionCustomEmojiView extends FrameLayout {
         if (mNormalPopup == null) {
             mNormalPopup = new QMUIPopup(getContext(), 2);
             View popView = View.inflate(getContext(), R.layout.pop_emoji, null);
-            popView.setLayoutParams(mNormalPopup.generateLayoutParam(-2, -2));
+            popView.setLayoutParams(mNormalPopup.generateLayoutParam(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             rvEmoji = (RecyclerView) popView.findViewById(R.id.rv_emoji);
             // The popup adapter starts with the list present when the popup is first built.
             // setEmojis also refreshes it when a later replacement list is set.
