@@ -1930,7 +1930,7 @@ public class UIHelper {
         if (capitalizeWords) {
             // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS, so the keyboard capitalizes the first
             // letter of each word.
-            edt_content.setInputType(8192);
+            edt_content.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         }
         edt_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -2152,7 +2152,7 @@ public class UIHelper {
                 // Key code 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN. Returning true
                 // consumes Enter, so no newline is inserted and the key-up does not submit a
                 // second time.
-                if (66 == i && keyEvent.getAction() == 0) {
+                if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (TextUtils.isEmpty(edt_content.getText().toString().trim())||edt_content.getText().toString().trim().length()!=11) {
                         ViewInject.toastError("请输入正确的手机号");
                     } else {
@@ -2245,7 +2245,7 @@ public class UIHelper {
         edt_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (66 == i && keyEvent.getAction() == 0) {
+                if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (TextUtils.isEmpty(edt_content.getText().toString().trim())) {
                         ViewInject.toastError("请输入心率");
                     } else {

@@ -695,9 +695,9 @@ public class Utils {
     public static void hideBottomUIMenu(final View view) {
         // Acts only on models whose name contains FZ8017.
         if (Build.MODEL.contains("FZ8017")) {
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
                 view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
                 // Hides the navigation again whenever the bars come back (visibility 0), so hiding
@@ -721,7 +721,7 @@ public class Utils {
         if (Build.MODEL.contains("FZ8017")) {
             // The single-window path needs an API level above 21. Otherwise the decor view gets
             // the plain hiding.
-            if (single && Build.VERSION.SDK_INT > 21) {
+            if (single && Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 hideBottomUIMenuFullScreen(window);
                 window.setStatusBarColor(Color.TRANSPARENT);
             } else {
@@ -737,9 +737,9 @@ public class Utils {
      */
     public static void hideBottomUIMenuFullScreen(Window window) {
         if (Build.MODEL.contains("FZ8017")) {
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (isFullScreen()) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                             | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -1000,7 +1000,7 @@ public class Utils {
     public static void setRadioColor(Context context, AppCompatRadioButton radioButton) {
         // Tinting applies only from API 21. Unchecked buttons use colorFont7 and checked ones use
         // colorBlue.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ColorStateList csl = new ColorStateList(
                     new int[][]{
                             new int[]{-android.R.attr.state_checked},
