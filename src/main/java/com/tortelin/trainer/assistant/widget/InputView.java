@@ -325,14 +325,14 @@ public class InputView extends FrameLayout {
      * later.
      */
     private void initAttributes(TypedArray typedArray) {
-        title = typedArray.getString(9);
-        unit = typedArray.getString(10);
-        inputType = typedArray.getInt(2, inputType);
-        background = typedArray.getDrawable(3);
-        textColor = typedArray.getColor(6, -1);
-        textSize = typedArray.getDimensionPixelSize(7, textSize);
-        autoFocus = typedArray.getBoolean(0, true);
-        checkValid = typedArray.getBoolean(1, true);
+        title = typedArray.getString(R.styleable.InputView_inputTitle);
+        unit = typedArray.getString(R.styleable.InputView_unit);
+        inputType = typedArray.getInt(R.styleable.InputView_inputType, inputType);
+        background = typedArray.getDrawable(R.styleable.InputView_inputBackground);
+        textColor = typedArray.getColor(R.styleable.InputView_inputTextColor, -1);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.InputView_inputTextSize, textSize);
+        autoFocus = typedArray.getBoolean(R.styleable.InputView_autoFocus, true);
+        checkValid = typedArray.getBoolean(R.styleable.InputView_checkValid, true);
         typedArray.recycle();
     }
 

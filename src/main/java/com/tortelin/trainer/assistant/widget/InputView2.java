@@ -328,15 +328,15 @@ public class InputView2 extends FrameLayout {
      * missing string attribute gives null.
      */
     private void initAttributes(TypedArray ta) {
-        title = ta.getString(9);
-        unit = ta.getString(10);
-        inputType = ta.getInt(2, inputType);
-        background = ta.getDrawable(3);
-        textColor = ta.getColor(6, Color.WHITE);
-        textSize = ta.getDimensionPixelSize(7, textSize);
-        autoFocus = ta.getBoolean(0, autoFocus);
-        checkValid = ta.getBoolean(1, checkValid);
-        isShowDelete = ta.getBoolean(5, isShowDelete);
+        title = ta.getString(R.styleable.InputView_inputTitle);
+        unit = ta.getString(R.styleable.InputView_unit);
+        inputType = ta.getInt(R.styleable.InputView_inputType, inputType);
+        background = ta.getDrawable(R.styleable.InputView_inputBackground);
+        textColor = ta.getColor(R.styleable.InputView_inputTextColor, Color.WHITE);
+        textSize = ta.getDimensionPixelSize(R.styleable.InputView_inputTextSize, textSize);
+        autoFocus = ta.getBoolean(R.styleable.InputView_autoFocus, autoFocus);
+        checkValid = ta.getBoolean(R.styleable.InputView_checkValid, checkValid);
+        isShowDelete = ta.getBoolean(R.styleable.InputView_isShowDelete, isShowDelete);
         ta.recycle();
     }
 

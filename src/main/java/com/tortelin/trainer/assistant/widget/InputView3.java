@@ -72,13 +72,13 @@ public class InputView3 extends FrameLayout {
      * Indices are positions within R.styleable.InputView, the same as InputView4 reads.
      */
     private void initAttributes(TypedArray a) {
-        title = a.getString(9);
-        unit = a.getString(10);
-        inputType = a.getInt(2, inputType);
-        textSize = a.getDimensionPixelSize(7, textSize);
-        autoFocus = a.getBoolean(0, autoFocus);
-        checkValid = a.getBoolean(1, checkValid);
-        leftImage = a.getDrawable(4);
+        title = a.getString(R.styleable.InputView_inputTitle);
+        unit = a.getString(R.styleable.InputView_unit);
+        inputType = a.getInt(R.styleable.InputView_inputType, inputType);
+        textSize = a.getDimensionPixelSize(R.styleable.InputView_inputTextSize, textSize);
+        autoFocus = a.getBoolean(R.styleable.InputView_autoFocus, autoFocus);
+        checkValid = a.getBoolean(R.styleable.InputView_checkValid, checkValid);
+        leftImage = a.getDrawable(R.styleable.InputView_leftImage);
         a.recycle();
     }
 

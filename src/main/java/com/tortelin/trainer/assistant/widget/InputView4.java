@@ -226,14 +226,14 @@ public class InputView4 extends FrameLayout {
      * TypedArray must not be used after recycle.
      */
     private void initAttributes(TypedArray a) {
-        title = a.getString(9);
-        unit = a.getString(10);
-        inputType = a.getInt(2, inputType);
-        textSize = a.getDimensionPixelSize(7, textSize);
-        autoFocus = a.getBoolean(0, autoFocus);
-        checkValid = a.getBoolean(1, checkValid);
-        small = a.getBoolean(8, small);
-        leftImage = a.getDrawable(4);
+        title = a.getString(R.styleable.InputView_inputTitle);
+        unit = a.getString(R.styleable.InputView_unit);
+        inputType = a.getInt(R.styleable.InputView_inputType, inputType);
+        textSize = a.getDimensionPixelSize(R.styleable.InputView_inputTextSize, textSize);
+        autoFocus = a.getBoolean(R.styleable.InputView_autoFocus, autoFocus);
+        checkValid = a.getBoolean(R.styleable.InputView_checkValid, checkValid);
+        small = a.getBoolean(R.styleable.InputView_small, small);
+        leftImage = a.getDrawable(R.styleable.InputView_leftImage);
         a.recycle();
     }
 

@@ -202,14 +202,14 @@ public class InputViewForTraining extends FrameLayout {
      * order.
      */
     private void initAttributes(TypedArray a) {
-        String s = a.getString(5);
+        String s = a.getString(R.styleable.InputViewForTraining_inputTitle);
         title = s != null ? s : title;
-        s = a.getString(6);
+        s = a.getString(R.styleable.InputViewForTraining_unit);
         unit = s != null ? s : unit;
-        inputType = a.getInt(2, inputType);
-        textSize = a.getDimensionPixelSize(4, textSize);
-        autoFocus = a.getBoolean(0, autoFocus);
-        checkValid = a.getBoolean(1, checkValid);
+        inputType = a.getInt(R.styleable.InputViewForTraining_inputType, inputType);
+        textSize = a.getDimensionPixelSize(R.styleable.InputViewForTraining_inputTextSize, textSize);
+        autoFocus = a.getBoolean(R.styleable.InputViewForTraining_autoFocus, autoFocus);
+        checkValid = a.getBoolean(R.styleable.InputViewForTraining_checkValid, checkValid);
         a.recycle();
     }
 

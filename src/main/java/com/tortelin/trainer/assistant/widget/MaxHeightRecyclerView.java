@@ -38,7 +38,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
 
         // index 0: the max height attribute
-        mMaxHeight = array.getLayoutDimension(0, mMaxHeight);
+        mMaxHeight = array.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, mMaxHeight);
 
         // The TypedArray has to be recycled once read, so the styled attributes are not held.
         array.recycle();

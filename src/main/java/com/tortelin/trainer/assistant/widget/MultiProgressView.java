@@ -43,10 +43,10 @@ public class MultiProgressView extends View {
     }
 
     private void initAttributes(TypedArray typedArray) {
-        bgColor = typedArray.getColor(0, bgColor);
-        progressColor = typedArray.getColor(1,
+        bgColor = typedArray.getColor(R.styleable.MultiProgressView_bgColor, bgColor);
+        progressColor = typedArray.getColor(R.styleable.MultiProgressView_progressColor,
             progressColor);
-        progressColor2 = typedArray.getColor(1,
+        progressColor2 = typedArray.getColor(R.styleable.MultiProgressView_progressColor,
             progressColor2);
         typedArray.recycle();
     }

@@ -162,7 +162,7 @@ public class PlayVideoView extends FrameLayout {
     }
 
     private void initAttributes(TypedArray typedArray) {
-        sizeType = typedArray.getColor(0, sizeType);
+        sizeType = typedArray.getColor(R.styleable.PlayVideoView_sizeType, sizeType);
         // The array is recycled here, so it must not be read after this call.
         typedArray.recycle();
     }

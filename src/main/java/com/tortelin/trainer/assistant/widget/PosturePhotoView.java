@@ -109,8 +109,8 @@ public class PosturePhotoView extends FrameLayout {
 
     private void initAttributes(TypedArray typedArray) {
         // getString returns null when the attribute is absent, which replaces the "" default.
-        title = typedArray.getString(1);
-        bgColor = typedArray.getColor(0, bgColor);
+        title = typedArray.getString(R.styleable.PosturePhotoView_photoTitle);
+        bgColor = typedArray.getColor(R.styleable.PosturePhotoView_bgColor, bgColor);
         typedArray.recycle();
     }
 

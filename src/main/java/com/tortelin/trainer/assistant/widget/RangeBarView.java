@@ -62,7 +62,7 @@ public class RangeBarView extends FrameLayout {
 
     private void initAttributes(TypedArray typedArray) {
         // Index 0 of the styleable. The array is recycled here and must not be read later.
-        barNum = typedArray.getInt(0, barNum);
+        barNum = typedArray.getInt(R.styleable.RangeBarView_barNum, barNum);
         typedArray.recycle();
     }
 

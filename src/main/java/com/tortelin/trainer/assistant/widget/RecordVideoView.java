@@ -93,7 +93,7 @@ public class RecordVideoView extends FrameLayout {
 
     private void initAttributes(TypedArray typedArray) {
         // 标题属性
-        title = typedArray.getString(0);
+        title = typedArray.getString(R.styleable.RecordVideoView_videoTitle);
 
         typedArray.recycle();
     }

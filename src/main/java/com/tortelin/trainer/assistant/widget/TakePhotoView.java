@@ -50,7 +50,7 @@ public class TakePhotoView extends FrameLayout {
     }
 
     private void initAttributes(TypedArray a) {
-        title = a.getString(0);
+        title = a.getString(R.styleable.TakePhotoView_photoTitle);
         a.recycle();
     }
 

@@ -53,7 +53,7 @@ public class TraineeInfoView extends FrameLayout {
     private void initAttributes(TypedArray a) {
         // Index 0 is the first attribute of the TraineeInfoView styleable. If it is absent, type
         // stays 0.
-        type = a.getInt(0, type);
+        type = a.getInt(R.styleable.TraineeInfoView_infoType, type);
         a.recycle();
     }
 
