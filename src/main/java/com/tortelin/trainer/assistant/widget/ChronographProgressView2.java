@@ -269,8 +269,8 @@ public class ChronographProgressView2 extends FrameLayout {
                 // The popup is built once and reused. Which rows it shows is fixed by the trainee
                 // info present at that first build.
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(0);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
                 mNormalPopup.show(llMore);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
             }
@@ -293,7 +293,7 @@ public class ChronographProgressView2 extends FrameLayout {
 
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(getContext(), 0);
+            mNormalPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_TOP);
             View contentView = View.inflate(getContext(), R.layout.pop_training_setting, null);
 
             // Content is 87dp wide, converted to pixels, and its height wraps.

@@ -81,8 +81,8 @@ public class TrainingActionCustomEmojiView extends FrameLayout {
                     // The popup is built lazily on the first tap. Without a listener, the tap does
                     // nothing.
                     initNormalPopupIfNeed();
-                    mNormalPopup.setAnimStyle(3);
-                    mNormalPopup.setPreferredDirection(0);
+                    mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                    mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
                     mNormalPopup.show(v);
                 }
             }
@@ -92,7 +92,7 @@ public class TrainingActionCustomEmojiView extends FrameLayout {
 
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(getContext(), 2);
+            mNormalPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_NONE);
             View popView = View.inflate(getContext(), R.layout.pop_emoji, null);
             popView.setLayoutParams(mNormalPopup.generateLayoutParam(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             rvEmoji = (RecyclerView) popView.findViewById(R.id.rv_emoji);

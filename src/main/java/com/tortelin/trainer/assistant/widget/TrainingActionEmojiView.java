@@ -60,7 +60,7 @@ public class TrainingActionEmojiView extends FrameLayout {
                 // isClickable starts false, so taps are ignored until setClickable(true). The
                 // override does not call super, so View's own clickable flag is unchanged.
                 if (!isClickable) return;
-                mNormalPopup.setPreferredDirection(1);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                 mNormalPopup.show(v);
                 // Only device models containing one of the two constants get the system bar hidden
                 // in the popup window.
@@ -74,7 +74,7 @@ public class TrainingActionEmojiView extends FrameLayout {
 
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(getContext(), 2);
+            mNormalPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_NONE);
             BaseQuickAdapter<HashMap<String, Object>, BaseViewHolder> mEmojiAdapter = new TrainPlanGroupEmojiAdapter(TrainPlanGroupEmojiAdapter.initData());
             final RecyclerView recyclerView = new RecyclerView(getContext());
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
