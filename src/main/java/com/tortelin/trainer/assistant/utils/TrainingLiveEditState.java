@@ -12,14 +12,14 @@ public class TrainingLiveEditState {
     public static final int NO_FIELD = -1;
 
     private int parentPosition = -1;
-    private int childPosition = -1;
-    private int field = -1;
+    private int childPosition = NO_CHILD_POSITION;
+    private int field = NO_FIELD;
     private String displayValue;
 
     public void clear() {
         parentPosition = -1;
-        childPosition = -1;
-        field = -1;
+        childPosition = NO_CHILD_POSITION;
+        field = NO_FIELD;
         displayValue = null;
     }
 
