@@ -893,14 +893,14 @@ public class Utils {
      */
     public static void setVectorColor(Context context, ImageView rbVector, int resId, int colorId) {
         // mutate() keeps the tint from spreading to other drawables loaded from the same resource.
-        VectorDrawableCompat man = VectorDrawableCompat.create(context.getResources(), resId, null);
+        VectorDrawableCompat vectorDrawable = VectorDrawableCompat.create(context.getResources(), resId, null);
 
         //着色前先清除原有的着色
-        man.clearColorFilter();
+        vectorDrawable.clearColorFilter();
 
-        man.mutate().setColorFilter(context.getResources().getColor(colorId), PorterDuff.Mode.SRC_IN);
+        vectorDrawable.mutate().setColorFilter(context.getResources().getColor(colorId), PorterDuff.Mode.SRC_IN);
 
-        rbVector.setImageDrawable(man);
+        rbVector.setImageDrawable(vectorDrawable);
     }
 
     /**
@@ -932,12 +932,12 @@ public class Utils {
             return;
         }
         // text keeps its normal size and text2 is drawn at 70%. text must not be null.
-        SpannableString sizncel = new SpannableString(text + text2);
+        SpannableString spannableString = new SpannableString(text + text2);
         RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.0f);
         RelativeSizeSpan sizeSpan2 = new RelativeSizeSpan(0.7f);
-        sizncel.setSpan(sizeSpan, 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        sizncel.setSpan(sizeSpan2, text.length(), sizncel.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        textview.setText(sizncel);
+        spannableString.setSpan(sizeSpan, 0, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(sizeSpan2, text.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        textview.setText(spannableString);
     }
 
     /**
