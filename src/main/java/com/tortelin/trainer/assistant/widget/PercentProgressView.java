@@ -170,9 +170,9 @@ public class PercentProgressView extends View {
                 mPaint1.setStrokeCap(Paint.Cap.BUTT);
             }
 
-            float mConut = value/totalValue;
+            float scale = value/totalValue;
             // The ratio is capped at 1; for example, value 30 with total 20 gives the full width.
-            maxLine1Width = (mConut>=1?1:mConut)*mRectF.width();
+            maxLine1Width = (scale>=1?1:scale)*mRectF.width();
 
         }else {
             mPaint1.setStrokeCap(Paint.Cap.BUTT);

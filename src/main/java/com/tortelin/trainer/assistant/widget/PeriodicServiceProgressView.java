@@ -135,8 +135,8 @@ public class PeriodicServiceProgressView extends View {
 
         if (totalValue==0){invalidate();return;}
 
-        float mConut = value/totalValue;
-        line1Width = (mConut>=1?1:mConut)*mRectF.width();
+        float scale = value/totalValue;
+        line1Width = (scale>=1?1:scale)*mRectF.width();
 
         invalidate();
     }
