@@ -366,13 +366,13 @@ public class BleManager {
 		}
 		// Group courses use -1 as the trainee id. A single trainee with no id is sent as 0.
 		Long traineeId = trainingCourse.isGroup() ? -1L
-				: ((TrainingTrainee) trainingCourse.getTrainingTrainees().get(0)).getClubTraineeInfo().getId();
+				: trainingCourse.getTrainingTrainees().get(0).getClubTraineeInfo().getId();
 
 		if (traineeId == null){
 			traineeId = 0L;
 		}
 		ClubTraineeInfo clubTraineeInfo = trainingCourse.isGroup() ? null
-				: ((TrainingTrainee)trainingCourse.getTrainingTrainees().get(0)).getClubTraineeInfo();
+				: trainingCourse.getTrainingTrainees().get(0).getClubTraineeInfo();
 
 		Activity activity = KJActivityStack.create().topActivity();
 		if (!(activity instanceof BaseActivity) || activity.isFinishing()) {
