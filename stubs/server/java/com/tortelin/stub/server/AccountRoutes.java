@@ -1,4 +1,4 @@
-// Stands in for the server's account, club and home-screen endpoints (jobs A of notes/jobs.md):
+// Stands in for the server's account, club and home-screen endpoints:
 // SMS codes, login, registration, visitor login, the trainer and club profile, the club's theme and
 // settings, team creation and invitations, tasks, upgrade info, the trainer homepage. Answers are
 // computed from what StubServer holds.

@@ -1,4 +1,4 @@
-// Stands in for the server's AI service (/api/ai/…, jobs 49, 56, 60, 65, 68, 96). It is NOT a
+// Stands in for the server's AI service (/api/ai/…). It is NOT a
 // language model: each answer is computed from the request and the stored data, in the types the
 // app parses. Arrangements (AiCourseArrangement, AiBatchCourseArrangement) hold sessions whose phases
 // are named after the course template's stages and hold actions of the club's own library: those the

@@ -1,4 +1,4 @@
-// Stands in for the server's assessment endpoints (jobs F of notes/jobs.md): manual body checks and
+// Stands in for the server's assessment endpoints: manual body checks and
 // their graded report, InBody uploads, the body-composition scanners' (YouJiu/WS/HD/LW) reports,
 // posture (static, dynamic, FMS) evaluations and their comparison reports, physical fitness tests,
 // questionnaires, the club's custom tests and comprehensive evaluations. Also holds the small

@@ -1,5 +1,5 @@
-// Stands in for the server's course, template and action-library endpoints (jobs E of
-// notes/jobs.md): the club's course products, course templates (stages), training templates with
+// Stands in for the server's course, template and action-library endpoints:
+// the club's course products, course templates (stages), training templates with
 // their template courses (kept in `planCourses` with templateId, edited like plan courses), the
 // action library with trainers' tags and customised parameters, action classifications and
 // combinations. Collections: `courses`, `courseTemplates`, `trainTemplates`, `actions`,

@@ -1,4 +1,4 @@
-// Stands in for the server's growth endpoints (jobs J of notes/jobs.md) that AccountRoutes does
+// Stands in for the server's growth endpoints that AccountRoutes does
 // not serve: points (earned by certification tasks and invitations, spent in the points mall),
 // coupons, trainer invitations, the notification inbox, and the wallet of the payment provider.
 // The stand-in never pays anything itself: a wallet's balance is what paid contracts (marked paid

@@ -1,5 +1,5 @@
 // Stands in for the server's programme, course-plan, contract, periodic-report, trainee-case and
-// diet endpoints (jobs G of notes/jobs.md): training programmes and the plans generated from them,
+// diet endpoints: training programmes and the plans generated from them,
 // course quotations (sales contracts; an online payment order is created, with its QR picture, but
 // never paid by the stand-in), stage reports computed from the completed plan courses and body checks it holds,
 // before/after case samples, meal plans, calorie plans, sports and diet clock-in comments.

@@ -1,4 +1,4 @@
-// Stands in for the trainee's side of a remote (online video) class (job 53), a person on another
+// Stands in for the trainee's side of a remote (online video) class, a person on another
 // device using the club's mini-program, and for the platform that makes a course product a remote one
 // (course type 2, 远程训练课; the app never sets a course's type). The trainee reaches the stand-ins
 // of the video cloud (VideoRooms: the room is the plan course's id) and of the chat cloud

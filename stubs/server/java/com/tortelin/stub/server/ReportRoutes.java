@@ -1,5 +1,5 @@
-// Stands in for the server's report endpoints (jobs I of notes/jobs.md, with the course ratings,
-// the team schedule view and patrol of jobs G/H): personal and team work data, course fees, sales
+// Stands in for the server's report endpoints (with the course ratings,
+// the team schedule view and patrol): personal and team work data, course fees, sales
 // and deposits, sales-target achievement, the unusual-data monitor and the floor patrol records
 // (the monthly course-consumption charts are TraineeRoutes'). Every figure is counted or summed
 // over what StubServer holds: trainees, training plans (trainPlans) and their completed courses

@@ -1,4 +1,4 @@
-// Stands in for the server's schedule and reservation endpoints (jobs C of notes/jobs.md): the
+// Stands in for the server's schedule and reservation endpoints: the
 // trainer's bookings and other events (one-off or repeated on weekdays), moving, completing and
 // cancelling them, linking a plan course, group-course attendees, substitutes, members' reservation
 // requests, a trainee's training calendar and attendance, and the club's dictionaries

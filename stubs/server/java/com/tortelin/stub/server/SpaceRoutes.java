@@ -1,4 +1,4 @@
-// Stands in for the server's cloud-space endpoints (job K of notes/jobs.md, and the per-trainee
+// Stands in for the server's cloud-space endpoints (the club's, and the per-trainee
 // file space the customer screens use): each trainee has a space of folders (spaceDirs) and files
 // (spaceFiles) inside the club's capacity; files are registered, uploaded to OSS (the stand-in's
 // own OSS), marked complete, moved, renamed, put in the recycle bin, restored or removed for good,

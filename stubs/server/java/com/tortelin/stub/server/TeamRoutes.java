@@ -1,4 +1,4 @@
-// Stands in for the server's team-administration endpoints (jobs H of notes/jobs.md) that
+// Stands in for the server's team-administration endpoints that
 // AccountRoutes does not serve: member rights (admin, disable, transfer of the super admin), invite
 // links, the region's clubs, sub-teams (groups) and their trainers, the club's shared materials and
 // poster folders, the SaaS integration (the gym system's members, trainers, courses and bookings,

@@ -1,4 +1,4 @@
-// Stands in for the server's customer (trainee) endpoints (jobs B of notes/jobs.md): adding, editing
+// Stands in for the server's customer (trainee) endpoints: adding, editing
 // and removing trainees, their serving trainers, follow-up records, the activity feed, the team's
 // resource pool (allot / unallot / transfer / merge), and the monthly course charts per trainee,
 // trainer and course. Trainees are `trainees` {clubId, trainerId, trainerIds, ...}; their counts and
@@ -124,7 +124,7 @@ final class TraineeRoutes {
             if (s(t, "openId").isEmpty()) t.addProperty("openId", "stub-openid-" + i(t, "id"));
             return "微信已绑定";
         });
-        // The trainer's "follow me" code (job 19): the trainee scans it and leaves a name and phone on the page it opens.
+        // The trainer's "follow me" code: the trainee scans it and leaves a name and phone on the page it opens.
         s.on("GET", "/api/trainer/{club}/%d/followTrainerQr", c -> s.baseUrl() + "/web/followTrainer/" + c.club + "/" + c.last());
         s.on("POST", "/api/training/cfs/trainer/trainerPageQrcode", c -> {   // a free trainer's own code, as a mini-program image
             JsonObject m = s.first("members", "trainerId", c.meId()), o = new JsonObject();

@@ -1,4 +1,4 @@
-// Stands in for the server's training-plan endpoints (jobs D of notes/jobs.md): a trainee's plans
+// Stands in for the server's training-plan endpoints: a trainee's plans
 // (course packages), their plan courses with actions and sets, starting, recording and completing a
 // course (1-to-1 and group), signatures, summaries, photos, count adjustments, action history and
 // weights, trial courses, 1RM, weight and resting heart-rate records. Plans are `trainPlans`, courses
