@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 1-8 of section A (log in by password or SMS code, register, reset the password, visitor,
+ * Account jobs (log in by password or SMS code, register, reset the password, visitor,
  * the trainer profile after first login, my profile and homepage, the start routing), each driven
  * from the launcher through the app's own screens and checked on screen, in the stand-in's data
  * and in the app's prefs.
@@ -52,8 +52,6 @@ public class AccountJobsTest extends DriverTestBase {
 
     private JsonObject trainer(String phone) { return server().first("trainers", "phone", phone); }
 
-    // ------------------------------------------------------------------ job 1
-
     @Test
     public void logInWithPassword() throws Exception {
         loginByPassword(ADMIN, "wrong99");
@@ -69,8 +67,6 @@ public class AccountJobsTest extends DriverTestBase {
         assertTrue(PreferUtils.getUserInfo(app).contains("王教练"));
         assertTrue(trainer(ADMIN).has("lastLoginTime"));
     }
-
-    // ------------------------------------------------------------------ job 2
 
     @Test
     public void logInWithSmsCode() throws Exception {
@@ -89,8 +85,6 @@ public class AccountJobsTest extends DriverTestBase {
         assertEquals(ADMIN, PreferUtils.getPhone(app));
     }
 
-    // ------------------------------------------------------------------ job 3
-
     @Test
     public void registerTrainerAccount() throws Exception {
         register(NEW_PHONE, "newpass1");
@@ -107,8 +101,6 @@ public class AccountJobsTest extends DriverTestBase {
         assertFalse(PreferUtils.getToken(app).isEmpty());
     }
 
-    // ------------------------------------------------------------------ job 4
-
     @Test
     public void resetForgottenPassword() throws Exception {
         toLogin(ADMIN);
@@ -122,8 +114,6 @@ public class AccountJobsTest extends DriverTestBase {
         assertEquals("IndexActivityV3", topName());
     }
 
-    // ------------------------------------------------------------------ job 5
-
     @Test
     public void browseAsVisitor() throws Exception {
         steps("tap tv_confirm", "wait 3000", "tap iv_visitor", "wait 1000");
@@ -133,8 +123,6 @@ public class AccountJobsTest extends DriverTestBase {
         assertFalse(PreferUtils.getToken(app).isEmpty());
         assertEquals("", PreferUtils.getPhone(app));
     }
-
-    // ------------------------------------------------------------------ job 6
 
     @Test
     public void completeTrainerProfileAfterFirstLogin() throws Exception {
@@ -153,8 +141,6 @@ public class AccountJobsTest extends DriverTestBase {
         assertTrue(t.get("hasSetting").getAsBoolean());
         assertFalse(PreferUtils.getToken(app).isEmpty());   // kept once the profile is saved
     }
-
-    // ------------------------------------------------------------------ job 7
 
     @Test
     public void editMyProfileAndHomepage() throws Exception {
@@ -187,8 +173,6 @@ public class AccountJobsTest extends DriverTestBase {
         assertEquals(2, h.getAsJsonArray("specialities").size());
         assertEquals("私教主管", stored("workExperiences").get(0).get("position").getAsString());
     }
-
-    // ------------------------------------------------------------------ job 8
 
     @Test
     public void startRoutesFromAgreementToLoginThenHome() throws Exception {

@@ -39,10 +39,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rest of section A: job 7's avatar, homepage honours and photo collection (pictures picked from
- * the gallery, uploaded through the OSS SDK to the stand-in), job 8 (bind WeChat by its QR code, the
- * mini-program page), job 11 (settle in as a freelance trainer with ID photos) and job 12 (the venues
- * applied to, from a free-trainer workspace), each driven from the launcher.
+ * More account jobs: the avatar, homepage honours and photo collection (pictures picked from
+ * the gallery, uploaded through the OSS SDK to the stand-in), binding WeChat (by its QR code, the
+ * mini-program page), settling in as a freelance trainer with ID photos and the venues applied to
+ * (from a free-trainer workspace), each driven from the launcher.
  */
 public class ProfileJobsTest extends DriverTestBase {
 
@@ -107,7 +107,7 @@ public class ProfileJobsTest extends DriverTestBase {
         return new MultiFormatReader().decode(b, Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
-    // ------------------------------------------------------------------ job 7: avatar
+    // ------------------------------------------------------------------ avatar
 
     @Test
     public void changeMyAvatarFromTheGallery() throws Exception {
@@ -129,7 +129,7 @@ public class ProfileJobsTest extends DriverTestBase {
         assertEquals(server().ossUrl(), Constants.OSS_ENDPOINT);
     }
 
-    // ------------------------------------------------------------------ job 7: homepage honours and photos
+    // ------------------------------------------------------------------ homepage honours and photos
 
     @Test
     public void addAnHonourWithItsCertificateAndAPhotoToMyHomepage() throws Exception {
@@ -163,8 +163,6 @@ public class ProfileJobsTest extends DriverTestBase {
         assertUploaded(home.getAsJsonArray("photoCollections").get(0).getAsString());
     }
 
-    // ------------------------------------------------------------------ job 8
-
     @Test
     public void bindMyWeChatByItsCodeAndOpenTheMiniProgramPage() throws Exception {
         login();
@@ -187,8 +185,6 @@ public class ProfileJobsTest extends DriverTestBase {
         assertTrue(onScreen("绑定小程序"));
         assertTrue(Math.min(view("iv_qr_code").getWidth(), view("iv_qr_code").getHeight()) >= DensityUtils.dip2px(app, 166));
     }
-
-    // ------------------------------------------------------------------ job 11
 
     @Test
     public void settleInAsAFreelanceTrainerWithMyIdPhotos() throws Exception {
@@ -232,8 +228,6 @@ public class ProfileJobsTest extends DriverTestBase {
         assertNull(view("cl_settle_in_training"));
         assertNotNull(view("cl_wallet"));
     }
-
-    // ------------------------------------------------------------------ job 12
 
     @Test
     public void seeTheVenuesIAppliedToAndOpenOnesMiniProgramCode() throws Exception {

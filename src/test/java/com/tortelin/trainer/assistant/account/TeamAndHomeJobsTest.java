@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 9-16 of section A (team switch/create/name/invite, renewal and the 406 dialog, settings,
+ * Team and app jobs (team switch/create/name/invite, renewal and the 406 dialog, settings,
  * upgrade, feedback and help, the first-run guide and shake hint) and the home screen in its two
  * modes, each driven from the launcher through the app's own screens.
  */
@@ -73,8 +73,6 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
 
     private String webUrl() { return shadowOf(find(top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl(); }
 
-    // ------------------------------------------------------------------ job 9
-
     @Test
     public void createTeamNameItInviteATrainerAndSwitchBack() throws Exception {
         login();
@@ -101,7 +99,7 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         assertEquals(1L, PreferUtils.getClubId(app));
     }
 
-    // ------------------------------------------------------------------ job 10 and the 406 dialog
+    // ------------------------------------------------------------------ renewal and the 406 dialog
 
     /** A new team left unnamed and unpaid: back to the home, whose calls now get 406 and the team-expired dialog. */
     private void leaveNewTeamUnpaid() throws Exception {
@@ -141,8 +139,6 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         assertFalse(onScreen("已于"));
     }
 
-    // ------------------------------------------------------------------ job 13
-
     @Test
     public void settingsAboutAgreementsAndLogOut() throws Exception {
         login();
@@ -162,8 +158,6 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         assertEquals("", PreferUtils.getToken(app));
         assertEquals("", PreferUtils.getUserInfo(app));
     }
-
-    // ------------------------------------------------------------------ job 14
 
     @Test
     public void upgradeDownloadsTheNewApkFromTheStandIn() throws Exception {
@@ -202,8 +196,6 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         assertTrue(PreferUtils.getIsNewVersion());
     }
 
-    // ------------------------------------------------------------------ job 15
-
     @Test
     public void feedbackAndHelpCentreHideTheHelperIcon() throws Exception {
         login();
@@ -221,8 +213,6 @@ public class TeamAndHomeJobsTest extends DriverTestBase {
         steps("back", "tap navigation_home", "wait 500");
         assertTrue(view("iv_help") == null);
     }
-
-    // ------------------------------------------------------------------ job 16
 
     @Test
     public void firstRunGuideRunsOnceAndShakeOffersTheWayHome() throws Exception {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 77-91 of section F (assessments), each from the launcher: the seed admin logs in, adds the
+ * Assessments, each from the launcher: the seed admin logs in, adds the
  * trainee through the worktop menu's trainee list, and runs the assessment through the app's own
  * screens; the result is checked on screen and in the stand-in's stored data.
  */
@@ -107,8 +107,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         steps("back", "wait 300");
     }
 
-    // ------------------------------------------------------------------ job 77
-
     @Test
     public void parqQuestionnaireSignedAndSubmitted() throws Exception {
         openFor("调查问卷");
@@ -133,8 +131,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("调查问卷", textOf("tv_name"));
     }
 
-    // ------------------------------------------------------------------ job 78
-
     @Test
     public void manualBodyCheck() throws Exception {
         openFor("身体测试");
@@ -152,8 +148,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("BodyCheckIndexActivity", topName());
         assertEquals("0.84", textOf("tv_whr"));
     }
-
-    // ------------------------------------------------------------------ job 79
 
     @Test
     public void inBodyAnalyserRecordStoredAndManualCompositionIsGraded() throws Exception {
@@ -195,8 +189,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(textOf("tv_body_fat_rate").startsWith("15.0"));
     }
 
-    // ------------------------------------------------------------------ job 80
-
     @Test
     public void scannerBodyCheckAsksTheVendorForTheReport() throws Exception {
         openFor("身体测试");
@@ -220,8 +212,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("12.1", textOf("iv_fat_volume/edt"));
     }
 
-    // ------------------------------------------------------------------ job 81
-
     @Test
     public void editAndShareBodyCheckReport() throws Exception {
         openFor("身体测试");
@@ -238,8 +228,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("QrCodeActivity2", topName());
         assertTrue(stored("traineeMessages").isEmpty());
     }
-
-    // ------------------------------------------------------------------ job 82
 
     @Test
     public void bodyCheckComparisonSavedAsCase() throws Exception {
@@ -260,8 +248,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(toasted("已从案例库中移除"));
         assertTrue(stored("traineeSamples").isEmpty());
     }
-
-    // ------------------------------------------------------------------ job 83
 
     @Test
     public void staticPostureEvaluationWithPhoto() throws Exception {
@@ -307,8 +293,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(last("staticEvaluates").toString(), last("staticEvaluates").toString().contains("\"originImg\":\"http://127.0.0.1"));
     }
 
-    // ------------------------------------------------------------------ job 84
-
     @Test
     public void staticEvaluationComparisonReport() throws Exception {
         addTrainee("静态评估");
@@ -326,8 +310,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(onScreen("三个月体态对比"));
     }
 
-    // ------------------------------------------------------------------ job 85
-
     @Test
     public void dynamicEvaluationReport() throws Exception {
         openFor("动态评估");
@@ -340,8 +322,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("膝关节内扣", e.getAsJsonObject("squatOverhead").getAsJsonArray("issues").get(0).getAsString());
         assertEquals(0, e.getAsJsonObject("standingPull").getAsJsonArray("issues").size());
     }
-
-    // ------------------------------------------------------------------ job 86
 
     @Test
     public void fmsScreenScoresDeepSquat() throws Exception {
@@ -358,8 +338,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("加强髋灵活性", f.get("suggestion").getAsString());
     }
 
-    // ------------------------------------------------------------------ job 87
-
     @Test
     public void physicalFitnessFlexibilityAfterTheAgeIsPicked() throws Exception {
         openFor("体适能评估");
@@ -375,8 +353,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(ageOf1990(), p.get("age").getAsInt());
         assertTrue(p.getAsJsonObject("healthWheelScore").get("flexibility").getAsDouble() > 0);
     }
-
-    // ------------------------------------------------------------------ job 88
 
     @Test
     public void staticHeartRateTypedInAndListed() throws Exception {
@@ -415,8 +391,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(ageOf1990(), h.get("age").getAsInt());
     }
 
-    // ------------------------------------------------------------------ job 89
-
     @Test
     public void customClubTestRecorded() throws Exception {
         openFor("俯卧撑测试");
@@ -433,8 +407,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(onScreen("王教练"));
     }
 
-    // ------------------------------------------------------------------ job 90
-
     @Test
     public void comprehensiveEvaluationOfDynamicPosture() throws Exception {
         openFor("测试评估");
@@ -446,8 +418,6 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(last("dynamicEvaluates").get("id").getAsLong(), c.get("dynamicEvaluateId").getAsLong());
         assertEquals("足外旋", last("dynamicEvaluates").getAsJsonObject("squatOverhead").getAsJsonArray("issues").get(0).getAsString());
     }
-
-    // ------------------------------------------------------------------ job 91
 
     @Test
     public void bodyFatAndMuscleCalculators() throws Exception {
@@ -465,7 +435,7 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertTrue(textOf("tv_weight"), textOf("tv_weight").endsWith("天") || textOf("tv_weight").equals("健美先生"));
     }
 
-    // ------------------------------------------------------------------ job 77, child questions
+    // ------------------------------------------------------------------ questionnaire: child questions
 
     /** A required question under another is asked for before the questionnaire goes on. */
     @Test
@@ -481,7 +451,7 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("RiskQuestionActivity", topName());
     }
 
-    // ------------------------------------------------------------------ job 77, date blanks
+    // ------------------------------------------------------------------ questionnaire: date blanks
 
     /** A blank question's two dates, picked one after the other, are each stored in its own blank. */
     @Test

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 67-76 of section E (templates, courses, the action library, dictionaries, the drawing
- * board): each from the launcher, logged in as the seed's admin, through the app's own screens,
+ * Templates, courses, the action library, dictionaries and the drawing
+ * board: each from the launcher, logged in as the seed's admin, through the app's own screens,
  * checked on screen and in the stand-in's stored data. Course products, trainees, plans and
  * library actions a job needs are first made through the app's own screens.
  */
@@ -108,8 +108,6 @@ public class CourseJobsTest extends DriverTestBase {
 
     private List<JsonObject> templateCourses(long templateId) { return server().where("planCourses", "templateId", templateId); }
 
-    // ------------------------------------------------------------------ job 67
-
     @Test
     public void manageTrainTemplateAndImportIt() throws Exception {
         login();
@@ -143,8 +141,6 @@ public class CourseJobsTest extends DriverTestBase {
                 && "有氧燃脂".equals(str(o, "name"))).size());
     }
 
-    // ------------------------------------------------------------------ job 68
-
     @Test
     public void savePlanCoursesAsTemplate() throws Exception {
         login();
@@ -173,8 +169,6 @@ public class CourseJobsTest extends DriverTestBase {
         assertTrue(str(server().first("trainTemplates", "name", "胸背模板"), "introduce").contains("胸背训练"));
     }
 
-    // ------------------------------------------------------------------ job 69
-
     @Test
     public void addCourseTemplateWithStages() throws Exception {
         login();
@@ -195,8 +189,6 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals("#FF108EE9", str(stages.get(0).getAsJsonObject(), "color"));   // blue, the 7th swatch
         assertEquals("#FFFCB147", str(stages.get(1).getAsJsonObject(), "color"));   // orange, the 3rd
     }
-
-    // ------------------------------------------------------------------ job 70
 
     @Test
     public void manageCourseProducts() throws Exception {
@@ -264,8 +256,6 @@ public class CourseJobsTest extends DriverTestBase {
         assertTrue(num(spec, "id") > 0);
     }
 
-    // ------------------------------------------------------------------ job 71
-
     @Test
     public void courseIntroForMembers() throws Exception {
         login();
@@ -280,8 +270,6 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals("CourseSearchActivity", topName());
         assertTrue(onScreen("私教课"));
     }
-
-    // ------------------------------------------------------------------ jobs 72, 73
 
     @Test
     public void createEditAndSearchLibraryActions() throws Exception {
@@ -348,8 +336,6 @@ public class CourseJobsTest extends DriverTestBase {
         try { return c.getResponseCode(); } finally { c.disconnect(); }
     }
 
-    // ------------------------------------------------------------------ job 72
-
     @Test
     public void actionDetailVideoShareAndHiddenSource() throws Exception {
         login();
@@ -391,8 +377,6 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(-2, server().first("actionPrefs", "trainerId", num(a, "createdBy")).getAsJsonArray("hiddenSourceIds").get(0).getAsLong());
     }
 
-    // ------------------------------------------------------------------ job 74
-
     @Test
     public void actionCombinationInClassification() throws Exception {
         login();
@@ -424,8 +408,6 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(0, stored("classificationItems").size());
         assertTrue(!onScreen("推胸组合"));
     }
-
-    // ------------------------------------------------------------------ job 75
 
     @Test
     public void trainingEmojiDictionary() throws Exception {
@@ -501,8 +483,6 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(1, ((RecyclerView) view("rv_train_project")).getAdapter().getItemCount());
         assertTrue(onScreen("壶铃摆荡"));
     }
-
-    // ------------------------------------------------------------------ job 76
 
     @Test
     public void drawOnWhiteboard() throws Exception {

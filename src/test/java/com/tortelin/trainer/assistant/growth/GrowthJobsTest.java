@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Section J (growth: invitations, tasks, points, coupons, wallet, notifications) of notes/jobs.md,
+ * Growth (invitations, tasks, points, coupons, wallet, notifications),
  * from the launcher as the seed admin or the seed's free trainer. What a job needs first comes from
  * the app's own screens (a trainee added on the customers tab, a picture picked from the phone) or
  * from the other side of the stand-in (a friend registering on the invite page, a member asking for

@@ -21,8 +21,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Section G of notes/jobs.md (programmes, course plans, sales contracts, diet) and job 119 (sales data
- * and customer deposits), each from the launcher as the seed admin, through the app's own screens,
+ * Programmes, course plans, sales contracts and diet, with the sales data
+ * and customer deposits, each from the launcher as the seed admin, through the app's own screens,
  * checked on screen and in the stand-in's stored data. A course product, a sales source and a trainee
  * that a job needs are first made through the app.
  */

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Area (region) management, job 110 of notes/jobs.md: the platform gives the seed's admin rights over a
+ * Area (region) management: the platform gives the seed's admin rights over a
  * region with the stand-in's own step (`server region`), and the manager worktop leads to the region's
  * Weex pages (Weex is the stand-in that shows the page's address).
  */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 53 of notes/jobs.md, remote (online video) coaching, from the launcher as the seed admin: a course
+ * Remote (online video) coaching, from the launcher as the seed admin: a course
  * product made a remote one by the platform, a trainee's plan of it, and its class started from the
  * prepare screen, with the trainee on the other device played by the server stand-in's steps (entering
  * the video room, the prepare form sent over IM). Checked: the screen and the class's chat group.

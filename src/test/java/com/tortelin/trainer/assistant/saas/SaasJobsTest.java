@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The club's link to its gym system (jobs 25, 31, 41, 109 of notes/jobs.md): each test links the seed's
+ * The club's link to its gym system: each test links the seed's
  * club with the stand-in's own step (`server link 1`, the link made on the gym system's side), logs in as
  * the seed's admin and goes the screens a finger goes, checked on screen and in the stand-in's store.
  */

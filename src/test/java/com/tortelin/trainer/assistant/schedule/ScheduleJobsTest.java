@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 34-45 of section C (schedule and reservations): each from the launcher, logged in as the
+ * Schedule and reservations: each from the launcher, logged in as the
  * seed's admin, through the app's own screens, checked on screen and in the stand-in's stored data.
  * A booking is made the way a member makes one: the member asks through the stand-in's booking page
  * (`server open /web/reserve/...`, the trainee's side) and the trainer approves it in the app.
@@ -82,8 +82,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         List<JsonObject> l = stored("schedules");
         return l.isEmpty() ? null : l.get(0);
     }
-
-    // ------------------------------------------------------------------ jobs 34, 40
 
     @Test
     public void approveAMembersRequestAndSeeItOnTheSchedule() throws Exception {
@@ -163,8 +161,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertTrue(onScreen("11:00"));
         assertEquals("12:30", textOf("tv_end_time"));
     }
-
-    // ------------------------------------------------------------------ job 35
 
     /** Manage tab → 功能设置 → 日程事项 → the trainer's "other" items: adds one. */
     private void addOtherItem(String name) throws Exception {
@@ -255,8 +251,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertTrue(onScreen("私教课"));
     }
 
-    // ------------------------------------------------------------------ job 37
-
     @Test
     public void unlinkAndAttachTheTrainPlanOfABooking() throws Exception {
         login();
@@ -274,8 +268,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertEquals(1L, schedule().get("trainPlanId").getAsLong());
         assertEquals("腿部训练", textOf("tv_train_course_name"));
     }
-
-    // ------------------------------------------------------------------ job 45
 
     @Test
     public void linkAPlanCourseToTodaysBookingBeforeItStarts() throws Exception {
@@ -295,8 +287,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap tv_start_course", "wait 1000");
         assertTrue(onScreen("课前准备"));
     }
-
-    // ------------------------------------------------------------------ job 38
 
     @Test
     public void groupCourseBookingAndItsTrainees() throws Exception {
@@ -328,8 +318,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertEquals(1L, server().first("schedules", "type", 2).getAsJsonArray("courseTrainees").get(0).getAsJsonObject().get("traineeId").getAsLong());
     }
 
-    // ------------------------------------------------------------------ job 39
-
     @Test
     public void askASubstituteTrainerThenCancel() throws Exception {
         login();
@@ -348,8 +336,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap 取消代课", "tap 确定", "wait 1000");
         assertFalse(schedule().has("substitute"));
     }
-
-    // ------------------------------------------------------------------ job 36
 
     @Test
     public void completeThenMarkNotCompleted() throws Exception {
@@ -389,8 +375,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertEquals("0", textOf("tv_schedule_num"));
     }
 
-    // ------------------------------------------------------------------ job 42
-
     @Test
     public void scheduleDisplaySettings() throws Exception {
         login();
@@ -404,8 +388,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertTrue(((CompoundButton) view("rb_week")).isChecked());
         assertNotNull(view("swv"));
     }
-
-    // ------------------------------------------------------------------ job 43
 
     @Test
     public void setMyBookingAvailability() throws Exception {
@@ -429,8 +411,6 @@ public class ScheduleJobsTest extends DriverTestBase {
         assertEquals("10:00", m.get("beginTime").getAsString());
         assertEquals("20:00", m.get("endTime").getAsString());
     }
-
-    // ------------------------------------------------------------------ job 44
 
     @Test
     public void teamScheduleOverview() throws Exception {

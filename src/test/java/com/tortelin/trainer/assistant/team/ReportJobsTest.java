@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Section I of notes/jobs.md (reports and sales targets), from the launcher as the seed admin. The
+ * Reports and sales targets, from the launcher as the seed admin. The
  * figures are counted by the stand-in over what the app itself made first: a patrol saved from the
  * worktop, or a course product, a trainee, a plan and one class taught to its end.
  */

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Section H of notes/jobs.md (team management and club settings, admin) and the floor patrol, each
+ * Team management and club settings (admin) and the floor patrol, each
  * from the launcher as the seed admin: the screens the admin goes through and what the stand-in
  * stores.
  */

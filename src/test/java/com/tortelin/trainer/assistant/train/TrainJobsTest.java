@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 46-66 of section D (training plans and live training): each from the launcher, logged in as
+ * Training plans and live training: each from the launcher, logged in as
  * the seed's admin, through the app's own screens, checked on screen and in the stand-in's stored
  * data. What a job needs first (a course product, a trainee, a plan, a written course) is made
  * through the app's own screens too; a set's ratings are the club's own (its system emojis).
@@ -117,8 +117,6 @@ public class TrainJobsTest extends DriverTestBase {
 
     private static long num(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsLong() : 0; }
 
-    // ------------------------------------------------------------------ job 46
-
     @Test
     public void createTrainPlan() throws Exception {
         login();
@@ -137,7 +135,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(num(server().first("courses", "name", "私教课"), "id"), num(p, "courseId"));
     }
 
-    /** Job 46 in the new version: a trainer picked under 指定教练 is sent with the plan, beside the creator. */
+    /** A new plan in the new version: a trainer picked under 指定教练 is sent with the plan, beside the creator. */
     @Test
     public void newVersionPlanKeepsChosenTrainers() throws Exception {
         login();
@@ -151,8 +149,6 @@ public class TrainJobsTest extends DriverTestBase {
                 "tap rl_trainer", "wait 1000", "tap 陈教练", "tap tv_confirm", "wait 500", "tap tv_confirm", "wait 1000");
         assertEquals("[1,2]", only("trainPlans").get("trainerIds").toString());
     }
-
-    // ------------------------------------------------------------------ job 47
 
     @Test
     public void browsePlanAndCopyACourse() throws Exception {
@@ -170,8 +166,6 @@ public class TrainJobsTest extends DriverTestBase {
         steps("drag rl_item 0 -200", "wait 1000");   // the copy held by its handle and dragged above the first
         assertEquals(1, num(stored("planCourses").get(1), "sort"));
     }
-
-    // ------------------------------------------------------------------ job 48
 
     @Test
     public void editPlanCountAndName() throws Exception {
@@ -199,8 +193,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("the edit chosen to be saved", "张三的增肌计划", str(only("trainPlans"), "name"));
         assertEquals("TrainPlanCourseListActivity", topName());
     }
-
-    // ------------------------------------------------------------------ jobs 49, 50
 
     @Test
     public void writePlanCourse() throws Exception {
@@ -240,13 +232,11 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(2, subs.size());
         assertEquals(num(server().first("actions", "name", ACTION), "id"), num(subs.get(0).getAsJsonObject(), "subActionId"));
         assertEquals(num(server().first("actions", "name", "哑铃划船"), "id"), num(subs.get(1).getAsJsonObject(), "subActionId"));
-        // Job 51 on it: the live course's first action replaced by a typed name (⋯ → 替换); the replacement gets its library id too.
+        // The live course on it: its first action replaced by a typed name (⋯ → 替换); the replacement gets its library id too.
         steps("tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70", "tap tv_confirm", "wait 1000",
                 "tap iv_more", "wait 500", "tap ll_action_replace", "wait 1000", "type edt 俯卧撑", "wait 500", "tap cl_add", "wait 500", "tap tv_confirm", "wait 1500");
         assertEquals(num(server().first("actions", "name", "俯卧撑"), "id"), num(server().first("planActions", "name", "俯卧撑"), "actionId"));
     }
-
-    // ------------------------------------------------------------------ jobs 51, 54, 55
 
     @Test
     public void startRecordAndFinishCourse() throws Exception {
@@ -297,8 +287,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("注意肩胛骨收紧", str(only("planActions"), "remarks"));
     }
 
-    // ------------------------------------------------------------------ job 66
-
     @Test
     public void recordOneRepMax() throws Exception {
         login();
@@ -316,8 +304,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(93, num(o, "repMax"));
         assertEquals("卧推", str(o, "action"));
     }
-
-    // ------------------------------------------------------------------ job 52
 
     @Test
     public void runGroupCourse() throws Exception {
@@ -380,8 +366,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(num(traineePlan, "id"), num(own, "trainPlanId"));
     }
 
-    // ------------------------------------------------------------------ job 56
-
     @Test
     public void traineeSignsAndTrainerSums() throws Exception {
         planReady();
@@ -412,8 +396,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(str(only("planCourses"), "summary").contains(ACTION));
     }
 
-    // ------------------------------------------------------------------ job 57
-
     @Test
     public void traineeConfirmsByScanningQr() throws Exception {
         login();
@@ -438,8 +420,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen("训练总结"));
         assertEquals("体重：70.0kg", textOf("ivt_weight/tv_1"));
     }
-
-    // ------------------------------------------------------------------ jobs 59, 60
 
     @Test
     public void shareResultPosterAfterSummary() throws Exception {
@@ -479,8 +459,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(onScreen(ACTION));
     }
 
-    // ------------------------------------------------------------------ jobs 61, 62
-
     @Test
     public void actionHistoryAndTrainingRecords() throws Exception {
         planReady();
@@ -506,8 +484,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals("王教练", textOf("tv_trainer"));
     }
 
-    // ------------------------------------------------------------------ job 63
-
     @Test
     public void trialCourse() throws Exception {
         login();
@@ -529,8 +505,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(num(plan, "id"), num(pc, "trainPlanId"));
         assertEquals(num(server().first("courses", "name", "体验课"), "id"), num(pc, "courseId"));
     }
-
-    // ------------------------------------------------------------------ job 64
 
     @Test
     public void manageAllTraineesPlans() throws Exception {
@@ -586,8 +560,6 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(0, stored("countLogs").size());
     }
 
-    // ------------------------------------------------------------------ job 58
-
     /** A photo taken with the camera (`camera` and a tap) and, from its list's "添加", one from the gallery are uploaded to the course. */
     @Test
     public void addCoursePhotoFromGallery() throws Exception {
@@ -618,8 +590,6 @@ public class TrainJobsTest extends DriverTestBase {
         try (java.io.FileOutputStream o = new java.io.FileOutputStream(f)) { bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
         return f.getAbsolutePath();
     }
-
-    // ------------------------------------------------------------------ job 65
 
     /** The new version's AI planning runs its seven steps to the AI request; its arrangement (from the club's library) is saved as the plan's courses. */
     @Test
@@ -657,7 +627,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertTrue(!stored("planCourses").isEmpty());
         for (JsonObject pc : stored("planCourses"))
             assertEquals(num(server().first("actions", "name", ACTION), "id"), num(server().first("planActions", "trainPlanCourseId", num(pc, "id")), "actionId"));
-        // Job 51 in the new version's live course: hold-to-talk on 动作点评 (held still, then lifted) stores what was said as the remark.
+        // The new version's live course: hold-to-talk on 动作点评 (held still, then lifted) stores what was said as the remark.
         steps("item rv_list 0 v_detail", "wait 1000", "tap tv_start_course", "wait 500", "tap ll_mood_option_2", "type et_weight 70",
                 "tap tv_confirm", "wait 1000", "allow RECORD_AUDIO", "say 动作很标准", "drag 动作点评 0 1", "wait 500");
         assertNotNull(server().first("planActions", "remarks", "动作很标准"));
@@ -675,7 +645,7 @@ public class TrainJobsTest extends DriverTestBase {
         assertNotNull(server().first("planCourses", "status", 2));
     }
 
-    // ------------------------------------------------------------------ job 51: the classic live course's rest timer
+    // ------------------------------------------------------------------ the classic live course's rest timer
 
     /** Checks that the live course's timer (cpv) shows (or hides) each of its views of those ids. */
     private void timerShows(boolean shown, int... ids) {

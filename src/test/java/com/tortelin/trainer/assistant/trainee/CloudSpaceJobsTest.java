@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A trainee's cloud space (job 33) and the club's space management (job 131), from the launcher as
+ * A trainee's cloud space and the club's space management, from the launcher as
  * the seed's admin: files picked from the device go up to the stand-in's OSS, and come back down
  * through the app's own transfer list; folders, renames, moves, removal, the recycle bin and its
  * log are checked on screen and in the stand-in's store.
@@ -83,8 +83,6 @@ public class CloudSpaceJobsTest extends DriverTestBase {
 
     private JsonObject file(String name) { return server().first("spaceFiles", "name", name); }
 
-    // ------------------------------------------------------------------ job 33
-
     @Test
     public void foldersUploadRenameMoveSearchAndDownload() throws Exception {
         openSpace();
@@ -120,8 +118,6 @@ public class CloudSpaceJobsTest extends DriverTestBase {
         File local = new File(SpaceTransferDownloadManager.getDownloadDirectoryPath(), "膝伤记录.txt");
         assertEquals("膝盖旧伤，避免深蹲", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
     }
-
-    // ------------------------------------------------------------------ jobs 33 (delete), 131
 
     @Test
     public void recycleBinRestorePermanentDeleteAndLog() throws Exception {

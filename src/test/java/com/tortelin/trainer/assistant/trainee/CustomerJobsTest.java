@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 17-33 of section B (customers): each from the launcher, logged in as the seed's admin, through
+ * Customers: each from the launcher, logged in as the seed's admin, through
  * the app's own screens, checked on screen and in the stand-in's stored data. Trainees a job needs
  * are first added through the Customers tab.
  */
@@ -66,8 +66,6 @@ public class CustomerJobsTest extends DriverTestBase {
         return l;
     }
 
-    // ------------------------------------------------------------------ job 17
-
     @Test
     public void browseSearchAndDeleteCustomers() throws Exception {
         login();
@@ -94,8 +92,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertNull(trainee("李四"));
     }
 
-    // ------------------------------------------------------------------ job 18
-
     @Test
     public void addTrainee() throws Exception {
         login();
@@ -114,8 +110,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals(Arrays.asList(1L), ids(t, "trainerIds"));
     }
 
-    // ------------------------------------------------------------------ job 19
-
     @Test
     public void traineeJoinsByScanningTheTrainersCode() throws Exception {
         login();
@@ -130,8 +124,6 @@ public class CustomerJobsTest extends DriverTestBase {
         steps("back", "back", "tap 全部客户", "wait 1000");
         assertTrue(onScreen("赵六"));
     }
-
-    // ------------------------------------------------------------------ jobs 20, 21
 
     @Test
     public void viewAndEditTraineeProfile() throws Exception {
@@ -154,8 +146,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals("李四 13900000003", textOf("tv_name"));
     }
 
-    // ------------------------------------------------------------------ job 22
-
     @Test
     public void recordEditAndDeleteFollowUp() throws Exception {
         login();
@@ -175,7 +165,7 @@ public class CustomerJobsTest extends DriverTestBase {
         assertNull(view("约周六体验课"));
     }
 
-    /** Job 22 after logging out and in again: the new home still hears the spoken note. */
+    /** A follow-up after logging out and in again: the new home still hears the spoken note. */
     @Test
     public void speakFollowUpAfterLoggingInAgain() throws Exception {
         login();
@@ -188,8 +178,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals(1, stored("followups").size());
         assertEquals("已电话回访", stored("followups").get(0).get("description").getAsString());
     }
-
-    // ------------------------------------------------------------------ job 23
 
     @Test
     public void linkTraineeToWeChat() throws Exception {
@@ -215,8 +203,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals("TraineeAddActivity", topName());
     }
 
-    // ------------------------------------------------------------------ job 24
-
     @Test
     public void assignServingTrainers() throws Exception {
         login();
@@ -230,8 +216,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals("总共2位", textOf("tv_service_trainer_count"));
         assertEquals(Arrays.asList(1L, 2L), ids(trainee("张三"), "trainerIds"));
     }
-
-    // ------------------------------------------------------------------ job 26
 
     @Test
     public void birthdayReminders() throws Exception {
@@ -259,8 +243,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertFalse(onScreen("张三"));
     }
 
-    // ------------------------------------------------------------------ jobs 27, 29
-
     /** Home in manager mode → Manage tab → 客户资源. */
     private void openResourcePool() throws Exception {
         steps("tap navigation_home", "wait 500", "tap ll_change_service", "wait 1500", "tap navigation_manage", "wait 1000", "tap 客户资源", "wait 1000");
@@ -284,8 +266,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertNull(trainee("王五"));
     }
 
-    // ------------------------------------------------------------------ job 28
-
     @Test
     public void mergeDuplicateTrainees() throws Exception {
         login();
@@ -305,8 +285,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals("张三", stored("trainees").get(0).get("name").getAsString());
     }
 
-    // ------------------------------------------------------------------ job 29
-
     @Test
     public void transferATrainersTraineesToAnother() throws Exception {
         login();
@@ -324,8 +302,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals(Arrays.asList(1L), ids(trainee("张三"), "trainerIds"));
         assertEquals(1L, trainee("张三").get("trainerId").getAsLong());
     }
-
-    // ------------------------------------------------------------------ job 30
 
     @Test
     public void allotTraineesTrainPlansToATrainer() throws Exception {
@@ -347,8 +323,6 @@ public class CustomerJobsTest extends DriverTestBase {
         assertEquals(2L, plan.get("trainerId").getAsLong());
         assertEquals(Arrays.asList(1L, 2L), ids(plan, "trainerIds"));
     }
-
-    // ------------------------------------------------------------------ job 32
 
     @Test
     public void trainingCalendarOfATrainee() throws Exception {
