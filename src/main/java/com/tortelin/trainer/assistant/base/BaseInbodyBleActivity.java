@@ -241,8 +241,8 @@ public class BaseInbodyBleActivity extends BasePermissionActivity implements HRS
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_ENABLE_BT) {
-            // -1 is Activity.RESULT_OK, meaning the user turned Bluetooth on.
-            if (resultCode == -1) {
+            // RESULT_OK means the user turned Bluetooth on.
+            if (resultCode == RESULT_OK) {
                 startScan();
             }
         } else if (requestCode == REQUEST_ENABLE_GPS) {
@@ -465,15 +465,15 @@ public class BaseInbodyBleActivity extends BasePermissionActivity implements HRS
     public void socketNotify(int state, Object obj) {
         // 1 reports connected, 0 reports disconnected, and 2 carries received text in obj.
         switch (state) {
-            case 1:
+            case BtBase.CONNECTED:
                 BluetoothDevice device = (BluetoothDevice) obj;
                 EventBus.getDefault().post(new BleConnectStatusEvent(true, 0L));
 
                 break;
-            case 0:
+            case BtBase.DISCONNECTED:
                 EventBus.getDefault().post(new BleConnectStatusEvent(false, 0L));
                 break;
-            case 2:
+            case BtBase.MSG:
                 KJLoger.debug("收到的消息：" + (String) obj);
                 String message = String.format("%s", obj);
                 ViewInject.toast(message);
