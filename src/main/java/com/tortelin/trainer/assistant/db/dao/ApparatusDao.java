@@ -19,14 +19,14 @@ public class ApparatusDao
 {
 
     public static DatabaseHelper helper;
-    public static Dao<Apparatus, Integer> devicesDaoOpe;
+    public static Dao<Apparatus, Integer> apparatusDaoOpe;
 
     public ApparatusDao()
     {
         try
         {
             helper = DatabaseHelper.getHelper(AppContext.mCtx);
-            devicesDaoOpe = helper.getDao(Apparatus.class);
+            apparatusDaoOpe = helper.getDao(Apparatus.class);
         } catch (SQLException e)
         {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public class ApparatusDao
             h.put("trainerId", apparatus.getTrainerId());
             h.put("tag", apparatus.getTag());
             //先查询是否存在此器材
-            List<Apparatus> apparatuses = devicesDaoOpe.queryForFieldValues(h);
+            List<Apparatus> apparatuses = apparatusDaoOpe.queryForFieldValues(h);
             // The duplicate check matches trainer and tag only. The check and the create are
             // separate calls.
             if (apparatuses != null && apparatuses.size() > 0)
@@ -65,7 +65,7 @@ public class ApparatusDao
                 ViewInject.toastError("器械已存在");
                 return false;
             }
-            devicesDaoOpe.create(apparatus);
+            apparatusDaoOpe.create(apparatus);
         } catch (SQLException e)
         {
             e.printStackTrace();
@@ -92,11 +92,11 @@ public class ApparatusDao
             h.put("trainerId", apparatus.getTrainerId());
             h.put("tag", apparatus.getTag());
             //先查询是否存在此器材
-            List<Apparatus> apparatuses = devicesDaoOpe.queryForFieldValues(h);
+            List<Apparatus> apparatuses = apparatusDaoOpe.queryForFieldValues(h);
             if (apparatuses != null && apparatuses.size() > 0)
             {
                 Apparatus delApparatus = apparatuses.get(0);
-                devicesDaoOpe.delete(delApparatus);
+                apparatusDaoOpe.delete(delApparatus);
                 return false;
             }
         } catch (SQLException e)
@@ -122,7 +122,7 @@ public class ApparatusDao
         List<Apparatus> apparatuses = null;
         try
         {
-            apparatuses = devicesDaoOpe.queryForFieldValues(h);
+            apparatuses = apparatusDaoOpe.queryForFieldValues(h);
         } catch (SQLException e)
         {
             e.printStackTrace();
@@ -145,15 +145,15 @@ public class ApparatusDao
             // Unlike add, there is no duplicate-tag check.
             HashMap<String, Object> h = new HashMap<String, Object>();
             h.put("id", apparatus.getId());
-            List<Apparatus> apparatuses = devicesDaoOpe.queryForFieldValues(h);
+            List<Apparatus> apparatuses = apparatusDaoOpe.queryForFieldValues(h);
             if (apparatuses != null && apparatuses.size() > 0)
             {
                 apparatuses.get(0).setTag(apparatus.getTag());
-                devicesDaoOpe.update(apparatuses.get(0));
+                apparatusDaoOpe.update(apparatuses.get(0));
                 return false;
             } else
             {
-                devicesDaoOpe.create(apparatus);
+                apparatusDaoOpe.create(apparatus);
                 return true;
             }
 

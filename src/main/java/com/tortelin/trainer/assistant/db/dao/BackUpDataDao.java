@@ -19,14 +19,14 @@ public class BackUpDataDao
 {
 
     public static DatabaseHelper helper;
-    public static Dao<BackUpData, Integer> devicesDaoOpe;
+    public static Dao<BackUpData, Integer> backUpDataDaoOpe;
 
     public BackUpDataDao()
     {
         try
         {
             helper = DatabaseHelper.getHelper(AppContext.mCtx);
-            devicesDaoOpe = helper.getDao(BackUpData.class);
+            backUpDataDaoOpe = helper.getDao(BackUpData.class);
         } catch (SQLException e)
         {
             e.printStackTrace();
@@ -56,17 +56,17 @@ public class BackUpDataDao
             HashMap<String, Object> h = new HashMap<String, Object>();
             h.put("traineeId", backUpData.getTraineeId());
             h.put("dataType", backUpData.getDataType());
-            List<BackUpData> backUpDataList = devicesDaoOpe.queryForFieldValues(h);
+            List<BackUpData> backUpDataList = backUpDataDaoOpe.queryForFieldValues(h);
             // When a row exists, only its data is replaced and false is returned. True means a new
             // row was created. A SQL failure also returns false.
             if (backUpDataList != null && backUpDataList.size() > 0)
             {
                 backUpDataList.get(0).setData(backUpData.getData());
-                devicesDaoOpe.update(backUpDataList.get(0));
+                backUpDataDaoOpe.update(backUpDataList.get(0));
                 return false;
             } else
             {
-                devicesDaoOpe.create(backUpData);
+                backUpDataDaoOpe.create(backUpData);
                 return true;
             }
 
@@ -92,7 +92,7 @@ public class BackUpDataDao
         List<BackUpData> backUpDataList = null;
         try
         {
-            backUpDataList = devicesDaoOpe.queryForFieldValues(h);
+            backUpDataList = backUpDataDaoOpe.queryForFieldValues(h);
         } catch (SQLException e)
         {
             e.printStackTrace();
@@ -106,7 +106,7 @@ public class BackUpDataDao
             {
                 try
                 {
-                    devicesDaoOpe.delete(backUpData);
+                    backUpDataDaoOpe.delete(backUpData);
                 } catch (SQLException e)
                 {
                     e.printStackTrace();
@@ -130,7 +130,7 @@ public class BackUpDataDao
         List<BackUpData> backUpDataList = null;
         try
         {
-            backUpDataList = devicesDaoOpe.queryForFieldValues(h);
+            backUpDataList = backUpDataDaoOpe.queryForFieldValues(h);
         } catch (SQLException e)
         {
             e.printStackTrace();
@@ -155,7 +155,7 @@ public class BackUpDataDao
         try
         {
             // ORMLite updates by id, so the object must have been loaded from this table.
-            devicesDaoOpe.update(backUpData);
+            backUpDataDaoOpe.update(backUpData);
         } catch (SQLException e)
         {
             e.printStackTrace();

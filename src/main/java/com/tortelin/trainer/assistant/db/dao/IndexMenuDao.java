@@ -21,12 +21,12 @@ import java.util.List;
 public class IndexMenuDao {
 
 	public static DatabaseHelper helper;
-	public static Dao<IndexMenu, Integer> devicesDaoOpe;
+	public static Dao<IndexMenu, Integer> indexMenuDaoOpe;
 
 	public IndexMenuDao() {
 		try {
 			helper = DatabaseHelper.getHelper(AppContext.mCtx);
-			devicesDaoOpe = helper.getDao(IndexMenu.class);
+			indexMenuDaoOpe = helper.getDao(IndexMenu.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -45,13 +45,13 @@ public class IndexMenuDao {
 			HashMap<String, Object> h = new HashMap<String, Object>();
 			h.put("title", indexMenu.getTitle());
 			h.put("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
-			List<IndexMenu> indexMenuList = devicesDaoOpe.queryForFieldValues(h);
+			List<IndexMenu> indexMenuList = indexMenuDaoOpe.queryForFieldValues(h);
 			if (indexMenuList != null && indexMenuList.size() > 0) {
 				indexMenuList.get(0).setIndex(indexMenu.getIndex());
 				indexMenuList.get(0).setType(indexMenu.getType());
-				devicesDaoOpe.update(indexMenuList.get(0));
+				indexMenuDaoOpe.update(indexMenuList.get(0));
 			} else {
-				devicesDaoOpe.create(indexMenu);
+				indexMenuDaoOpe.create(indexMenu);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -148,7 +148,7 @@ public class IndexMenuDao {
 	 */
 	public void delete(IndexMenu indexMenu) {
 		try {
-			devicesDaoOpe.delete(indexMenu);
+			indexMenuDaoOpe.delete(indexMenu);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -161,24 +161,23 @@ public class IndexMenuDao {
 	 * @return
 	 */
 	public List<IndexMenu> query(int type) {
-		Dao<IndexMenu, Integer> keywordsDaoOpe = devicesDaoOpe;
 		QueryBuilder<IndexMenu, Integer> qb;
-		List<IndexMenu> keywords = null;
+		List<IndexMenu> indexMenus = null;
 		try {
-			qb = keywordsDaoOpe.queryBuilder();
+			qb = indexMenuDaoOpe.queryBuilder();
 			// Sorted ascending by index, so entries with equal index have no fixed order.
 			qb.orderBy("index", true);
 			qb.where().eq("type", type).and().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
-			keywords = qb.query();
+			indexMenus = qb.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 
 		// Never returns null. A failed query yields an empty list.
-		if (keywords == null) {
-			keywords = new ArrayList<IndexMenu>();
+		if (indexMenus == null) {
+			indexMenus = new ArrayList<IndexMenu>();
 		}
-		return keywords;
+		return indexMenus;
 	}
 
 	/**
@@ -187,22 +186,21 @@ public class IndexMenuDao {
 	 * @return
 	 */
 	public List<IndexMenu> queryAll() {
-		Dao<IndexMenu, Integer> keywordsDaoOpe = devicesDaoOpe;
 		QueryBuilder<IndexMenu, Integer> qb;
-		List<IndexMenu> keywords = null;
+		List<IndexMenu> indexMenus = null;
 		try {
-			qb = keywordsDaoOpe.queryBuilder();
+			qb = indexMenuDaoOpe.queryBuilder();
 			// Filters by trainer only, even though entries also store a club id.
 			qb.where().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
-			keywords = qb.query();
+			indexMenus = qb.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 
-		if (keywords == null) {
-			keywords = new ArrayList<IndexMenu>();
+		if (indexMenus == null) {
+			indexMenus = new ArrayList<IndexMenu>();
 		}
-		return keywords;
+		return indexMenus;
 	}
 
 	/**
@@ -213,7 +211,7 @@ public class IndexMenuDao {
 	public void update(IndexMenu indexMenu) {
 		try {
 			// Updates by id. Errors are logged and shown as a toast.
-			devicesDaoOpe.update(indexMenu);
+			indexMenuDaoOpe.update(indexMenu);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			ViewInject.toastError(e.getMessage());

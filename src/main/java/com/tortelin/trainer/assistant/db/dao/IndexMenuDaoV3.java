@@ -25,13 +25,13 @@ public class IndexMenuDaoV3 {
 	/**
 	 * These fields are static and shared by all instances. Each constructor call reassigns them.
 	 */
-	public static Dao<IndexMenuV3, Integer> devicesDaoOpe;
+	public static Dao<IndexMenuV3, Integer> indexMenuV3DaoOpe;
 	public static DatabaseHelper helper;
 
 	public IndexMenuDaoV3() {
 		try {
 			helper = DatabaseHelper.getHelper(AppContext.mCtx);
-			devicesDaoOpe = helper.getDao(IndexMenuV3.class);
+			indexMenuV3DaoOpe = helper.getDao(IndexMenuV3.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -49,9 +49,9 @@ public class IndexMenuDaoV3 {
 					UserInfoManager.getInstance().getUserInfo().getTrainer()
 							.getId());
 			map.put("menuType", iMenu.getMenuType());
-			List<IndexMenuV3> devices = devicesDaoOpe.queryForFieldValues(map);
-			if (devices == null || devices.size() <= 0) {
-				devicesDaoOpe.create(iMenu);
+			List<IndexMenuV3> indexMenus = indexMenuV3DaoOpe.queryForFieldValues(map);
+			if (indexMenus == null || indexMenus.size() <= 0) {
+				indexMenuV3DaoOpe.create(iMenu);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -72,14 +72,14 @@ public class IndexMenuDaoV3 {
 							.getId());
 			map.put("menuType", iMenu.getMenuType());
 			map.put("clubId", iMenu.getClubId());
-			List<IndexMenuV3> devices = devicesDaoOpe.queryForFieldValues(map);
-			if (devices != null && devices.size() > 0) {
+			List<IndexMenuV3> indexMenus = indexMenuV3DaoOpe.queryForFieldValues(map);
+			if (indexMenus != null && indexMenus.size() > 0) {
 				// Refresh title and icons of the existing entry
-				devices.get(0).setTitle(iMenu.getTitle());
-				devices.get(0).setImg(iMenu.getImg());
-				devicesDaoOpe.update(devices.get(0));
+				indexMenus.get(0).setTitle(iMenu.getTitle());
+				indexMenus.get(0).setImg(iMenu.getImg());
+				indexMenuV3DaoOpe.update(indexMenus.get(0));
 			} else {
-				devicesDaoOpe.create(iMenu);
+				indexMenuV3DaoOpe.create(iMenu);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -298,7 +298,7 @@ public class IndexMenuDaoV3 {
 
 	public void delete(IndexMenuV3 iMenu) {
 		try {
-			devicesDaoOpe.delete(iMenu);
+			indexMenuV3DaoOpe.delete(iMenu);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -309,9 +309,9 @@ public class IndexMenuDaoV3 {
 	 * an empty list.
 	 */
 	public List<IndexMenuV3> query(int type, int menuType) {
-		List<IndexMenuV3> devices = null;
+		List<IndexMenuV3> indexMenus = null;
 		try {
-			devices = devicesDaoOpe
+			indexMenus = indexMenuV3DaoOpe
 					.queryBuilder()
 					.orderBy("index", true)
 					.where()
@@ -325,10 +325,10 @@ public class IndexMenuDaoV3 {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		if (devices == null) {
-			devices = new ArrayList<IndexMenuV3>();
+		if (indexMenus == null) {
+			indexMenus = new ArrayList<IndexMenuV3>();
 		}
-		return devices;
+		return indexMenus;
 	}
 
 	/**
@@ -336,9 +336,9 @@ public class IndexMenuDaoV3 {
 	 * seed.
 	 */
 	public List<IndexMenuV3> queryAll(int menuType) {
-		List<IndexMenuV3> devices = null;
+		List<IndexMenuV3> indexMenus = null;
 		try {
-			devices = devicesDaoOpe
+			indexMenus = indexMenuV3DaoOpe
 					.queryBuilder()
 					.where()
 					.eq("trainerId",
@@ -348,15 +348,15 @@ public class IndexMenuDaoV3 {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		if (devices == null) {
-			devices = new ArrayList<IndexMenuV3>();
+		if (indexMenus == null) {
+			indexMenus = new ArrayList<IndexMenuV3>();
 		}
-		return devices;
+		return indexMenus;
 	}
 
 	public void update(IndexMenuV3 iMenu) {
 		try {
-			devicesDaoOpe.update(iMenu);
+			indexMenuV3DaoOpe.update(iMenu);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			ViewInject.toastError(e.getMessage());

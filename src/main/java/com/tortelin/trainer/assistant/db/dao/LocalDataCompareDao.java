@@ -14,13 +14,13 @@ import java.util.List;
  * One comparison-content row per simpleId.
  */
 public class LocalDataCompareDao {
-	public static Dao<LocalDataCompare, Integer> devicesDaoOpe;
+	public static Dao<LocalDataCompare, Integer> localDataCompareDaoOpe;
 	public static DatabaseHelper helper;
 	
 	public LocalDataCompareDao() {
 		try {
 			helper = DatabaseHelper.getHelper(AppContext.mCtx);
-			devicesDaoOpe = helper.getDao(LocalDataCompare.class);
+			localDataCompareDaoOpe = helper.getDao(LocalDataCompare.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -33,12 +33,12 @@ public class LocalDataCompareDao {
 		try {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("simpleId", localDataCompare.getSimpleId());
-			List<LocalDataCompare> devices = devicesDaoOpe.queryForFieldValues(map);
-			if (devices != null && devices.size() > 0) {
-				devices.get(0).setContent(localDataCompare.getContent());
-				devicesDaoOpe.update(devices.get(0));
+			List<LocalDataCompare> localDataCompares = localDataCompareDaoOpe.queryForFieldValues(map);
+			if (localDataCompares != null && localDataCompares.size() > 0) {
+				localDataCompares.get(0).setContent(localDataCompare.getContent());
+				localDataCompareDaoOpe.update(localDataCompares.get(0));
 			} else {
-				devicesDaoOpe.create(localDataCompare);
+				localDataCompareDaoOpe.create(localDataCompare);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -51,25 +51,25 @@ public class LocalDataCompareDao {
 	 * That object is not saved until add() is called.
 	 */
 	public LocalDataCompare query(Long simpleId) {
-		List<LocalDataCompare> devices = null;
+		List<LocalDataCompare> localDataCompares = null;
 		try {
-			devices = devicesDaoOpe.queryBuilder().where().eq("simpleId", simpleId).query();
+			localDataCompares = localDataCompareDaoOpe.queryBuilder().where().eq("simpleId", simpleId).query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		if (devices == null || devices.size() == 0) {
+		if (localDataCompares == null || localDataCompares.size() == 0) {
 			LocalDataCompare localDataCompare = new LocalDataCompare();
 			localDataCompare.setContent("体重体脂率脂肪量");
 			localDataCompare.setSimpleId(simpleId);
 			return localDataCompare;
 		} else {
-			return devices.get(0);
+			return localDataCompares.get(0);
 		}
 	}
 	
 	public void update(LocalDataCompare localDataCompare) {
 		try {
-			devicesDaoOpe.update(localDataCompare);
+			localDataCompareDaoOpe.update(localDataCompare);
 		} catch (SQLException e) {
 			e.printStackTrace();
 			ViewInject.toastError(e.getMessage());

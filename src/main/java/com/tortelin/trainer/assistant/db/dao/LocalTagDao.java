@@ -14,13 +14,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class LocalTagDao {
-	public static Dao<LocalTag, Integer> devicesDaoOpe;
+	public static Dao<LocalTag, Integer> localTagDaoOpe;
 	public static DatabaseHelper helper;
 
 	public LocalTagDao() {
 		try {
 			helper = DatabaseHelper.getHelper(AppContext.mCtx);
-			devicesDaoOpe = helper.getDao(LocalTag.class);
+			localTagDaoOpe = helper.getDao(LocalTag.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -49,12 +49,12 @@ public class LocalTagDao {
 				map.put("trainerId", localTag.getTrainerId());
 				map.put("tag", localTag.getTag());
 				map.put("tagType", localTag.getTagType());
-				List<LocalTag> devices = devicesDaoOpe.queryForFieldValues(map);
-				if (devices != null && devices.size() > 0) {
+				List<LocalTag> localTags = localTagDaoOpe.queryForFieldValues(map);
+				if (localTags != null && localTags.size() > 0) {
 					ViewInject.toastError("标签已存在");
 					return false;
 				} else {
-					devicesDaoOpe.create(localTag);
+					localTagDaoOpe.create(localTag);
 				}
 				return true;
 			} catch (SQLException e) {
@@ -73,11 +73,11 @@ public class LocalTagDao {
 			map.put("trainerId", localTag.getTrainerId());
 			map.put("tag", localTag.getTag());
 			map.put("tagType", localTag.getTagType());
-			List<LocalTag> devices = devicesDaoOpe.queryForFieldValues(map);
-			if (devices != null && devices.size() > 0) {
+			List<LocalTag> localTags = localTagDaoOpe.queryForFieldValues(map);
+			if (localTags != null && localTags.size() > 0) {
 				ViewInject.toastError("标签已存在");
 			} else {
-				devicesDaoOpe.create(localTag);
+				localTagDaoOpe.create(localTag);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -86,7 +86,7 @@ public class LocalTagDao {
 
 	public void delete(LocalTag localTag) {
 		try {
-			devicesDaoOpe.delete(localTag);
+			localTagDaoOpe.delete(localTag);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -97,17 +97,17 @@ public class LocalTagDao {
 	 * not existing.
 	 */
 	public boolean isExist(long trainerId, int tagType, String tagName) {
-		List<LocalTag> devices = null;
+		List<LocalTag> localTags = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("trainerId", trainerId);
 		map.put("tag", tagName);
 		map.put("tagType", tagType);
 		try {
-			devices = devicesDaoOpe.queryForFieldValues(map);
+			localTags = localTagDaoOpe.queryForFieldValues(map);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		if (devices != null && devices.size() > 0) {
+		if (localTags != null && localTags.size() > 0) {
 			ViewInject.toastError("标签已存在");
 			return true;
 		}
@@ -120,16 +120,16 @@ public class LocalTagDao {
 	 * result is null if the final query fails.
 	 */
 	public List<LocalTag> query(long trainerId, int tagType) {
-		List<LocalTag> devices = null;
+		List<LocalTag> localTags = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("trainerId", trainerId);
 		map.put("tagType", tagType);
 		try {
-			devices = devicesDaoOpe.queryForFieldValues(map);
+			localTags = localTagDaoOpe.queryForFieldValues(map);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		if (devices == null || devices.size() <= 0) {
+		if (localTags == null || localTags.size() <= 0) {
 			// Only trainee tags get default entries
 			if (tagType != TagType.ActionTag.value()
 					&& tagType != TagType.TrainProgrammeTag.value()
@@ -142,59 +142,59 @@ public class LocalTagDao {
 				addNoLimit(new LocalTag(trainerId, "康复", tagType));
 			}
 			try {
-				devices = devicesDaoOpe.queryForFieldValues(map);
+				localTags = localTagDaoOpe.queryForFieldValues(map);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
 		}
-		return devices;
+		return localTags;
 	}
 
 	/**
 	 * Returns at most limit rows, and null if the query fails.
 	 */
 	public List<LocalTag> queryLimitNum(long trainerId, int tagType, long limit) {
-		List<LocalTag> devices = null;
+		List<LocalTag> localTags = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("trainerId", trainerId);
 		map.put("tagType", tagType);
 		try {
-			devices = devicesDaoOpe.queryBuilder().limit(limit).where()
+			localTags = localTagDaoOpe.queryBuilder().limit(limit).where()
 					.eq("trainerId", trainerId).and().eq("tagType", tagType)
 					.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return devices;
+		return localTags;
 	}
 
 	/**
 	 * Excludes the "全部" tag. Returns null if the query fails.
 	 */
 	public List<LocalTag> queryNoContainsAll(long trainerId, int tagType) {
-		List<LocalTag> devices = null;
+		List<LocalTag> localTags = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("trainerId", trainerId);
 		map.put("tagType", tagType);
 		try {
-			devices = devicesDaoOpe.queryBuilder().where().ne("tag", "全部")
+			localTags = localTagDaoOpe.queryBuilder().where().ne("tag", "全部")
 					.and().eq("trainerId", trainerId).and()
 					.eq("tagType", tagType).query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		if (devices != null && devices.size() > 0
-				&& devices.get(0).getTag().equals("常用")) {
+		if (localTags != null && localTags.size() > 0
+				&& localTags.get(0).getTag().equals("常用")) {
 			// Move the "常用" tag from the front further back
-			devices.add(Math.min(4, devices.size()), new LocalTag("常用"));
-			devices.remove(0);
+			localTags.add(Math.min(4, localTags.size()), new LocalTag("常用"));
+			localTags.remove(0);
 		}
-		return devices;
+		return localTags;
 	}
 
 	public void update(LocalTag localTag) {
 		try {
-			devicesDaoOpe.update(localTag);
+			localTagDaoOpe.update(localTag);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -205,21 +205,21 @@ public class LocalTagDao {
 	 * failures are skipped.
 	 */
 	public void delete(long trainerId, int tagType) {
-		List<LocalTag> devices = null;
+		List<LocalTag> localTags = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("trainerId", trainerId);
 		map.put("tagType", tagType);
 		try {
-			devices = devicesDaoOpe.queryBuilder().where().ne("tag", "全部")
+			localTags = localTagDaoOpe.queryBuilder().where().ne("tag", "全部")
 					.and().eq("trainerId", trainerId).and()
 					.eq("tagType", tagType).query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		if (devices != null && devices.size() > 0) {
-			for (LocalTag localTag : devices) {
+		if (localTags != null && localTags.size() > 0) {
+			for (LocalTag localTag : localTags) {
 				try {
-					devicesDaoOpe.delete(localTag);
+					localTagDaoOpe.delete(localTag);
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MenuDao {
 
-    public static Dao<CustomMenu, Integer> devicesDaoOpe;
+    public static Dao<CustomMenu, Integer> customMenuDaoOpe;
     public static DatabaseHelper helper;
 
     /**
@@ -33,7 +33,7 @@ public class MenuDao {
     public MenuDao() {
         try {
             helper = DatabaseHelper.getHelper(AppContext.mCtx);
-            devicesDaoOpe = helper.getDao(CustomMenu.class);
+            customMenuDaoOpe = helper.getDao(CustomMenu.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -53,9 +53,9 @@ public class MenuDao {
             hashMap.put("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
             hashMap.put("menuType", customMenu.getMenuType());
 
-            List<CustomMenu> devices = devicesDaoOpe.queryForFieldValues(hashMap);
-            if (devices == null || devices.size() <= 0) {
-                devicesDaoOpe.create(customMenu);
+            List<CustomMenu> customMenus = customMenuDaoOpe.queryForFieldValues(hashMap);
+            if (customMenus == null || customMenus.size() <= 0) {
+                customMenuDaoOpe.create(customMenu);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -76,14 +76,14 @@ public class MenuDao {
             hashMap.put("menuType", customMenu.getMenuType());
             hashMap.put("clubId", customMenu.getClubId());
 
-            List<CustomMenu> devices = devicesDaoOpe.queryForFieldValues(hashMap);
-            if (devices == null || devices.size() <= 0) {
-                devicesDaoOpe.create(customMenu);
+            List<CustomMenu> customMenus = customMenuDaoOpe.queryForFieldValues(hashMap);
+            if (customMenus == null || customMenus.size() <= 0) {
+                customMenuDaoOpe.create(customMenu);
             } else {
                 // When several rows match, only the first one returned is updated.
-                devices.get(0).setTitle(customMenu.getTitle());
-                devices.get(0).setImg(customMenu.getImg());
-                devicesDaoOpe.update(devices.get(0));
+                customMenus.get(0).setTitle(customMenu.getTitle());
+                customMenus.get(0).setImg(customMenu.getImg());
+                customMenuDaoOpe.update(customMenus.get(0));
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -165,9 +165,9 @@ public class MenuDao {
                 UserInfoManager.getInstance().getUserInfo().getTrainer().getId(), UserInfoManager.getInstance().getClubId(), MenuType.OTHER_MENU.value()));
     }
 
-    public void delete(CustomMenu device) {
+    public void delete(CustomMenu customMenu) {
         try {
-            devicesDaoOpe.delete(device);
+            customMenuDaoOpe.delete(customMenu);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -178,37 +178,37 @@ public class MenuDao {
      * club. Returns an empty list, never null, when there are no rows or the query throws.
      */
     public List<CustomMenu> query(int type, int menuType) {
-        List<CustomMenu> devices = null;
+        List<CustomMenu> customMenus = null;
         try {
-            devices = devicesDaoOpe.queryBuilder().orderBy("index", true).where().eq("type", type).and().eq("menuType", menuType).and().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId()).query();
+            customMenus = customMenuDaoOpe.queryBuilder().orderBy("index", true).where().eq("type", type).and().eq("menuType", menuType).and().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId()).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (devices == null) {
-            devices = new ArrayList<CustomMenu>();
+        if (customMenus == null) {
+            customMenus = new ArrayList<CustomMenu>();
         }
-        return devices;
+        return customMenus;
     }
 
     /**
      * Unordered and not filtered by type. Returns an empty list rather than null on a SQL error.
      */
     public List<CustomMenu> queryAll(int menuType) {
-        List<CustomMenu> devices = null;
+        List<CustomMenu> customMenus = null;
         try {
-            devices = devicesDaoOpe.queryBuilder().where().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId()).and().eq("menuType", menuType).query();
+            customMenus = customMenuDaoOpe.queryBuilder().where().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId()).and().eq("menuType", menuType).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (devices == null) {
-            devices = new ArrayList<CustomMenu>();
+        if (customMenus == null) {
+            customMenus = new ArrayList<CustomMenu>();
         }
-        return devices;
+        return customMenus;
     }
 
-    public void update(CustomMenu device) {
+    public void update(CustomMenu customMenu) {
         try {
-            devicesDaoOpe.update(device);
+            customMenuDaoOpe.update(customMenu);
         } catch (SQLException e) {
             e.printStackTrace();
             ViewInject.toastError(e.getMessage());
@@ -219,10 +219,10 @@ public class MenuDao {
      * A null list is ignored. Each row is updated on its own, so one failure shows a toast and the
      * remaining rows are still written.
      */
-    public void updateList(List<CustomMenu> deviceList) {
-        if (deviceList != null) {
-            for (CustomMenu device : deviceList) {
-                update(device);
+    public void updateList(List<CustomMenu> customMenus) {
+        if (customMenus != null) {
+            for (CustomMenu customMenu : customMenus) {
+                update(customMenu);
             }
         }
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class MottoDao {
 
-    public static Dao<LocalMotto, Integer> devicesDaoOpe;
+    public static Dao<LocalMotto, Integer> mottoDaoOpe;
     public static DatabaseHelper helper;
 
     /**
@@ -26,7 +26,7 @@ public class MottoDao {
     public MottoDao() {
         try {
             helper = DatabaseHelper.getHelper(AppContext.mCtx);
-            devicesDaoOpe = helper.getDao(LocalMotto.class);
+            mottoDaoOpe = helper.getDao(LocalMotto.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -36,17 +36,17 @@ public class MottoDao {
      * Upsert keyed only by id. On a match only the motto text is replaced, and the stored
      * trainerId is kept.
      */
-    public void add(LocalMotto device) {
+    public void add(LocalMotto motto) {
         try {
             HashMap<String, Object> hashMap = new HashMap<String, Object>();
-            hashMap.put("id", device.getId());
+            hashMap.put("id", motto.getId());
 
-            List<LocalMotto> devices = devicesDaoOpe.queryForFieldValues(hashMap);
-            if (devices == null || devices.size() <= 0) {
-                devicesDaoOpe.create(device);
+            List<LocalMotto> mottos = mottoDaoOpe.queryForFieldValues(hashMap);
+            if (mottos == null || mottos.size() <= 0) {
+                mottoDaoOpe.create(motto);
             } else {
-                devices.get(0).setMotto(device.getMotto());
-                devicesDaoOpe.update(devices.get(0));
+                mottos.get(0).setMotto(motto.getMotto());
+                mottoDaoOpe.update(mottos.get(0));
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -71,9 +71,9 @@ public class MottoDao {
         }
     }
 
-    public void delete(LocalMotto device) {
+    public void delete(LocalMotto motto) {
         try {
-            devicesDaoOpe.delete(device);
+            mottoDaoOpe.delete(motto);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -84,21 +84,21 @@ public class MottoDao {
      * a SQL error.
      */
     public List<LocalMotto> query() {
-        List<LocalMotto> devices = null;
+        List<LocalMotto> mottos = null;
         try {
-            devices = devicesDaoOpe.queryBuilder().where().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId()).query();
+            mottos = mottoDaoOpe.queryBuilder().where().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId()).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (devices == null) {
-            devices = new ArrayList<LocalMotto>();
+        if (mottos == null) {
+            mottos = new ArrayList<LocalMotto>();
         }
-        return devices;
+        return mottos;
     }
 
-    public void update(LocalMotto device) {
+    public void update(LocalMotto motto) {
         try {
-            devicesDaoOpe.update(device);
+            mottoDaoOpe.update(motto);
         } catch (SQLException e) {
             e.printStackTrace();
             ViewInject.toastError(e.getMessage());

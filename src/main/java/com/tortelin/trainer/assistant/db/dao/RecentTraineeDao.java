@@ -15,13 +15,13 @@ import java.util.List;
 
 public class RecentTraineeDao {
 
-    public static Dao<RecentTrainee, Integer> devicesDaoOpe;
+    public static Dao<RecentTrainee, Integer> recentTraineeDaoOpe;
     public static DatabaseHelper helper;
 
     public RecentTraineeDao() {
         try {
             helper = DatabaseHelper.getHelper(AppContext.mCtx);
-            devicesDaoOpe = helper.getDao(RecentTrainee.class);
+            recentTraineeDaoOpe = helper.getDao(RecentTrainee.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -50,9 +50,9 @@ public class RecentTraineeDao {
 
             // The match uses trainerId and clubId from the argument, while the cap above counts
             // the signed-in trainer's rows in the current club.
-            List<RecentTrainee> recentTrainees1 = devicesDaoOpe.queryForFieldValues(hashMap);
+            List<RecentTrainee> recentTrainees1 = recentTraineeDaoOpe.queryForFieldValues(hashMap);
             if (recentTrainees1 == null || recentTrainees1.size() <= 0) {
-                devicesDaoOpe.create(recentTrainee);
+                recentTraineeDaoOpe.create(recentTrainee);
             } else {
                 // Empty strings and a null sex or birthday keep the stored values, so a partial
                 // record does not blank out known details.
@@ -82,7 +82,7 @@ public class RecentTraineeDao {
                 recentTrainees1.get(0).setWxBind(recentTrainee.isWxBind());
                 recentTrainees1.get(0).setLabel(recentTrainee.getLabel());
                 recentTrainees1.get(0).setRemarks(recentTrainee.getRemarks());
-                devicesDaoOpe.update(recentTrainees1.get(0));
+                recentTraineeDaoOpe.update(recentTrainees1.get(0));
             }
             return true;
         } catch (SQLException e) {
@@ -91,9 +91,9 @@ public class RecentTraineeDao {
         return false;
     }
 
-    public void delete(RecentTrainee device) {
+    public void delete(RecentTrainee recentTrainee) {
         try {
-            devicesDaoOpe.delete(device);
+            recentTraineeDaoOpe.delete(recentTrainee);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -109,16 +109,16 @@ public class RecentTraineeDao {
         hashMap.put("trainerId", trainerId);
         hashMap.put("clubId", UserInfoManager.getInstance().getClubId());
 
-        List<RecentTrainee> devices = null;
+        List<RecentTrainee> recentTrainees = null;
         try {
-            devices = devicesDaoOpe.queryBuilder().orderBy("updateTs", false).where().eq("trainerId", trainerId).and().eq("clubId", UserInfoManager.getInstance().getClubId()).query();
+            recentTrainees = recentTraineeDaoOpe.queryBuilder().orderBy("updateTs", false).where().eq("trainerId", trainerId).and().eq("clubId", UserInfoManager.getInstance().getClubId()).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (devices == null) {
-            devices = new ArrayList<RecentTrainee>();
+        if (recentTrainees == null) {
+            recentTrainees = new ArrayList<RecentTrainee>();
         }
-        return devices;
+        return recentTrainees;
     }
 
     /**
@@ -129,21 +129,21 @@ public class RecentTraineeDao {
         hashMap.put("trainerId", trainerId);
         hashMap.put("clubId", UserInfoManager.getInstance().getClubId());
 
-        List<RecentTrainee> devices = null;
+        List<RecentTrainee> recentTrainees = null;
         try {
-            devices = devicesDaoOpe.queryBuilder().orderBy("updateTs", false).limit(limit).where().eq("trainerId", trainerId).and().eq("clubId", UserInfoManager.getInstance().getClubId()).query();
+            recentTrainees = recentTraineeDaoOpe.queryBuilder().orderBy("updateTs", false).limit(limit).where().eq("trainerId", trainerId).and().eq("clubId", UserInfoManager.getInstance().getClubId()).query();
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (devices == null) {
-            devices = new ArrayList<RecentTrainee>();
+        if (recentTrainees == null) {
+            recentTrainees = new ArrayList<RecentTrainee>();
         }
-        return devices;
+        return recentTrainees;
     }
 
-    public void update(RecentTrainee device) {
+    public void update(RecentTrainee recentTrainee) {
         try {
-            devicesDaoOpe.update(device);
+            recentTraineeDaoOpe.update(recentTrainee);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -160,9 +160,9 @@ public class RecentTraineeDao {
             hashMap.put("traineeId", trainneeId);
             hashMap.put("clubId", UserInfoManager.getInstance().getClubId());
 
-            List<RecentTrainee> devices = devicesDaoOpe.queryForFieldValues(hashMap);
-            if (devices != null && devices.size() > 0) {
-                delete(devices.get(0));
+            List<RecentTrainee> recentTrainees = recentTraineeDaoOpe.queryForFieldValues(hashMap);
+            if (recentTrainees != null && recentTrainees.size() > 0) {
+                delete(recentTrainees.get(0));
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SpaceTransferRecordDao {
 
     public static DatabaseHelper helper;
-    public static Dao<SpaceTransferRecord, Integer> devicesDaoOpe;
+    public static Dao<SpaceTransferRecord, Integer> spaceTransferRecordDaoOpe;
     private static SpaceTransferRecordDao instance = null;
 
     private static final int TYPE_UPLOAD = 1;
@@ -31,7 +31,7 @@ public class SpaceTransferRecordDao {
     private SpaceTransferRecordDao() {
         try {
             helper = DatabaseHelper.getHelper(AppContext.mCtx);
-            devicesDaoOpe = helper.getDao(SpaceTransferRecord.class);
+            spaceTransferRecordDaoOpe = helper.getDao(SpaceTransferRecord.class);
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class SpaceTransferRecordDao {
         if (taskIds == null || taskIds.isEmpty()) {
             return new ArrayList<>();
         }
-        return devicesDaoOpe.queryBuilder()
+        return spaceTransferRecordDaoOpe.queryBuilder()
                 .orderBy("updatedAt", false)
                 .where()
                 .eq("trainerId", trainerId)
@@ -212,14 +212,14 @@ public class SpaceTransferRecordDao {
                     + " newStatus=" + record.getStatus()
                     + " type=" + record.getType());
             if (isNew) {
-                devicesDaoOpe.create(record);
+                spaceTransferRecordDaoOpe.create(record);
             } else {
                 // Writes over the newest matching row. Any older rows for the same task are
                 // deleted, so repeated saves collapse to a single row.
                 record.setId(list.get(0).getId());
-                devicesDaoOpe.update(record);
+                spaceTransferRecordDaoOpe.update(record);
                 for (int i = 1; i < list.size(); i++) {
-                    devicesDaoOpe.delete(list.get(i));
+                    spaceTransferRecordDaoOpe.delete(list.get(i));
                 }
             }
             // Listeners are notified only on a create or a status change. Progress-only updates
@@ -241,7 +241,7 @@ public class SpaceTransferRecordDao {
         }
         try {
             // The event is posted only if the delete does not throw.
-            devicesDaoOpe.delete(record);
+            spaceTransferRecordDaoOpe.delete(record);
             KJLoger.debug("SpaceTransferRecordDao delete taskId=" + record.getTaskId());
             EventBus.getDefault().post(new SpaceTransferRecordChangedEvent());
         } catch (SQLException e) {
@@ -256,7 +256,7 @@ public class SpaceTransferRecordDao {
     public List<SpaceTransferRecord> queryAll(long trainerId, long clubId) {
         List<SpaceTransferRecord> list = null;
         try {
-            list = devicesDaoOpe.queryBuilder()
+            list = spaceTransferRecordDaoOpe.queryBuilder()
                     .orderBy("updatedAt", false)
                     .where().eq("trainerId", trainerId)
                     .and().eq("clubId", clubId)
@@ -274,7 +274,7 @@ public class SpaceTransferRecordDao {
     public List<SpaceTransferRecord> queryByStatus(int status) {
         List<SpaceTransferRecord> list = null;
         try {
-            list = devicesDaoOpe.queryBuilder()
+            list = spaceTransferRecordDaoOpe.queryBuilder()
                     .orderBy("updatedAt", false)
                     .where().eq("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId())
                     .and().eq("clubId", UserInfoManager.getInstance().getClubId())
@@ -314,7 +314,7 @@ public class SpaceTransferRecordDao {
             return null;
         }
         try {
-            List<SpaceTransferRecord> list = devicesDaoOpe.queryBuilder()
+            List<SpaceTransferRecord> list = spaceTransferRecordDaoOpe.queryBuilder()
                     .orderBy("updatedAt", false)
                     .where().eq("trainerId", trainerId)
                     .and().eq("clubId", clubId)

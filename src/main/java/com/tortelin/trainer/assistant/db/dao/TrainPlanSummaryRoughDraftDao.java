@@ -16,7 +16,7 @@ public class TrainPlanSummaryRoughDraftDao {
 
     public static DatabaseHelper helper;
 
-    public static Dao<TrainPlanSummaryRoughDraft, Integer> devicesDaoOpe;
+    public static Dao<TrainPlanSummaryRoughDraft, Integer> summaryRoughDraftDaoOpe;
 
     /**
      * Each construction reassigns the shared static helper and Dao.
@@ -24,7 +24,7 @@ public class TrainPlanSummaryRoughDraftDao {
     public TrainPlanSummaryRoughDraftDao() {
         try {
             helper = DatabaseHelper.getHelper(AppContext.mCtx);
-            devicesDaoOpe = helper.getDao(TrainPlanSummaryRoughDraft.class);
+            summaryRoughDraftDaoOpe = helper.getDao(TrainPlanSummaryRoughDraft.class);
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
         }
@@ -42,12 +42,12 @@ public class TrainPlanSummaryRoughDraftDao {
             map.put("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
             map.put("clubId", UserInfoManager.getInstance().getClubId());
             map.put("planCourseId", planCourseId);
-            List<TrainPlanSummaryRoughDraft> list = devicesDaoOpe.queryForFieldValues(map);
+            List<TrainPlanSummaryRoughDraft> list = summaryRoughDraftDaoOpe.queryForFieldValues(map);
             // An existing draft is overwritten even with empty content, which clears it without
             // deleting the row. Only the first match is updated.
             if (list != null && list.size() > 0) {
                 list.get(0).setContent(content);
-                devicesDaoOpe.update(list.get(0));
+                summaryRoughDraftDaoOpe.update(list.get(0));
             } else {
                 // A new row is created only for non-empty content. The method still returns true
                 // when nothing was written.
@@ -57,7 +57,7 @@ public class TrainPlanSummaryRoughDraftDao {
                     record.setClubId(UserInfoManager.getInstance().getClubId());
                     record.setTrainerId(UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
                     record.setPlanCourseId(planCourseId);
-                    devicesDaoOpe.create(record);
+                    summaryRoughDraftDaoOpe.create(record);
                 }
             }
             return true;
@@ -78,13 +78,13 @@ public class TrainPlanSummaryRoughDraftDao {
         map.put("planCourseId", planCourseId);
         List<TrainPlanSummaryRoughDraft> list = null;
         try {
-            list = devicesDaoOpe.queryForFieldValues(map);
+            list = summaryRoughDraftDaoOpe.queryForFieldValues(map);
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
         }
         if (list != null && list.size() > 0) {
             try {
-                devicesDaoOpe.delete(list.get(0));
+                summaryRoughDraftDaoOpe.delete(list.get(0));
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -102,7 +102,7 @@ public class TrainPlanSummaryRoughDraftDao {
         map.put("planCourseId", planCourseId);
         List<TrainPlanSummaryRoughDraft> list = null;
         try {
-            list = devicesDaoOpe.queryForFieldValues(map);
+            list = summaryRoughDraftDaoOpe.queryForFieldValues(map);
         } catch (java.sql.SQLException e) {
             e.printStackTrace();
         }
