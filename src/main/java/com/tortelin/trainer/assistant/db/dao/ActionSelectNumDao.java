@@ -83,8 +83,7 @@ public class ActionSelectNumDao
 			HashMap<String, Object> h = new HashMap<String, Object>();
 			h.put("trainerId", UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
 			//查询该教练的动作使用记录
-			List<ActionSelectNum> actionSelectNumList = actionSelectNumDaoOpe.queryForFieldValues(h);
-			return actionSelectNumList;
+			return actionSelectNumDaoOpe.queryForFieldValues(h);
 		}
 		catch (SQLException e)
 		{

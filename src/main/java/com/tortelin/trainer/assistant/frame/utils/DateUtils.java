@@ -559,8 +559,7 @@ public class DateUtils {
      * @return
      */
     static public int getSecs(long endTime, long startTime) {
-        int diffSec = (int) ((endTime - startTime) / 1000);
-        return diffSec;
+        return (int) ((endTime - startTime) / 1000);
     }
 
     /**
