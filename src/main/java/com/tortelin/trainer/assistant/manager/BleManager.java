@@ -612,8 +612,8 @@ public class BleManager {
 		} else {
 			// The elapsed value from DateUtils.getSecs is compared with the configured pause time.
 			// Only a value strictly above it counts as paused.
-			long ms = DateUtils.getSecs(System.currentTimeMillis(), lastTrainingRecord.getLastUpdateTs());
-			return ms > PreferUtils.getPauseTime() ? true : false;
+			long secs = DateUtils.getSecs(System.currentTimeMillis(), lastTrainingRecord.getLastUpdateTs());
+			return secs > PreferUtils.getPauseTime() ? true : false;
 		}
 	}
 
