@@ -293,13 +293,13 @@ public class DateUtils {
         Date eventDate;
         eventDate = new Date(unixTimestamp);
         // 获得时间间距（毫秒）
-        long sec = now.getTime() - eventDate.getTime();
+        long millis = now.getTime() - eventDate.getTime();
         // An event later than now gets the plain date rather than a relative label.
-        if (sec < 0) {
+        if (millis < 0) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             return format.format(eventDate);
         }
-        long mins = sec / 1000 / 60;
+        long mins = millis / 1000 / 60;
         long hours = mins / 60;
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
