@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.tortelin.trainer.assistant.domain.action.ActionClassification;
 import com.tortelin.trainer.assistant.domain.action.ActionCombination;
 import com.tortelin.trainer.assistant.domain.action.ActionDetail;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -55,17 +56,17 @@ public class ActionRequest {
         param.put("sourceIds", sourceIds);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(param));
-        ServerApiManager.getInstance().sendRequest(activity, hiddenSourceIdUrl, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, hiddenSourceIdUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void getShareQrCode(Activity activity, Long actionId, HttpCallBack back) {
         String url = String.format(getShareQrCodeUrl, actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
     public void revokeActionCustomizedParams(Activity activity, Long actionId, HttpCallBack back) {
         String url = String.format(revokeActionCustomizedParamsUrl, UserInfoManager.getInstance().getClubId(), actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, back);
     }
 
     public void actionClassificationSearch(Activity activity,String keyword,HttpCallBack back){
@@ -74,29 +75,29 @@ public class ActionRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(actionClassificationSearchUrl,UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity,url,1,1,httpParams,false,back);
+        ServerApiManager.getInstance().sendRequest(activity,url,KJHttp.JSON,KJHttp.POST,httpParams,false,back);
     }
 
     public void saveActionClassification(Activity activity, ActionClassification classification, HttpCallBack back){
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(classification));
         String url = String.format(saveActionClassificationUrl, UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void deleteActionClassification(Activity activity,Long actionId,HttpCallBack back){
         String url = String.format(deleteActionClassificationUrl, UserInfoManager.getInstance().getClubId(),actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, back);
     }
 
     public void getActionClassificationList(Activity activity,Long actionId,HttpCallBack back){
         String url = String.format(getActionClassificationListUrl, UserInfoManager.getInstance().getClubId(),actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
     public void deleteClassificationItem(Activity activity,Long classificationId,HttpCallBack back){
         String url = String.format(deleteClassificationItemUrl, UserInfoManager.getInstance().getClubId(), classificationId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, back);
     }
 
     public void bulkSaveActionClassificationItems(Activity activity,long classificationId,List<Long> actionIds,HttpCallBack back){
@@ -106,28 +107,28 @@ public class ActionRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(bulkSaveActionClassificationItemsUrl, UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
     public void saveCombinationAction(Activity activity,ActionCombination combination,HttpCallBack back){
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(combination));
         String url = String.format(saveCombinationActionUrl, UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void getCombinationAction(Activity activity,Long actionId,HttpCallBack back){
         String url = String.format(editCombinationActionUrl, UserInfoManager.getInstance().getClubId(),actionId);
-        ServerApiManager.getInstance().sendRequest(activity,url,1,0,null,false,back);
+        ServerApiManager.getInstance().sendRequest(activity,url,KJHttp.JSON,KJHttp.GET,null,false,back);
     }
 
     public void deleteCombinationAction(Activity activity,Long actionId,HttpCallBack back){
         String url = String.format(editCombinationActionUrl, UserInfoManager.getInstance().getClubId(),actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, back);
     }
 
     public void getActionPhoto(Activity activity,Long actionId,HttpCallBack back){
         String url = String.format(getActionPhotoUrl, UserInfoManager.getInstance().getClubId(), actionId);
-        ServerApiManager.getInstance().sendRequest(activity,url,1,0,null,false,back);
+        ServerApiManager.getInstance().sendRequest(activity,url,KJHttp.JSON,KJHttp.GET,null,false,back);
     }
 
     public void updateTag(Activity activity,String tagName,String newTagName,HttpCallBack back){
@@ -139,41 +140,41 @@ public class ActionRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(params));
         String url = String.format(updateTagUrl, UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void trainerActionTag(Activity activity,Long actionId,List<String> tags,HttpCallBack back){
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(tags));
         String url = String.format(trainerActionTagUrl, UserInfoManager.getInstance().getClubId(), actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void updateActionDetail(Activity activity,ActionDetail actionDetail, HttpCallBack back) {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(actionDetail));
         String url = String.format(actionDetailUrl2, UserInfoManager.getInstance().getClubId(), actionDetail.getId());
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, back);
     }
 
     public void getNewActionId(Activity activity,HttpCallBack back){
         String url = String.format(newActionIdUrl, UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity,url,1,0,null,false,back);
+        ServerApiManager.getInstance().sendRequest(activity,url,KJHttp.JSON,KJHttp.GET,null,false,back);
     }
 
     public void getActionList(Activity activity, boolean tipDialog, HttpCallBack back) {
         String url = String.format(getActionListUrl, UserInfoManager.getInstance().getClubId());
-       ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, true,tipDialog, back);
+       ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, true,tipDialog, back);
     }
 
     public void getActionDetail(Activity activity, Long actionId, HttpCallBack back) {
         String url = String.format(actionDetailUrl, UserInfoManager.getInstance().getClubId(),actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
     public void deleteActionDetail(Activity activity, Long actionId, HttpCallBack back) {
         String url = String.format(actionDetailUrl, UserInfoManager.getInstance().getClubId(),actionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, back);
     }
 
 }

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.baidu.utils.Util;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -33,7 +34,7 @@ public class AuthRequest {
     public String updateUrl = "/api/app/update/info/1";
 
     public void visitorLogin(Activity activity, HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, visitorLoginUrl, 1, 1, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, visitorLoginUrl, KJHttp.JSON, KJHttp.POST, null, false, back);
     }
 
     public void resetPassword(Activity activity,String phone,String newPsw,String code,HttpCallBack back){
@@ -43,7 +44,7 @@ public class AuthRequest {
         params.put("code",code);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, resetPasswordUrl, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, resetPasswordUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void requestSmsCode(Activity activity,String phone,boolean resister,HttpCallBack back){
@@ -53,7 +54,7 @@ public class AuthRequest {
         params.put("sign",Util.md5(phone + "_" + timeStamp));
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, requestSmsCodeUrl + resister, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, requestSmsCodeUrl + resister, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void login(Activity activity, String phone, String password, HttpCallBack back) {
@@ -62,7 +63,7 @@ public class AuthRequest {
         params.put("password",password);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, loginUrl, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, loginUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void loginByCode(Activity activity, String phone, String code, HttpCallBack back) {
@@ -71,11 +72,11 @@ public class AuthRequest {
         params.put("code",code);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, loginByCodeUrl, 1, 1, httpParams, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, loginByCodeUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
     }
 
     public void getAppUpdateInfo(Activity activity, HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, updateUrl, 1, 0, null, false,false,false, back);
+        ServerApiManager.getInstance().sendRequest(activity, updateUrl, KJHttp.JSON, KJHttp.GET, null, false,false,false, back);
     }
 
 }

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.unusual.BizMonitorConfig;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -32,7 +33,7 @@ public class BizMonitorRequest {
 
 	public void getMonitorSetting(Activity activity, HttpCallBack back) {
 		String getMonitorSetting = String .format(getMonitorSettingUrl, UserInfoManager.getInstance().getClubId());
-		ServerApiManager.getInstance().sendRequest(activity, getMonitorSetting, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity, getMonitorSetting, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	public void jobStatistics(Activity activity, String startDate, String endDate, Integer bizType, HttpCallBack back) {
@@ -42,25 +43,25 @@ public class BizMonitorRequest {
 		}
 		String jobStatistics = String.format(jobStatisticsUrl, UserInfoManager.getInstance().getClubId(), startDate.replace(".", "").replace("-", ""), endDate.replace(".", "").replace("-", ""));
 		jobStatistics += bizTypeStr;
-		ServerApiManager.getInstance().sendRequest(activity, jobStatistics, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity, jobStatistics, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	public void traineeStatistics(Activity activity, String startDate, String endDate, Long trainerId, HttpCallBack back) {
 		String traineeStatistics = String.format(traineeStatisticsUrl, UserInfoManager.getInstance().getClubId(), startDate.replace(".", "").replace("-", ""), endDate.replace(".", "").replace("-", ""));
 		traineeStatistics += ("?trainerId=" + trainerId);
-		ServerApiManager.getInstance().sendRequest(activity, traineeStatistics, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity, traineeStatistics, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	public void trainerStatistics(Activity activity, String startDate, String endDate, HttpCallBack back) {
 		String trainerStatistics = String.format(trainerStatisticsUrl, UserInfoManager.getInstance().getClubId(), startDate.replace(".", "").replace("-", ""), endDate.replace(".", "").replace("-", ""));
-		ServerApiManager.getInstance().sendRequest(activity, trainerStatistics, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity, trainerStatistics, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	public void updateMonitorSetting(Activity activity, BizMonitorConfig request, HttpCallBack back) {
 		HttpParams httpParams = new HttpParams();
 		httpParams.putJsonParams(JsonUtils.toJson(request));
 		String updateMonitorSetting = String.format(updateMonitorSettingUrl, UserInfoManager.getInstance().getClubId());
-		ServerApiManager.getInstance().sendRequest(activity, updateMonitorSetting, 1, 1, httpParams, false, back);
+		ServerApiManager.getInstance().sendRequest(activity, updateMonitorSetting, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
 	}
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.body.ClubFitnessTesterConfigRequest;
 import com.tortelin.trainer.assistant.domain.body.TraineeBodyCheck;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -50,7 +51,7 @@ public class BodyCheckRequest {
 	 */
 	public void getWsPdf(Activity activity,long reportId,HttpCallBack back){
 		String wsPdf = String.format(getWsPdfUrl,UserInfoManager.getInstance().getClubId(),reportId);
-		ServerApiManager.getInstance().sendRequest(activity,wsPdf,1,0,null,false,back);
+		ServerApiManager.getInstance().sendRequest(activity,wsPdf,KJHttp.JSON,KJHttp.GET,null,false,back);
 	}
 
 	/**
@@ -65,7 +66,7 @@ public class BodyCheckRequest {
 			,UserInfoManager.getInstance().getClubId()
 			,traineeId,bodyCheckId
 		);
-		ServerApiManager.getInstance().sendRequest(activity,traineeBodyCheckList,1, 0, null, false,back);
+		ServerApiManager.getInstance().sendRequest(activity,traineeBodyCheckList,KJHttp.JSON, KJHttp.GET, null, false,back);
 	}
 
 	public void getBodyCheck(Activity activity,long bodyCheckId,HttpCallBack back){
@@ -73,28 +74,28 @@ public class BodyCheckRequest {
 				,UserInfoManager.getInstance().getClubId()
 				,bodyCheckId
 		);
-		ServerApiManager.getInstance().sendRequest(activity,bodyCheck, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,bodyCheck, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 
 	public void getFitnessTesterConfig(Activity activity,HttpCallBack back){
 		String configUrl = String.format(getFitnessTesterConfigUrl,UserInfoManager.getInstance().getClubId());
-		ServerApiManager.getInstance().sendRequest(activity,configUrl, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,configUrl, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	public void getWs2Report(Activity activity,String reportNo,HttpCallBack back){
 		String reportUrl = String.format(getWs2ReportUrl,UserInfoManager.getInstance().getClubId(),reportNo);
-		ServerApiManager.getInstance().sendRequest(activity,reportUrl, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,reportUrl, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 	
 	public void getLwReportUrl(Activity activity,String reportNo,HttpCallBack back){
 		String reportUrl = String.format(getLwReportUrl,UserInfoManager.getInstance().getClubId(),reportNo);
-		ServerApiManager.getInstance().sendRequest(activity,reportUrl, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,reportUrl, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	public void getHdReport(Activity activity,String reportNo,HttpCallBack back){
 		String reportUrl = String.format(getHdReportUrl,UserInfoManager.getInstance().getClubId(),reportNo);
-		ServerApiManager.getInstance().sendRequest(activity,reportUrl, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,reportUrl, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	/**
@@ -113,7 +114,7 @@ public class BodyCheckRequest {
 		requestData.put("height",height);
 		httpParams.putJsonParams(JsonUtils.gson.toJson(requestData));
 		String bindUrl = String.format(bindHdHealthUrl,UserInfoManager.getInstance().getClubId(),traineeId);
-		ServerApiManager.getInstance().sendRequest(activity,bindUrl, 1, 1, httpParams, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,bindUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
 	}
 	
 	public void bindWs2Health(Activity activity, long traineeId, String url, String birthday,double height, HttpCallBack back) {
@@ -124,7 +125,7 @@ public class BodyCheckRequest {
 		requestData.put("height",height);
 		httpParams.putJsonParams(JsonUtils.gson.toJson(requestData));
 		String bindUrl = String.format(bindWs2HealthUrl,UserInfoManager.getInstance().getClubId(),traineeId);
-		ServerApiManager.getInstance().sendRequest(activity,bindUrl, 1, 1, httpParams, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,bindUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
 	}
 
 	/**
@@ -137,12 +138,12 @@ public class BodyCheckRequest {
 		String reportUrl = isYouJiu ?
 				getYouJiuReportUrl : getVs3DReportUrl;
 		reportUrl = String.format(reportUrl,UserInfoManager.getInstance().getClubId(),reportNo);
-		ServerApiManager.getInstance().sendRequest(activity,reportUrl, 1, 0, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,reportUrl, KJHttp.JSON, KJHttp.GET, null, false, back);
 	}
 
 	public void getInbodyRawData(Activity activity,long traineeId ,HttpCallBack back){
 		String reportRawDataUrl = String.format(inbodyRawDataUrl,traineeId);
-		ServerApiManager.getInstance().sendRequest(activity,reportRawDataUrl,1,0,null,false,back);
+		ServerApiManager.getInstance().sendRequest(activity,reportRawDataUrl,KJHttp.JSON,KJHttp.GET,null,false,back);
 	}
 
 	public void getBodyCheckList(Activity activity, Long traineeId, HttpCallBack back) {
@@ -154,26 +155,26 @@ public class BodyCheckRequest {
 			page,
 			size
 		);
-		ServerApiManager.getInstance().sendRequest(activity,traineeBodyCheckList,1, 0, null, false,back);
+		ServerApiManager.getInstance().sendRequest(activity,traineeBodyCheckList,KJHttp.JSON, KJHttp.GET, null, false,back);
 	}
 
 	public void saveFitnessTesterConfig(Activity activity, ClubFitnessTesterConfigRequest fitnessTesterConfig, HttpCallBack back) {
 		HttpParams httpParams = new HttpParams();
 		httpParams.putJsonParams(JsonUtils.gson.toJson(fitnessTesterConfig));
 		String saveUrl = String.format(saveFitnessTesterConfigUrl,UserInfoManager.getInstance().getClubId());
-		ServerApiManager.getInstance().sendRequest(activity,saveUrl, 1, 1, httpParams, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,saveUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
 	}
 
 	public void addBodyCheck(Activity activity, Long traineeId, TraineeBodyCheck request, HttpCallBack back) {
 		HttpParams httpParams = new HttpParams();
 		httpParams.putJsonParams(JsonUtils.gson.toJson(TraineeBodyCheck.parse(request)));
 		String addUrl = String.format(addBodyCheckUrl,UserInfoManager.getInstance().getClubId(),traineeId);
-		ServerApiManager.getInstance().sendRequest(activity,addUrl, 1, 1, httpParams, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,addUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, back);
 	}
 
 	public void deleteBodyCheck(Activity activity, long bodyCheckId, HttpCallBack back) {
 		String url = String.format(deleteBodyCheckUrl,UserInfoManager.getInstance().getClubId(),bodyCheckId);
-		ServerApiManager.getInstance().sendRequest(activity,url,1, 3, null, false, back);
+		ServerApiManager.getInstance().sendRequest(activity,url,KJHttp.JSON, KJHttp.DELETE, null, false, back);
 	}
 
 }

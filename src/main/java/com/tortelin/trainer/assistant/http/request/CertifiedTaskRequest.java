@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
@@ -45,20 +46,20 @@ public class CertifiedTaskRequest {
     public void clickStatistic(Activity activity, HttpCallBack callBack){
         // Uses a fixed path with statistic type 2 and no subType or clubId query, unlike the
         // overload below.
-        ServerApiManager.getInstance().sendRequest(activity, clickStatisticUrl, 1, 1, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, clickStatisticUrl, KJHttp.JSON, KJHttp.POST, null, false, callBack);
     }
 
     /* 获取开业海报
      */
     public void getOpeningPoster(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, getOpeningPosterUrl, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, getOpeningPosterUrl, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /*
     获取认证任务
      */
     public void getTask(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, getTaskUrl, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, getTaskUrl, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
@@ -67,7 +68,7 @@ public class CertifiedTaskRequest {
      */
     public void tasksPrompted(Activity activity, String taskKeys, HttpCallBack callBack) {
         // taskKeys is appended as given, with no encoding, so it must already be valid query text.
-        ServerApiManager.getInstance().sendRequest(activity, tasksPromptedUrl + taskKeys, 1, 2, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, tasksPromptedUrl + taskKeys, KJHttp.JSON, KJHttp.PUT, null, false, callBack);
     }
 
     /**
@@ -79,6 +80,6 @@ public class CertifiedTaskRequest {
      */
     public void clickStatistic(Activity activity, int statisticType, int subType, HttpCallBack callBack){
         // clubId comes from the current user, not from the caller.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(clickStatisticUrl2,statisticType, subType,UserInfoManager.getInstance().getClubId()), 1, 1, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(clickStatisticUrl2,statisticType, subType,UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, null, false, callBack);
     }
 }

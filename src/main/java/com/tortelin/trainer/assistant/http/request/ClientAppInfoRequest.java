@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 import android.os.Build;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -51,7 +52,7 @@ public class ClientAppInfoRequest {
         data.put("trainerId",UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(data));
-        ServerApiManager.getInstance().sendRequest(activity, uploadErrorUrl, 1, 1, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, uploadErrorUrl, KJHttp.JSON, KJHttp.POST, httpParams, false, callBack);
     }
 
 

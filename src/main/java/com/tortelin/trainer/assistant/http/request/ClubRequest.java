@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.tortelin.trainer.assistant.domain.Club;
 import com.tortelin.trainer.assistant.domain.ClubTheme;
 import com.tortelin.trainer.assistant.domain.ClubTraineeInfoEditSetting;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -81,12 +82,12 @@ public class ClubRequest {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(theme));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, callBack);
     }
 
     //获取俱乐部 SaasClubId
     public void getClubSaasIntegratedInfo(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubSaasIntegratedInfoUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubSaasIntegratedInfoUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
@@ -94,12 +95,12 @@ public class ClubRequest {
     public void getClubTheme(Activity activity, boolean onlyMine, HttpCallBack callBack) {
         // Reads through the same theme path as editClubTheme, with the caller's onlyMine appended,
         // e.g. "...?onlyMine=true".
-        ServerApiManager.getInstance().sendRequest(activity, String.format(editClubThemeUrl, UserInfoManager.getInstance().getClubId()) + onlyMine, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(editClubThemeUrl, UserInfoManager.getInstance().getClubId()) + onlyMine, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     //获取网点学员信息编辑设置
     public void getClubTraineeInfoEditSetting(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubTraineeInfoEditSettingUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubTraineeInfoEditSettingUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
@@ -107,7 +108,7 @@ public class ClubRequest {
     获取某个大区所有俱乐部
      */
     public void getClubs(Activity activity, long districtId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubsUrl, districtId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubsUrl, districtId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -121,7 +122,7 @@ public class ClubRequest {
     public void getClubTrainers(Activity activity, long clubId, boolean effective, HttpCallBack callBack) {
         // The boolean is appended to "?effective=", giving e.g.
         // "/api/trainer/club/5/trainers?effective=true".
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubTrainersUrl, clubId) + effective, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getClubTrainersUrl, clubId) + effective, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
@@ -130,7 +131,7 @@ public class ClubRequest {
      * inviteLink.
      */
     public void getInviteLink(Activity activity, int trainerInvitationId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getInviteLinkUrl, UserInfoManager.getInstance().getClubId(), trainerInvitationId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getInviteLinkUrl, UserInfoManager.getInstance().getClubId(), trainerInvitationId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /*
@@ -143,7 +144,7 @@ public class ClubRequest {
         map.put("name", name);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(inviteTrainerUrl, clubId), 1, 1, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(inviteTrainerUrl, clubId), KJHttp.JSON, KJHttp.POST, httpParams, false, callBack);
     }
 
     /*
@@ -152,14 +153,14 @@ public class ClubRequest {
     public void removeTrainer(Activity activity, long clubId, long trainerId, HttpCallBack callBack) {
         // Uses the caller's clubId rather than the current user's club, as do the invitation and
         // admin calls below.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(removeTrainerUrl, clubId, trainerId), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(removeTrainerUrl, clubId, trainerId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /*
     生成邀请连接
      */
     public void inviteLink(Activity activity, long clubId, long trainerId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(inviteLinkUrl, clubId, trainerId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(inviteLinkUrl, clubId, trainerId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -171,7 +172,7 @@ public class ClubRequest {
      * @param callBack
      */
     public void resendInvitation(Activity activity, long clubId, long trainerId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(resendInvitationUrl, clubId, trainerId), 1, 2, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(resendInvitationUrl, clubId, trainerId), KJHttp.JSON, KJHttp.PUT, null, false, callBack);
     }
 
     /**
@@ -185,7 +186,7 @@ public class ClubRequest {
      */
     public void updateTrainerUsableStatus(Activity activity, long clubId, long trainerId, int usableStatus, HttpCallBack callBack) {
         // usableStatus is the third number in the path, after the club and trainer ids.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(updateTrainerUsableStatusUrl, clubId, trainerId, usableStatus), 1, 1, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(updateTrainerUsableStatusUrl, clubId, trainerId, usableStatus), KJHttp.JSON, KJHttp.POST, null, false, callBack);
 
     }
 
@@ -198,7 +199,7 @@ public class ClubRequest {
      * @param callBack
      */
     public void grantAdmin(Activity activity, long clubId, long trainerId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(grantAdminUrl, clubId, trainerId), 1, 2, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(grantAdminUrl, clubId, trainerId), KJHttp.JSON, KJHttp.PUT, null, false, callBack);
     }
 
     /**
@@ -210,7 +211,7 @@ public class ClubRequest {
      * @param callBack
      */
     public void revokeAdmin(Activity activity, long clubId, long trainerId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(revokeAdminUrl, clubId, trainerId), 1, 2, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(revokeAdminUrl, clubId, trainerId), KJHttp.JSON, KJHttp.PUT, null, false, callBack);
     }
 
     /**
@@ -223,7 +224,7 @@ public class ClubRequest {
     public void transferAdmin(Activity activity, Long trainerId, HttpCallBack callBack) {
         // trainerId is a boxed Long, so a null formats as the text "null" in the path rather than
         // throwing.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(transferAdminUrl, UserInfoManager.getInstance().getClubId(), trainerId), 1, 2, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(transferAdminUrl, UserInfoManager.getInstance().getClubId(), trainerId), KJHttp.JSON, KJHttp.PUT, null, false, callBack);
     }
 
 
@@ -238,7 +239,7 @@ public class ClubRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(club));
         // club must not be null. Its id picks the path, and the whole object is sent as the body.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(updateClubInfoUrl, club.getId()), 1, 2, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(updateClubInfoUrl, club.getId()), KJHttp.JSON, KJHttp.PUT, httpParams, false, callBack);
     }
 
 
@@ -254,12 +255,12 @@ public class ClubRequest {
         httpParams.putJsonParams(JsonUtils.gson.toJson(clubTraineeInfoEditSetting));
         // The setting's own id forms the last path segment, while the club id comes from the
         // current user.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(updateClubTraineeInfoEditSettingUrl, UserInfoManager.getInstance().getClubId(), clubTraineeInfoEditSetting.getId()), 1, 2, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(updateClubTraineeInfoEditSettingUrl, UserInfoManager.getInstance().getClubId(), clubTraineeInfoEditSetting.getId()), KJHttp.JSON, KJHttp.PUT, httpParams, false, callBack);
     }
 
     //获取教练 StaffId
     public void getTrainerSaasIntegratedInfo(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getTrainerSaasIntegratedInfoUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getTrainerSaasIntegratedInfoUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 

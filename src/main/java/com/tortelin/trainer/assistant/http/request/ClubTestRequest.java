@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.test.ClubTestAdd;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -66,7 +67,7 @@ public class ClubTestRequest {
         // statusId goes in the path and clubTestAdd is sent as the body. The club comes from the
         // current user.
         ServerApiManager.getInstance().sendRequest(activity, basePath
-                + String.format(addRecordUrl, UserInfoManager.getInstance().getClubId(), statusId), 1, 1, params, false, callBack);
+                + String.format(addRecordUrl, UserInfoManager.getInstance().getClubId(), statusId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -78,7 +79,7 @@ public class ClubTestRequest {
     public void delete(Activity activity, Long recordId, HttpCallBack callBack) {
         // The ids are boxed Longs, so a null recordId formats as "null" in the path.
         ServerApiManager.getInstance().sendRequest(activity, basePath
-                + String.format(deleteUrl, UserInfoManager.getInstance().getClubId(), recordId), 1, 3, null, false, callBack);
+                + String.format(deleteUrl, UserInfoManager.getInstance().getClubId(), recordId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
 
@@ -90,7 +91,7 @@ public class ClubTestRequest {
      */
     public void getDetail(Activity activity, Long recordId, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath
-                + String.format(getDetailUrl, UserInfoManager.getInstance().getClubId(), recordId), 1, 0, null, false, callBack);
+                + String.format(getDetailUrl, UserInfoManager.getInstance().getClubId(), recordId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
@@ -102,7 +103,7 @@ public class ClubTestRequest {
      */
     public void getList(Activity activity, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath
-                + String.format(getListUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+                + String.format(getListUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -112,7 +113,7 @@ public class ClubTestRequest {
         // For example, club 4, type 2, template 8 and onlyMine false give
         // "/api/club/test/4/record/list/2/8?onlyMine=false".
         ServerApiManager.getInstance().sendRequest(activity, basePath
-                + String.format(getRecordListUrl, UserInfoManager.getInstance().getClubId(), typeId, templateId) + onlyMine, 1, 0, null, false, callBack);
+                + String.format(getRecordListUrl, UserInfoManager.getInstance().getClubId(), typeId, templateId) + onlyMine, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -124,7 +125,7 @@ public class ClubTestRequest {
     public void getTestProjects(Activity activity, Long categoryId, Long itemId, HttpCallBack callBack) {
         // categoryId and itemId follow the club id in that order.
         ServerApiManager.getInstance().sendRequest(activity, basePath
-                + String.format(getTestProjectsUrl, UserInfoManager.getInstance().getClubId(), categoryId, itemId), 1, 0, null, false, callBack);
+                + String.format(getTestProjectsUrl, UserInfoManager.getInstance().getClubId(), categoryId, itemId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.comprehensive.Comprehensive;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -52,7 +53,7 @@ public class ComprehensiveRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(comprehensive));
         // traineeId goes in the path, and comprehensive is sent as the body.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(addUrl, UserInfoManager.getInstance().getClubId(), traineeId),1, 1, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(addUrl, UserInfoManager.getInstance().getClubId(), traineeId),KJHttp.JSON, KJHttp.POST, httpParams, false, callBack);
     }
 
 
@@ -62,7 +63,7 @@ public class ComprehensiveRequest {
     public void delete(Activity activity, Long recordId, HttpCallBack callBack) {
         // recordId follows "delete" in the path, unlike detailUrl, where it directly follows the
         // club id.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteUrl, UserInfoManager.getInstance().getClubId(), recordId),1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteUrl, UserInfoManager.getInstance().getClubId(), recordId),KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
 
@@ -70,13 +71,13 @@ public class ComprehensiveRequest {
     查询综合评估明细
      */
     public void getDetail(Activity activity, Long recordId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(detailUrl, UserInfoManager.getInstance().getClubId(), recordId),1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(detailUrl, UserInfoManager.getInstance().getClubId(), recordId),KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
     //获取综合评估列表
     public void getList(Activity activity,Long traineeId, int typeParam,boolean onlyMine,HttpCallBack callBack) {
         // The two list segments are always 0 and 1000, whatever the caller passes. For example,
         // club 3, trainee 9, type 2 and onlyMine true give
         // "/api/trainer/comprehensive/3/9/list/0/1000?type=2&onlyMine=true".
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getListUrl,UserInfoManager.getInstance().getClubId(),traineeId, 0, 1000, typeParam) + onlyMine,1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getListUrl,UserInfoManager.getInstance().getClubId(),traineeId, 0, 1000, typeParam) + onlyMine,KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.Course;
 import com.tortelin.trainer.assistant.domain.courseTemplate.CourseTemplate;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -51,19 +52,19 @@ public class CourseRequest {
     public void saveCourseTemplate(Activity activity, CourseTemplate courseTemplate, HttpCallBack callBack) {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(courseTemplate));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(saveCourseTemplateUrl, UserInfoManager.getInstance().getClubId()), 1, 1, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(saveCourseTemplateUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, httpParams, false, callBack);
     }
 
 
     //删除套餐课程
     public void deleteCourseTemplate(Activity activity, long courseTemplateId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteCourseTemplateUrl, UserInfoManager.getInstance().getClubId(), courseTemplateId), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteCourseTemplateUrl, UserInfoManager.getInstance().getClubId(), courseTemplateId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     //获取套餐列表
     public void getCourseTemplateList(Activity activity, HttpCallBack callBack) {
         // This is the only call in this class that passes true as the sixth argument.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getCourseTemplateListUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, true, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getCourseTemplateListUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, true, callBack);
     }
 
 
@@ -71,12 +72,12 @@ public class CourseRequest {
     public void getCourse(Activity activity, long courseId, HttpCallBack callBack) {
         // Uses the same path as deleteCourse and updateCourse. Only the request-type argument
         // differs.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), courseId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), courseId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     //删除课程
     public void deleteCourse(Activity activity, long courseId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), courseId), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), courseId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     //获取课程列表
@@ -93,11 +94,11 @@ public class CourseRequest {
         if (isTrial != null) {
             url += isTrial;
         }
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     public void syncClubCourses(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(syncClubCoursesUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(syncClubCoursesUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     //更新课程信息
@@ -105,7 +106,7 @@ public class CourseRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(course));
         // course must not be null, because its id selects the path.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), course.getId()), 1, 2, httpParams, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), course.getId()), KJHttp.JSON, KJHttp.PUT, httpParams, false, callBack);
     }
 
     //添加课程信息,已有id时更新
@@ -116,9 +117,9 @@ public class CourseRequest {
         // No id means a new course, sent to addCourseUrl. An existing id uses the same path and
         // request type as updateCourse.
         if (course.getId() == null) {
-            ServerApiManager.getInstance().sendRequest(activity, String.format(addCourseUrl, UserInfoManager.getInstance().getClubId()), 1, 1, httpParams, false, callBack);
+            ServerApiManager.getInstance().sendRequest(activity, String.format(addCourseUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, httpParams, false, callBack);
         } else {
-            ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), course.getId()), 1, 2, httpParams, false, callBack);
+            ServerApiManager.getInstance().sendRequest(activity, String.format(editCourseUrl, UserInfoManager.getInstance().getClubId(), course.getId()), KJHttp.JSON, KJHttp.PUT, httpParams, false, callBack);
         }
 
     }

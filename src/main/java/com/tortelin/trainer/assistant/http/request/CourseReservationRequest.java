@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
@@ -45,7 +46,7 @@ public class CourseReservationRequest {
         // The argument order must match the template: club id, trainee id, start, end. The
         // onlyMine value is appended after formatting because the template ends with "?onlyMine=".
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainingAttendanceUrl, UserInfoManager.getInstance().getClubId(),
-                traineeId, start, end) + PreferUtils.getOnlyMineTrainingAttendance(), 1, 0, null, false, callBack);
+                traineeId, start, end) + PreferUtils.getOnlyMineTrainingAttendance(), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -61,6 +62,6 @@ public class CourseReservationRequest {
         // The onlyMine flag comes from a different preference than the attendance query, so the
         // two screens keep separate settings.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainingCalendarUrl, UserInfoManager.getInstance().getClubId(),
-                traineeId, start, end) + PreferUtils.getOnlyMineTrainingSchedule(), 1, 0, null, false, callBack);
+                traineeId, start, end) + PreferUtils.getOnlyMineTrainingSchedule(), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 }

@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -60,7 +61,7 @@ public class DietClockInRequest {
 
         // This uses the /comment endpoint. The overload of the same name further down posts to
         // /commentRecord/add.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addDietCommentUrl, dietRecordId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addDietCommentUrl, dietRecordId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -68,7 +69,7 @@ public class DietClockInRequest {
      */
     public void deleteCommonRecord(Activity activity, Long commonRecordId, HttpCallBack callBack) {
         // This path has no club id, unlike getDetail and getTraineeDietRecord.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteCommentRecordUrl, commonRecordId), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteCommentRecordUrl, commonRecordId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -77,7 +78,7 @@ public class DietClockInRequest {
     public void getCommentRecordList(Activity activity, int type, HttpCallBack callBack) {
         // The type is appended raw as the query value, so "type=" is followed directly by the
         // number.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + getCommentRecordListUrl + type, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + getCommentRecordListUrl + type, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -85,7 +86,7 @@ public class DietClockInRequest {
      */
     public void getDetail(Activity activity, Long id, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(detailUrl,
-                UserInfoManager.getInstance().getClubId(), id), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -95,7 +96,7 @@ public class DietClockInRequest {
         // currentId is joined by string concatenation, so a null currentId is sent as the literal
         // text "null".
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTraineeDietRecordUrl,
-                UserInfoManager.getInstance().getClubId(), traineeId) + currentId, 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), traineeId) + currentId, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -104,7 +105,7 @@ public class DietClockInRequest {
     public void moveCommentRecord(Activity activity, Long fromId, Long toId, int type, HttpCallBack callBack) {
         // fromId and toId fill the path in that order, and type fills the query. No body is sent.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(moveCommentRecordUrl,
-                fromId, toId) + type, 1, 1, null, false, callBack);
+                fromId, toId) + type, KJHttp.JSON, KJHttp.POST, null, false, callBack);
     }
 
     /**
@@ -122,6 +123,6 @@ public class DietClockInRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(requestMap));
 
-        ServerApiManager.getInstance().sendRequest(activity, basePath + addCommentRecordUrl, 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + addCommentRecordUrl, KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 }

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.trainProgramme.diet.ClubDietPlan;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -45,7 +46,7 @@ public class DietPlanRequest {
             HttpParams params = new HttpParams();
             params.putJsonParams(JsonUtils.toJson(clubDietPlan));
             ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addPlanUrl,
-                    UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+                    UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
         } else {
             // Editing goes to the shared update/delete URL with a different fourth argument.
             editPlan(activity, clubDietPlan, callBack);
@@ -59,7 +60,7 @@ public class DietPlanRequest {
         // This uses the same URL template as editPlan. Only the fourth argument and the absent
         // body tell the two apart.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(updateOrDeletePlanUrl,
-                UserInfoManager.getInstance().getClubId(), id), 1, 3, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -70,7 +71,7 @@ public class DietPlanRequest {
         params.putJsonParams(JsonUtils.toJson(clubDietPlan));
         // A null id is formatted by %d as "null" in the path.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(updateOrDeletePlanUrl,
-                UserInfoManager.getInstance().getClubId(), clubDietPlan.getId()), 1, 2, params, false, callBack);
+                UserInfoManager.getInstance().getClubId(), clubDietPlan.getId()), KJHttp.JSON, KJHttp.PUT, params, false, callBack);
     }
 
     /**
@@ -78,6 +79,6 @@ public class DietPlanRequest {
      */
     public void getPlanList(Activity activity, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getPlanListUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 }

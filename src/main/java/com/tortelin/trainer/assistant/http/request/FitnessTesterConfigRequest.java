@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.body.ClubFitnessTesterConfigRequest;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -39,7 +40,7 @@ public class FitnessTesterConfigRequest {
      */
     public void getConfig(Activity activity, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, String.format(getConfigUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -51,6 +52,6 @@ public class FitnessTesterConfigRequest {
         // JsonUtils.toJson.
         params.putJsonParams(JsonUtils.gson.toJson(body));
         ServerApiManager.getInstance().sendRequest(activity, String.format(saveConfigUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 }

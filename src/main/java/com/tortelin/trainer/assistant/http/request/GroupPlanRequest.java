@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.train.StartCourse;
 import com.tortelin.trainer.assistant.domain.train.TraineeTrainPlan;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -50,7 +51,7 @@ public class GroupPlanRequest {
     public void deleteTrainee(Activity activity, Long id, Long traineeId, HttpCallBack callBack) {
         // The three path values are club id, plan id, then trainee id.
         ServerApiManager.getInstance().sendRequest(activity, String.format(deleteTraineeUrl,
-                UserInfoManager.getInstance().getClubId(), id, traineeId), 1, 3, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id, traineeId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -66,7 +67,7 @@ public class GroupPlanRequest {
         // paths.
         ServerApiManager.getInstance().sendRequest(activity, String.format(
                 isExecuting ? addTraineeInExecutingUrl : addTraineeUrl, UserInfoManager.getInstance().getClubId(), id),
-                1, 2, params, false, callBack);
+                KJHttp.JSON, KJHttp.PUT, params, false, callBack);
     }
 
     /**
@@ -74,7 +75,7 @@ public class GroupPlanRequest {
      */
     public void getTraineeList(Activity activity, Long id, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, String.format(traineePlanListUrl,
-                UserInfoManager.getInstance().getClubId(), id), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
@@ -88,6 +89,6 @@ public class GroupPlanRequest {
         map.put("planCourseStarts", planCourseStarts);
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, String.format(startGroupTrainPlanCourseUrl,
-                UserInfoManager.getInstance().getClubId(), id), 1, 2, params, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.PUT, params, false, callBack);
     }
 }

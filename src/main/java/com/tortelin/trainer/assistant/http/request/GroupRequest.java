@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.group.TeamLight;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -69,7 +70,7 @@ public class GroupRequest {
         }
         // The ids go in the query string and no body is sent.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addTrainerUrl,
-                UserInfoManager.getInstance().getClubId(), teamId) + idStr.toString(), 1, 1, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), teamId) + idStr.toString(), KJHttp.JSON, KJHttp.POST, null, false, callBack);
     }
 
     /**
@@ -77,7 +78,7 @@ public class GroupRequest {
      */
     public void delete(Activity activity, Long id, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteUrl,
-                UserInfoManager.getInstance().getClubId(), id), 1, 3, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -86,7 +87,7 @@ public class GroupRequest {
     public void deleteTrainer(Activity activity, Long trainerId, HttpCallBack callBack) {
         // The path carries the club id and trainer id but no team id.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteTrainerUrl,
-                UserInfoManager.getInstance().getClubId(), trainerId), 1, 3, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), trainerId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -94,7 +95,7 @@ public class GroupRequest {
      */
     public void getList(Activity activity, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getListUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -104,7 +105,7 @@ public class GroupRequest {
         // The boolean is appended as the text "true" or "false". trainerId is a primitive, so it
         // cannot be null here.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(leaderTrainerUrl,
-                UserInfoManager.getInstance().getClubId(), trainerId) + isLeader, 1, 2, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), trainerId) + isLeader, KJHttp.JSON, KJHttp.PUT, null, false, callBack);
     }
 
     /**
@@ -112,7 +113,7 @@ public class GroupRequest {
      */
     public void mineTeam(Activity activity, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(mineTeamListUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -122,7 +123,7 @@ public class GroupRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(teamLight));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(saveTeamUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -131,6 +132,6 @@ public class GroupRequest {
     public void teamTrainers(Activity activity, Long id, int authType, HttpCallBack callBack) {
         // authType is appended raw after "authType=".
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(teamTrainersUrl,
-                UserInfoManager.getInstance().getClubId(), id) + authType, 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id) + authType, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 }

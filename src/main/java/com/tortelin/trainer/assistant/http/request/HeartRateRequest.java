@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.heartRate.HeartRateRecord;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -45,7 +46,7 @@ public class HeartRateRequest {
         params.putJsonParams(JsonUtils.toJson(record));
         // The path carries the club id then the trainee id; the record travels as the JSON body.
         ServerApiManager.getInstance().sendRequest(activity, String.format(addUrl,
-                UserInfoManager.getInstance().getClubId(), traineeId), 1, 1, params, false, callBack);
+                UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -55,7 +56,7 @@ public class HeartRateRequest {
         // The delete path puts "delete" after the club id, unlike the detail path, which takes the
         // id directly.
         ServerApiManager.getInstance().sendRequest(activity, String.format(deleteUrl,
-                UserInfoManager.getInstance().getClubId(), id), 1, 3, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -63,7 +64,7 @@ public class HeartRateRequest {
      */
     public void getDetail(Activity activity, Long id, HttpCallBack callBack) {
         ServerApiManager.getInstance().sendRequest(activity, String.format(getDetailUrl,
-                UserInfoManager.getInstance().getClubId(), id), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
@@ -74,6 +75,6 @@ public class HeartRateRequest {
         // The onlyMine value comes from its own preference, separate from the calendar and
         // attendance flags.
         ServerApiManager.getInstance().sendRequest(activity, String.format(getListUrl,
-                UserInfoManager.getInstance().getClubId(), traineeId) + PreferUtils.getOnlyMineHeartRate(), 1, 0, null, false, callBack);
+                UserInfoManager.getInstance().getClubId(), traineeId) + PreferUtils.getOnlyMineHeartRate(), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.tortelin.trainer.assistant.domain.homepage.HomePageData;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -61,7 +62,7 @@ public class HomePageRequest {
     public void freeTrainerRegisterApplyList(Activity activity, HttpCallBack callBack) {
         // The club id fills the %d, so getClubId() must return an integral type or String.format
         // throws.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(freeTrainerRegisterApplyListUrl,UserInfoManager.getInstance().getClubId()), 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(freeTrainerRegisterApplyListUrl,UserInfoManager.getInstance().getClubId()), KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 
 
@@ -77,7 +78,7 @@ public class HomePageRequest {
         map.put("pagePath", pagePath);
         map.put("scene", scene);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(wxTrainerMiniAppQrUrl,UserInfoManager.getInstance().getClubId()), 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(wxTrainerMiniAppQrUrl,UserInfoManager.getInstance().getClubId()), KJHttp.JSON,KJHttp.POST, params, false, callBack);
     }
 
 
@@ -85,13 +86,13 @@ public class HomePageRequest {
         HttpParams params = new HttpParams();
         // The whole HomePageData object is the body, so every field it serializes is sent.
         params.putJsonParams(JsonUtils.toJson(trainerExtraInfoDto));
-        ServerApiManager.getInstance().sendRequest(activity, saveTrainerExtraInfoUrl, 1,2, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, saveTrainerExtraInfoUrl, KJHttp.JSON,KJHttp.PUT, params, false, callBack);
     }
 
 
     public void deleteWorkExperience(Activity activity, Long id, HttpCallBack callBack) {
         // A null id is formatted as the text null, which gives a path ending in /null.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteWorkExperienceUrl,id), 1,1, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteWorkExperienceUrl,id), KJHttp.JSON,KJHttp.POST, null, false, callBack);
     }
 
 
@@ -119,7 +120,7 @@ public class HomePageRequest {
         map.put("certificates", certificates);
         params.putJsonParams(JsonUtils.toJson(map));
 
-        ServerApiManager.getInstance().sendRequest(activity, updateWorkExperienceUrl, 1,2, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, updateWorkExperienceUrl, KJHttp.JSON,KJHttp.PUT, params, false, callBack);
     }
 
 
@@ -135,14 +136,14 @@ public class HomePageRequest {
         params.putJsonParams(JsonUtils.toJson(map));
 
         // Here the id is only in the path. The body has the same three keys as addHonor.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(updateHonorUrl, id), 1,2, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(updateHonorUrl, id), KJHttp.JSON,KJHttp.PUT, params, false, callBack);
     }
 
 
 
     public void deleteHonor(Activity activity, Long id, HttpCallBack callBack) {
         // This is the same path as updateHonor, but no body is sent.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(updateHonorUrl, id), 1,3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(updateHonorUrl, id), KJHttp.JSON,KJHttp.DELETE, null, false, callBack);
     }
 
 
@@ -158,7 +159,7 @@ public class HomePageRequest {
         map.put("certs",certs);
         params.putJsonParams(JsonUtils.toJson(map));
 
-        ServerApiManager.getInstance().sendRequest(activity, addHonorUrl, 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, addHonorUrl, KJHttp.JSON,KJHttp.POST, params, false, callBack);
     }
 
 
@@ -169,7 +170,7 @@ public class HomePageRequest {
         Map<String, Object> map = new HashMap<>();
         map.put("introduce", introduce);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, setIntroduceUrl, 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, setIntroduceUrl, KJHttp.JSON,KJHttp.POST, params, false, callBack);
     }
 
 
@@ -179,7 +180,7 @@ public class HomePageRequest {
         // The list is wrapped under the key "data", the same wrapper setTag uses.
         map.put("data", photoCollections);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, setPhotoCollectionsUrl, 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, setPhotoCollectionsUrl, KJHttp.JSON,KJHttp.POST, params, false, callBack);
     }
 
     public void setTag(Activity activity, List<String> tags,String type, HttpCallBack callBack) {
@@ -189,12 +190,12 @@ public class HomePageRequest {
         params.putJsonParams(JsonUtils.toJson(map));
         // type must not be null. A type containing 课程 goes to the specialities endpoint, and every
         // other type goes to the professional tags endpoint.
-        ServerApiManager.getInstance().sendRequest(activity, type.contains("课程") ? setSpecialitiesUrl : setTagUrl, 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, type.contains("课程") ? setSpecialitiesUrl : setTagUrl, KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     public void getHomePageDataInfo(Activity activity, HttpCallBack callBack) {
         // No club id is formatted here, so the path is fixed.
-        ServerApiManager.getInstance().sendRequest(activity, getHomePageDataInfoUrl, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, getHomePageDataInfoUrl, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 }

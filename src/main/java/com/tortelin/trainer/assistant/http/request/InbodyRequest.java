@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.inbody.add.InbodyDataAdd;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -29,7 +30,7 @@ public class InbodyRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(dataAdd));
         // This gives "/api/inbody/add", and the DTO is the whole body.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + addInbodyDataUrl, 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + addInbodyDataUrl, KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
 
@@ -38,6 +39,6 @@ public class InbodyRequest {
     public void getReportDetail(Activity activity,Long id, String token, HttpCallBack callBack) {
         // With id 42 this requests "/api/inbody/42?token=" followed by the token exactly as
         // passed. A null token is sent as the text null.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getDetailUrl, id) + "?token=" + token, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getDetailUrl, id) + "?token=" + token, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 }

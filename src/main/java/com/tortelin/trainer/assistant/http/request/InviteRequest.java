@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
 
@@ -28,18 +29,18 @@ public class InviteRequest {
     //邀请二维码
     public void getInviteQr(Activity activity,HttpCallBack callBack) {
         // This gives "/api/marketing/trainer/inviteQr".
-        ServerApiManager.getInstance().sendRequest(activity, basePath+getInviteQrUrl, 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath+getInviteQrUrl, KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 
 
     //邀请
     public void getInviteRecords(Activity activity,HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath+getInviteRecordsUrl, 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath+getInviteRecordsUrl, KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 
     //邀请列表
     public void getInviteRecordsList(Activity activity,HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath+getInviteRecordsListUrl, 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath+getInviteRecordsListUrl, KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 
 }

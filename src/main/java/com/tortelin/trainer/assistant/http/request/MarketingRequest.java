@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.marketing.TConsigneeInfo;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -50,7 +51,7 @@ public class MarketingRequest {
 
     //查看我的邀请设置
     public void inviteSetting(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + inviteSettingUrl, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + inviteSettingUrl, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     //积分兑换
@@ -59,35 +60,35 @@ public class MarketingRequest {
         params.putJsonParams(JsonUtils.toJson(consigneeInfo));
         // The goods id goes in the path and the consignee details form the JSON body, e.g. id 5
         // gives "/api/marketing/pointsExchange/5".
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(pointsRedeemUrl,id), 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(pointsRedeemUrl,id), KJHttp.JSON,KJHttp.POST, params, false, callBack);
     }
 
 
     //兑换记录
     public void getMinePointsExchange(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + minePointsExchangeUrl, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + minePointsExchangeUrl, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
     //获取我的积分
     public void getMinePoints(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + minePointsUrl, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + minePointsUrl, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 
     //礼品列表
     public void getGoodsList(Activity activity,HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + goodsListUrl, 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + goodsListUrl, KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     //礼品详情
     public void getGoodDetail(Activity activity, Long id, HttpCallBack callBack) {
         // For example, id 5 gives "/api/marketing/pointsMall/5".
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(goodsDetailUrl, id), 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(goodsDetailUrl, id), KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 
     //查看优惠卷
     public void getCoupon(Activity activity,HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath+couponUrl, 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath+couponUrl, KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 }

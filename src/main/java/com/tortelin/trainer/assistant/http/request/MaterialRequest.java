@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.material.ClubMaterial;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -68,14 +69,14 @@ public class MaterialRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         // The flag is the only body key, and id picks the poster in the path.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(setDefaultPosterUrl, UserInfoManager.getInstance().getClubId(),id), 1,2, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(setDefaultPosterUrl, UserInfoManager.getInstance().getClubId(),id), KJHttp.JSON,KJHttp.PUT, params, false, callBack);
     }
 
 
     //获取海报列表
     public void getPosterList(Activity activity, int id, HttpCallBack callBack) {
         // The id is an int here, while the other ids in this class are long or Long.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(posterListUrl, UserInfoManager.getInstance().getClubId(), id), 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(posterListUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 
 
@@ -83,7 +84,7 @@ public class MaterialRequest {
     public void moveTo(Activity activity, Long id, Long targetId, HttpCallBack callBack) {
         // No body is sent; the club id, material id and target id all go in the path. For example,
         // club 1, id 2 and target 3 give ".../1/2/moveTo/3".
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(moveToUrl,UserInfoManager.getInstance().getClubId(),id,targetId), 1,1, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(moveToUrl,UserInfoManager.getInstance().getClubId(),id,targetId), KJHttp.JSON,KJHttp.POST, null, false, callBack);
 
     }
 
@@ -91,7 +92,7 @@ public class MaterialRequest {
     //移除目录
     public void deleteFolder(Activity activity, long folderId, HttpCallBack callBack) {
         // This has the same path shape as updateName, but no body is sent.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteFolderUrl, UserInfoManager.getInstance().getClubId(),folderId), 1,3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteFolderUrl, UserInfoManager.getInstance().getClubId(),folderId), KJHttp.JSON,KJHttp.DELETE, null, false, callBack);
     }
 
 
@@ -104,7 +105,7 @@ public class MaterialRequest {
         params.putJsonParams(JsonUtils.toJson(map));
 
         // The ids list is the body, and parentId names the destination in the path.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(moveDirectoryUrl, UserInfoManager.getInstance().getClubId(), parentId), 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(moveDirectoryUrl, UserInfoManager.getInstance().getClubId(), parentId), KJHttp.JSON,KJHttp.POST, params, false, callBack);
 
     }
 
@@ -114,7 +115,7 @@ public class MaterialRequest {
         params.putJsonParams(JsonUtils.toJson(clubMaterial));
         // clubMaterial must not be null. Its own id fills the second %d, and the whole object is
         // also sent as the body.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(updateNameUrl, UserInfoManager.getInstance().getClubId(),clubMaterial.getId()), 1,2, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(updateNameUrl, UserInfoManager.getInstance().getClubId(),clubMaterial.getId()), KJHttp.JSON,KJHttp.PUT, params, false, callBack);
 
     }
 
@@ -127,20 +128,20 @@ public class MaterialRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         // The batch is named by a body under "ids", not by ids in the path.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteMaterialUrl, UserInfoManager.getInstance().getClubId()), 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteMaterialUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON,KJHttp.POST, params, false, callBack);
     }
 
     //上传素材
     public void addMaterial(Activity activity, ClubMaterial clubMaterial, HttpCallBack callBack) {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(clubMaterial));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addMaterialUrl, UserInfoManager.getInstance().getClubId()), 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addMaterialUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON,KJHttp.POST, params, false, callBack);
     }
 
 
     //获取素材列表
     public void getList(Activity activity, long families, HttpCallBack callBack) {
         // This is the only call in this class that passes true as the sixth argument.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getListUrl, UserInfoManager.getInstance().getClubId(), families), 1,0, null, true, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getListUrl, UserInfoManager.getInstance().getClubId(), families), KJHttp.JSON,KJHttp.GET, null, true, callBack);
     }
 }

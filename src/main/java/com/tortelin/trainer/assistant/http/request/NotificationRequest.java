@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -46,18 +47,18 @@ public class NotificationRequest {
 
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, basePath+String.format(bulkDeleteUrl, UserInfoManager.getInstance().getClubId()), 1,1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath+String.format(bulkDeleteUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON,KJHttp.POST, params, false, callBack);
 
     }
 
     public void getUnreadCount(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getUnreadCountUrl, UserInfoManager.getInstance().getClubId()), 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getUnreadCountUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 
     //读取单条信息
     public void read(Activity activity, long id, HttpCallBack callBack) {
         // No body is sent; the id is in the path.
-        ServerApiManager.getInstance().sendRequest(activity, basePath+String.format(readUrl, UserInfoManager.getInstance().getClubId(),id), 1,2, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath+String.format(readUrl, UserInfoManager.getInstance().getClubId(),id), KJHttp.JSON,KJHttp.PUT, null, false, callBack);
 
     }
 
@@ -71,7 +72,7 @@ public class NotificationRequest {
         if (type != -1) {
             url += "?types=3&types=11&types=12";
         }
-        ServerApiManager.getInstance().sendRequest(activity, url, 1,2, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON,KJHttp.PUT, null, false, callBack);
 
     }
 
@@ -86,6 +87,6 @@ public class NotificationRequest {
             url += "?types=3&types=11&types=12";
         }
 
-        ServerApiManager.getInstance().sendRequest(activity,url, 1,0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity,url, KJHttp.JSON,KJHttp.GET, null, false, callBack);
     }
 }

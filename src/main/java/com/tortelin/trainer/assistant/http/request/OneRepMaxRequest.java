@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.orm.TraineeOneRepMax;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -32,7 +33,7 @@ public class OneRepMaxRequest {
         // preference of true: /api/trainer/onerepmax/7/42/list/0/1000?onlyMine=true.
         String url = String.format(getListUrl+PreferUtils.getOnlyMineOrm(),clubId,traineeOrmId,0,1000);
         ServerApiManager.getInstance().sendRequest(activity, basePath+url,
-                1, 0, params, false,callBack);
+                KJHttp.JSON, KJHttp.GET, params, false,callBack);
     }
 
     public void addOneRepMax(Activity activity, Long traineeId, TraineeOneRepMax oneRepMax, HttpCallBack callBack){
@@ -42,7 +43,7 @@ public class OneRepMaxRequest {
         // A null traineeId formats as "null" in the path.
         String url = String.format(addOneRepMaxUrl,clubId,traineeId);
         ServerApiManager.getInstance().sendRequest(activity, basePath+url,
-                1, 1, params, false,callBack);
+                KJHttp.JSON, KJHttp.POST, params, false,callBack);
     }
 
 }

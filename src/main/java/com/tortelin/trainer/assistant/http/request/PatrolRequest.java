@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.patrol.ClubPatrolEventDetail;
 import com.tortelin.trainer.assistant.domain.patrol.PatrolEventSearch;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -46,7 +47,7 @@ public class PatrolRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath+url,
-                1, 1, params, false,callBack);
+                KJHttp.JSON, KJHttp.POST, params, false,callBack);
     }
 
     /**
@@ -58,14 +59,14 @@ public class PatrolRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(eventDetail));
         ServerApiManager.getInstance().sendRequest(activity, basePath+url,
-                1, 1, params, false,callBack);
+                KJHttp.JSON, KJHttp.POST, params, false,callBack);
     }
 
     public void getPatrolService(Activity activity, long patrolId, HttpCallBack callBack){
         long clubId = UserInfoManager.getInstance().getClubId();
         String url = String.format(getPatrolServiceUrl,clubId, patrolId);
         ServerApiManager.getInstance().sendRequest(activity, basePath+url,
-                1, 0, null, false,callBack);
+                KJHttp.JSON, KJHttp.GET, null, false,callBack);
     }
 
         /**
@@ -81,7 +82,7 @@ public class PatrolRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.gson.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath+url,
-                1, 1, params, false,callBack);
+                KJHttp.JSON, KJHttp.POST, params, false,callBack);
     }
 
     /**
@@ -93,7 +94,7 @@ public class PatrolRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.gson.toJson(search));
         ServerApiManager.getInstance().sendRequest(activity, basePath+url,
-                1, 1, params, false,callBack);
+                KJHttp.JSON, KJHttp.POST, params, false,callBack);
     }
 
     /**
@@ -103,7 +104,7 @@ public class PatrolRequest {
         long clubId = UserInfoManager.getInstance().getClubId();
         String url = String.format(getFaceApiTokenUrl,clubId);
         ServerApiManager.getInstance().sendRequest(activity, basePath + url,
-                1, 0, null, false, callBack);
+                KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 

@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -37,17 +38,17 @@ public class PeriodicServiceRequest {
         map.put("summary", summary);
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, String.format(getRangePeriodicReportUrl,UserInfoManager.getInstance().getClubId(),clubTraineeOrmId,startDate.replace("-","").replace(".",""),endDate.replace("-","").replace(".","")),
-                1, 1, params, false,false,false,callBack);
+                KJHttp.JSON, KJHttp.POST, params, false,false,false,callBack);
     }
 
     public void getRangePeriodicReport(Activity activity, Long traineeOrmId, String startDate, String endDate,  HttpCallBack callBack){
         ServerApiManager.getInstance().sendRequest(activity, String.format(getRangePeriodicReportUrl,UserInfoManager.getInstance().getClubId(),traineeOrmId,startDate.replace("-","").replace(".",""),endDate).replace("-","").replace(".",""),
-                1, 0, null, false,false,false,callBack);
+                KJHttp.JSON, KJHttp.GET, null, false,false,false,callBack);
     }
 
     public void getPeriodicReport(Activity activity, Long traineeOrmId,  HttpCallBack callBack){
         ServerApiManager.getInstance().sendRequest(activity, String.format(getPeriodicReportUrl,UserInfoManager.getInstance().getClubId(),traineeOrmId),
-                1, 0, null, false,false,false,callBack);
+                KJHttp.JSON, KJHttp.GET, null, false,false,false,callBack);
     }
 
 
@@ -56,7 +57,7 @@ public class PeriodicServiceRequest {
      */
     public void getTrainerPeriodicReport(Activity activity, String startDate, String endDate,  HttpCallBack callBack){
         ServerApiManager.getInstance().sendRequest(activity, String.format(getTrainerPeriodicReportUrl,UserInfoManager.getInstance().getClubId(),startDate.replace("-","").replace(".",""),endDate.replace("-","").replace(".","")),
-                1, 0, null, false,false,false,callBack);
+                KJHttp.JSON, KJHttp.GET, null, false,false,false,callBack);
     }
 
     /**
@@ -65,6 +66,6 @@ public class PeriodicServiceRequest {
      */
     public void getTraineePeriodic(Activity activity, Long traineeOrmId, boolean onlyMine,  HttpCallBack callBack){
         ServerApiManager.getInstance().sendRequest(activity, String.format(getTraineePeriodicUrl,UserInfoManager.getInstance().getClubId(),traineeOrmId)+onlyMine,
-                1, 0, null, false, false, false, callBack);
+                KJHttp.JSON, KJHttp.GET, null, false, false, false, callBack);
     }
 }

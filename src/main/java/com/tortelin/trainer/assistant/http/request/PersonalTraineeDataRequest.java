@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
@@ -30,21 +31,21 @@ public class PersonalTraineeDataRequest {
         if(trainerId != null)url+="?trainerId="+trainerId;
         url = String.format(url,clubId,month);
         ServerApiManager.getInstance().sendRequest(activity, url,
-                1, 0, null, false, callBack);
+                KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     public void getListByCourse(Activity activity, String month, HttpCallBack callBack){
         long clubId = UserInfoManager.getInstance().getClubId();
         String url = String.format(getListByCourseUrl,clubId,month);
         ServerApiManager.getInstance().sendRequest(activity, url,
-                1, 0, null, false, callBack);
+                KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     public void getListByTrainer(Activity activity, String month, HttpCallBack callBack){
         long clubId = UserInfoManager.getInstance().getClubId();
         String url = String.format(getListByTrainerUrl,clubId,month);
         ServerApiManager.getInstance().sendRequest(activity, url,
-                1, 0, null, false, callBack);
+                KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
 }

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.physical.ClubTraineePhysicalCheck;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -37,7 +38,7 @@ public class PhysicalRequest {
         long clubId = UserInfoManager.getInstance().getClubId();
         String url = String.format(addPhysicalCheckUrl,clubId,traineeOrmId);
         ServerApiManager.getInstance().sendRequest(activity, url,
-                1, 1, params, false,callBack);
+                KJHttp.JSON, KJHttp.POST, params, false,callBack);
     }
 
     public void getPhysicalCheck(Activity activity, long physicalCheckOrmId, HttpCallBack callBack){
@@ -45,7 +46,7 @@ public class PhysicalRequest {
         long clubId = UserInfoManager.getInstance().getClubId();
         String url = String.format(getPhysicalCheckUrl,clubId,physicalCheckOrmId);
         ServerApiManager.getInstance().sendRequest(activity, url,
-                1, 0, params, false,callBack);
+                KJHttp.JSON, KJHttp.GET, params, false,callBack);
     }
 
     public void deletePhysicalCheck(Activity activity, long physicalCheckOrmId, HttpCallBack callBack){
@@ -54,7 +55,7 @@ public class PhysicalRequest {
         String url = String.format(deletePhysicalCheckUrl,clubId,physicalCheckOrmId);
         // The only call in this class that passes 3 as the fourth argument.
         ServerApiManager.getInstance().sendRequest(activity, url,
-                1, 3, params, false,callBack);
+                KJHttp.JSON, KJHttp.DELETE, params, false,callBack);
     }
 
     public void getPhysicalCheckList(Activity activity, long traineeOrmId, HttpCallBack callBack){
@@ -65,7 +66,7 @@ public class PhysicalRequest {
         // at 0 and 1000, as in OneRepMaxRequest.
         String url = String.format(getPhysicalCheckListUrl+PreferUtils.getOnlyMinePhysical(),clubId,traineeOrmId,0,1000);
         ServerApiManager.getInstance().sendRequest(activity, url,
-                1, 0, params, false,callBack);
+                KJHttp.JSON, KJHttp.GET, params, false,callBack);
     }
 
 

@@ -7,6 +7,7 @@ import com.tortelin.trainer.assistant.domain.posture.StaticEvaluate;
 import com.tortelin.trainer.assistant.domain.posture.StaticEvaluateDiffRequest;
 import com.tortelin.trainer.assistant.domain.posture.custom.CustomizeEvaluate;
 import com.tortelin.trainer.assistant.domain.posture.fms.FmsEvaluate;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -114,7 +115,7 @@ public class PostureRequest {
 		// loading-dialog flag, as the listReserveEvent overload that takes showLoadingDialog
 		// shows.
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, params, false, callBack);
+				KJHttp.JSON, KJHttp.POST, params, false, callBack);
 	}
 	
 
@@ -131,7 +132,7 @@ public class PostureRequest {
 		String url = String.format(addStaticEvaluateUrl, 
 				UserInfoManager.getInstance().getClubId(), traineeId);
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, params, false, callBack);
+				KJHttp.JSON, KJHttp.POST, params, false, callBack);
 	}
 	
 	
@@ -148,7 +149,7 @@ public class PostureRequest {
 		String url = String.format(addOrGetFmsEvaluateUrl, 
 				UserInfoManager.getInstance().getClubId(), traineeId);
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, params, false, callBack);
+				KJHttp.JSON, KJHttp.POST, params, false, callBack);
 	}
 
 	
@@ -162,7 +163,7 @@ public class PostureRequest {
 		// Deletes send no body (null params) and use method code 3.
 		String url = String.format(deleteStaticEvaluateUrl, UserInfoManager.getInstance().getClubId(), staticEvaluateId);
 		ServerApiManager.getInstance().sendRequest(activity, 
-				url, 1, 3, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
 	}
 
 	
@@ -175,7 +176,7 @@ public class PostureRequest {
 	public void deleteDynamicEvaluate(Activity activity, long dynamicEvaluateId, HttpCallBack callBack) {
 		String url = String.format(deleteDynamicEvaluateUrl, UserInfoManager.getInstance().getClubId(), dynamicEvaluateId);
 		ServerApiManager.getInstance().sendRequest(activity,
-			url, 1, 3, null, false, callBack);
+			url, KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
 	}
 	
 	
@@ -188,7 +189,7 @@ public class PostureRequest {
 	public void deleteFms(Activity activity, Long fmsEvaluateId, HttpCallBack callBack) {
 		String url = String.format(deleteFmsUrl, UserInfoManager.getInstance().getClubId(), fmsEvaluateId);
 		ServerApiManager.getInstance().sendRequest(activity,
-			url, 1, 3, null, false, callBack);
+			url, KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
 	}
 	
 	
@@ -206,7 +207,7 @@ public class PostureRequest {
 		String url = String.format(getStaticEvaluateListUrl + PreferUtils.getOnlyMineStaticEvaluate(), 
 				UserInfoManager.getInstance().getClubId(), traineeId, 0, 1000);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -220,7 +221,7 @@ public class PostureRequest {
 		String url = String.format(getDynamicEvaluateListUrl + PreferUtils.getOnlyMineDynamicEvaluate(), 
 				UserInfoManager.getInstance().getClubId(), traineeId, 0, 1000);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -234,7 +235,7 @@ public class PostureRequest {
 		String url = String.format(getFmsEvaluateListUrl + PreferUtils.getOnlyMineFmsEvaluate(), 
 			UserInfoManager.getInstance().getClubId(), traineeId, 0, 1000);
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 0, null, false, callBack);
+				KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -248,7 +249,7 @@ public class PostureRequest {
 		String url = String.format(getStaticEvaluateUrl, 
 				UserInfoManager.getInstance().getClubId(), staticEvaluateId);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -262,7 +263,7 @@ public class PostureRequest {
 		String url = String.format(getDynamicEvaluateUrl, 
 				UserInfoManager.getInstance().getClubId(), dynamicEvaluateId);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -276,7 +277,7 @@ public class PostureRequest {
 		String url = String.format(addOrGetFmsEvaluateUrl, 
 						UserInfoManager.getInstance().getClubId(), FmsEvaluateId);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 
 	
@@ -294,7 +295,7 @@ public class PostureRequest {
 		String url = String.format(getStaticEvaluateWithPhotoListUrl + PreferUtils.getOnlyMineStaticEvaluate(), 
 				UserInfoManager.getInstance().getClubId(), traineeId, 0, 1000);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -314,7 +315,7 @@ public class PostureRequest {
 		String url = String.format(saveStaticEvaluateDiffRptUrl, 
 				UserInfoManager.getInstance().getClubId(), traineeId);
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, params, false, callBack);
+				KJHttp.JSON, KJHttp.POST, params, false, callBack);
 	}
 	
 	
@@ -330,7 +331,7 @@ public class PostureRequest {
 		String url = String.format(getStaticEvaluateDiffListUrl,
 				UserInfoManager.getInstance().getClubId(), traineeId, 0, 1000);
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 0, null, false, callBack);
+				KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -343,7 +344,7 @@ public class PostureRequest {
 	public void getStaticEvaluateDiffQr(Activity activity, long staticEvaluateDiffId, HttpCallBack callBack) {
 		String url = String.format(getStaticEvaluateDiffQrUrl, UserInfoManager.getInstance().getClubId(), staticEvaluateDiffId);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	/**
@@ -355,7 +356,7 @@ public class PostureRequest {
 	public void deleteStaticEvaluationDiffRpt(Activity activity, long diffId, HttpCallBack callBack) {
 		String url = String.format(deleteStaticEvaluationDiffRptUrl,UserInfoManager.getInstance().getClubId(), diffId);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 3, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
 	}
 
 	
@@ -372,7 +373,7 @@ public class PostureRequest {
 		// in getCustomizeEvaluate) is the only difference.
 		String url = String.format(editCustomizeEvaluateUrl, UserInfoManager.getInstance().getClubId());
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, params, false, callBack);
+				KJHttp.JSON, KJHttp.POST, params, false, callBack);
 	}
 	
 	
@@ -384,7 +385,7 @@ public class PostureRequest {
 	public void getCustomizeEvaluate(Activity activity, HttpCallBack callBack) {
 		String url = String.format(editCustomizeEvaluateUrl, UserInfoManager.getInstance().getClubId());
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 
 	

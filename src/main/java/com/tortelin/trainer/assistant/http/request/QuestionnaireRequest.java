@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.questionnaire.SubmitQuestionnaire;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -62,7 +63,7 @@ public class QuestionnaireRequest {
 		String url = String.format(deleteQuestionnaireUrl,
 						UserInfoManager.getInstance().getClubId(), -1L, id);
 		ServerApiManager.getInstance().sendRequest(activity, 
-				url, 1, 3, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
 	}
 
 
@@ -74,7 +75,7 @@ public class QuestionnaireRequest {
 	public void getClubQuestionsHome(Activity activity, HttpCallBack callBack) {
 		String url = String.format(getClubQuestionsHomeUrl, UserInfoManager.getInstance().getClubId());
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 
 	
@@ -88,7 +89,7 @@ public class QuestionnaireRequest {
 		String url = String.format(getEditQuestionsUrl, 
 			UserInfoManager.getInstance().getClubId(), questionsHomeId);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 
 	
@@ -102,7 +103,7 @@ public class QuestionnaireRequest {
 		String url = String.format(getQuestionnaireDetailUrl, 
 				UserInfoManager.getInstance().getClubId(), submitId);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	/**
@@ -115,7 +116,7 @@ public class QuestionnaireRequest {
 		String url = String.format(getQuestionnaireListUrl + PreferUtils.getOnlyMineQuestionnaire(),
 				UserInfoManager.getInstance().getClubId(), traineeId, 0, 1000);				
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	/**
@@ -126,7 +127,7 @@ public class QuestionnaireRequest {
 	public void getQuestions(Activity activity, HttpCallBack callBack) {
 		String url = String.format(getQuestionsUrl, UserInfoManager.getInstance().getClubId());
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	
@@ -146,7 +147,7 @@ public class QuestionnaireRequest {
 			String url = String.format(getQuestionsUrl2, 
 					UserInfoManager.getInstance().getClubId(), questionsId);
 			ServerApiManager.getInstance().sendRequest(activity,
-					url, 1, 0, null, false, callBack);
+					url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 		}
 	}
 	
@@ -166,7 +167,7 @@ public class QuestionnaireRequest {
 		// ".../questionnaire/5/share/8?traineeId=-1".
 		url += ((traineeId == null || traineeId == 0L) ? -1L : traineeId.longValue());
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 
 	
@@ -192,7 +193,7 @@ public class QuestionnaireRequest {
 		if (submitQuestionnaire.getId() != null)
 			method = 2;
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, method, params, false, callBack);
+				KJHttp.JSON, method, params, false, callBack);
 	}
 
 	

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -41,7 +42,7 @@ public class ReserveEventRequest {
 		String url = String.format(listReserveEventUrl, 
 				UserInfoManager.getInstance().getClubId(), type) + onlyMine;
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.GET, null, false, callBack);
 	}
 	
 	/**
@@ -68,7 +69,7 @@ public class ReserveEventRequest {
 				eventName, exerciseUnit, eventId, eventType, onlyMine, iconUrl);
 		// All event data travels in the query string; the request has no body.
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 2, null, false, callBack);
+				KJHttp.JSON, KJHttp.PUT, null, false, callBack);
 	}
 	
 	
@@ -78,7 +79,7 @@ public class ReserveEventRequest {
 		String url = String.format(deleteReserveEventUrl, 
 				UserInfoManager.getInstance().getClubId(), eventId, eventType);
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 3, null, false, callBack);
+				url, KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
 	}
 	
 	
@@ -86,7 +87,7 @@ public class ReserveEventRequest {
 		String url = String.format(moveReserveEventUrl, 
 				UserInfoManager.getInstance().getClubId(), fromEventId, toEventId);
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, null, false, back);
+				KJHttp.JSON, KJHttp.POST, null, false, back);
 	}
 
 
@@ -98,7 +99,7 @@ public class ReserveEventRequest {
 		String url = String.format(listReserveEventUrl, 
 				UserInfoManager.getInstance().getClubId(), type) + onlyMine;
 		ServerApiManager.getInstance().sendRequest(activity,
-				url, 1, 0, null, showLoadingDialog, callBack);	
+				url, KJHttp.JSON, KJHttp.GET, null, showLoadingDialog, callBack);	
 	}
 
 
@@ -106,7 +107,7 @@ public class ReserveEventRequest {
 		String url = String.format(resetEventUrl, 
 				UserInfoManager.getInstance().getClubId(), type);	
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, null, false, back);
+				KJHttp.JSON, KJHttp.POST, null, false, back);
 	}
 	
 	/**
@@ -116,7 +117,7 @@ public class ReserveEventRequest {
 		String url = String.format(resetEventUrl, 
 				UserInfoManager.getInstance().getClubId(), type) + "&onlyMine=" + onlyCoach;	
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, null, false, back);
+				KJHttp.JSON, KJHttp.POST, null, false, back);
 	}
 
 
@@ -132,7 +133,7 @@ public class ReserveEventRequest {
 		
 		String url = String.format(batchSaveUrl, UserInfoManager.getInstance().getClubId());	
 		ServerApiManager.getInstance().sendRequest(activity, url, 
-				1, 1, params, false, back);
+				KJHttp.JSON, KJHttp.POST, params, false, back);
 	}
 
 	

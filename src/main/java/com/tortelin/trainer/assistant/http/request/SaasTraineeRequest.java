@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.trainee.SaasTraineeLight;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -62,8 +63,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getMembersUrl, UserInfoManager.getInstance().getClubId(), type),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -83,8 +84,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(importMemberUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -99,8 +100,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getCourseListUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -121,8 +122,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(saveCourseUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -136,8 +137,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(synchroCourseTypeUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -151,8 +152,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getTrainerListUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -171,8 +172,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(saveTrainerUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -186,8 +187,8 @@ public class SaasTraineeRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(syncClubTrainersUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack

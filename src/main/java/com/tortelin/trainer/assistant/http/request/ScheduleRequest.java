@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.schedule.ScheduleInput;
 import com.tortelin.trainer.assistant.domain.train.TraineeTrainPlan;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -83,8 +84,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getTraineeCoursesUrl, UserInfoManager.getInstance().getClubId(), traineeId),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -113,8 +114,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(addScheduleUrl, UserInfoManager.getInstance().getClubId()) + "?isCheckTimeOverlap=" + isCheckTimeOverlap,
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -143,8 +144,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(updateScheduleUrl, UserInfoManager.getInstance().getClubId(), scheduleId) + "?isCheckTimeOverlap=" + isCheckTimeOverlap,
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 params,
                 false,
                 httpCallBack
@@ -169,8 +170,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getScheduleListUrl, UserInfoManager.getInstance().getClubId(), startDate, endDate),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -195,8 +196,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getTrainPlansUrl, UserInfoManager.getInstance().getClubId(), traineeId, trainPlanId),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -220,8 +221,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(cancelReserveUrl, UserInfoManager.getInstance().getClubId(), reservationId) + cancelAll,
-                1,
-                3,
+                KJHttp.JSON,
+                KJHttp.DELETE,
                 null,
                 false,
                 httpCallBack
@@ -242,8 +243,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(completeReserveUrl, UserInfoManager.getInstance().getClubId(), reservationId),
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 null,
                 false,
                 httpCallBack
@@ -272,8 +273,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(unCompleteReserveUrl, UserInfoManager.getInstance().getClubId(), reservationId),
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 params,
                 false,
                 httpCallBack
@@ -294,8 +295,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getScheduleDetailUrl, UserInfoManager.getInstance().getClubId(), scheduleId),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -319,8 +320,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getScheduleDetailBySaasCourseInstanceIdUrl, UserInfoManager.getInstance().getClubId(), saasCourseId, saasCourseInstanceId),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -341,8 +342,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getScheduleDetailBySaasReservationIdUrl, UserInfoManager.getInstance().getClubId(), saasReservationId),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -365,8 +366,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getMemberReservationDetailUrl, reservationId),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -395,8 +396,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(rejectReservationUrl, reservationId),
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 params,
                 false,
                 httpCallBack
@@ -417,8 +418,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(acceptReservationUrl, reservationId),
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 null,
                 false,
                 httpCallBack
@@ -438,8 +439,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(getGroupPlanCourseAllTraineeUrl, UserInfoManager.getInstance().getClubId(), scheduleId),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -461,8 +462,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(deleteTraineeUrl, UserInfoManager.getInstance().getClubId(), scheduleId, traineeId),
-                1,
-                3,
+                KJHttp.JSON,
+                KJHttp.DELETE,
                 null,
                 false,
                 httpCallBack
@@ -492,8 +493,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(changeTrainPlanUrl, UserInfoManager.getInstance().getClubId(), scheduleId),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -520,8 +521,8 @@ public class ScheduleRequest {
                 activity,
                 String.format(updateScheduleStartDateUrl, UserInfoManager.getInstance().getClubId(), scheduleId) +
                         "?sync=" + sync + "&startTime=" + startTime + "&isCheckTimeOverlap=" + isCheckTimeOverlap,
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 null,
                 false,
                 httpCallBack
@@ -546,8 +547,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(addTraineeUrl, UserInfoManager.getInstance().getClubId(), scheduleId),
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 params,
                 false,
                 httpCallBack
@@ -578,8 +579,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(substituteTrainerUrl, UserInfoManager.getInstance().getClubId(), scheduleId),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -599,8 +600,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 String.format(cancelSubstituteTrainerUrl, UserInfoManager.getInstance().getClubId(), scheduleId),
-                1,
-                2,
+                KJHttp.JSON,
+                KJHttp.PUT,
                 null,
                 false,
                 httpCallBack
@@ -628,8 +629,8 @@ public class ScheduleRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 reservationWriteOffQrcodeUrl,
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack

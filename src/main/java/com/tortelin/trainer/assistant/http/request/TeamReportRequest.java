@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tortelin.trainer.assistant.domain.RatingSearch;
 import com.tortelin.trainer.assistant.domain.patrol.PatrolEventSearch;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -76,8 +77,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getTeamDataUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -94,8 +95,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getTrainerReportUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -112,8 +113,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getTrainerBodyCheckListUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -130,8 +131,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getTrainProgramListUrl, UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -149,8 +150,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format((isTrial ? getTrainerCompletedTrialCourseListUrl : getTrainerCompletedCourseListUrl), UserInfoManager.getInstance().getClubId()),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -169,8 +170,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getPlanCourseRatingsUrl, UserInfoManager.getInstance().getClubId(), page, 20) + isTrial,
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -187,8 +188,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getPlanCourseRatingsBySortUrl, UserInfoManager.getInstance().getClubId(), sort) + isTrial,
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -205,8 +206,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getRatingStatisticsUrl, UserInfoManager.getInstance().getClubId()) + isTrial,
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack
@@ -228,8 +229,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getReservationDailyViewUrl, UserInfoManager.getInstance().getClubId(), dateStr.replace("-", "")) + realteamId,
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -246,8 +247,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getCourseCourseFeeUrl, UserInfoManager.getInstance().getClubId(), startDate.replace("-", ""), endDate.replace("-", "")),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -264,8 +265,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getTrainerCourseCourseFeeUrl, UserInfoManager.getInstance().getClubId(), trainerId, startDate.replace("-", ""), endDate.replace("-", "")),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -282,8 +283,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getTrainerSalesDataUrl, UserInfoManager.getInstance().getClubId(), startDate.replace("-", ""), endDate.replace("-", ""), trainerId, ""),
-                1,
-                0,
+                KJHttp.JSON,
+                KJHttp.GET,
                 null,
                 false,
                 httpCallBack
@@ -331,8 +332,8 @@ public class TeamReportRequest {
         ServerApiManager.getInstance().sendRequest(
                 activity,
                 basePath + String.format(getTraineeDepositDataUrl, UserInfoManager.getInstance().getClubId(), pageNo),
-                1,
-                1,
+                KJHttp.JSON,
+                KJHttp.POST,
                 params,
                 false,
                 httpCallBack

@@ -24,6 +24,7 @@ import com.tortelin.trainer.assistant.domain.train.TrainPlanTrainerRequest;
 import com.tortelin.trainer.assistant.domain.train.v2.TrainPlanCoursePhotos;
 import com.tortelin.trainer.assistant.domain.trainee.ClubTraineeSearchCondition;
 import com.tortelin.trainer.assistant.enums.CourseType;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.DateUtils;
@@ -50,7 +51,7 @@ public class TrainPlanRequest {
         // The slot order is club id, trainPlanId, then planCourseId.
         String url = String.format(cancelTrainingUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planCourseId);
         // The cancel request carries no body. Club, plan and plan course ids are all in the path.
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, null, false, httpCallBack);
     }
 
     public static TrainPlanRequest request;
@@ -105,7 +106,7 @@ public class TrainPlanRequest {
         // courseId fills the last path slot and is also sent in the body. A null courseId would
         // put "null" into the path.
         String url = String.format(addTrainPlanUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, courseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     private String groupAddTrainPlanUrl = "/api/group/trainPlan/%d/add";
@@ -134,7 +135,7 @@ public class TrainPlanRequest {
             // v2.
             url += ("&planTrainer=" + (true));
         }
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -148,7 +149,7 @@ public class TrainPlanRequest {
             trainPlanId = -1L;
         }
         String url = String.format(getTrainPlanCourseListUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, id);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -167,7 +168,7 @@ public class TrainPlanRequest {
             HttpParams httpParams = new HttpParams();
             httpParams.putJsonParams(JsonUtils.toJson(trainPlanCourseAdd));
             String url = String.format(addTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, courseId);
-            ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+            ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
 
         }
 
@@ -183,7 +184,7 @@ public class TrainPlanRequest {
         String url = String.format(addTrainPlanCoursePauseLogUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(trainPlanCoursePauseLog));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
 
@@ -194,7 +195,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(addTrainPlanCoursesUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, courseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -205,7 +206,7 @@ public class TrainPlanRequest {
     public void getLastTimeGroups(Activity activity, long clubTraineeId, long planCourseId, HttpCallBack httpCallBack) {
         // The second slot is the club trainee id, not a plan id.
         String url = String.format(getLastTimeGroupsUrl, UserInfoManager.getInstance().getClubId(), clubTraineeId, planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -268,7 +269,7 @@ public class TrainPlanRequest {
         // Both templates end in "includeUnFinishedActionGroup=". Appending true fills that value,
         // so completion always includes unfinished action groups, for group and personal courses
         // alike.
-        ServerApiManager.getInstance().sendRequest(activity, url + true, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url + true, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -286,7 +287,7 @@ public class TrainPlanRequest {
         params.put("planIds", "");
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -300,7 +301,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         // The groups are sent as a top-level JSON array.
         httpParams.putJsonParams(JsonUtils.toJson(planGroups));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -326,7 +327,7 @@ public class TrainPlanRequest {
         params.put("courseActionIds", ids);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -345,7 +346,7 @@ public class TrainPlanRequest {
         // The group id is taken from the group object and also sent inside the serialized body.
         String url = String.format(completeTrainPlanGroupUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, trainPlanGroup.getId());
         // The template ends in "onlyCurrentGroup=", so the boolean becomes its query value.
-        ServerApiManager.getInstance().sendRequest(activity, url + onlyCurrentGroup, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url + onlyCurrentGroup, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -357,7 +358,7 @@ public class TrainPlanRequest {
         // The slot order is club id, clickCurPlanId, planId, updateCurPlanId. The template ends
         // with a slash.
         String url = String.format(copyPlanCourseUrl, UserInfoManager.getInstance().getClubId(), clickCurPlanId, planId, updateCurPlanId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, null, false, httpCallBack);
     }
 
 
@@ -368,7 +369,7 @@ public class TrainPlanRequest {
 
     public void deletePlanAction(Activity activity, long trainPlanId, long planId, HttpCallBack httpCallBack) {
         String url = String.format(deletePlanActionUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -378,7 +379,7 @@ public class TrainPlanRequest {
 
     public void deletePlanGroup(Activity activity, long trainPlanId, long planId, HttpCallBack httpCallBack) {
         String url = String.format(deletePlanGroupUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -393,7 +394,7 @@ public class TrainPlanRequest {
             trainPlanId = -1L;
         }
         String url = String.format(deleteTrainPlanUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -403,7 +404,7 @@ public class TrainPlanRequest {
 
     public void deleteTrainPlanCourse(Activity activity, long trainPlanId, long planId, HttpCallBack httpCallBack) {
         String url = String.format(deleteTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -421,7 +422,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(sortTrainPlanCoursesUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     private String deleteTrialCourseListUrl = "/api/trainer/trainPlan/%d/%d/trialCourse/%d";
@@ -431,7 +432,7 @@ public class TrainPlanRequest {
      */
     public void deleteTrialCourse(Activity activity, long trainPlanId, long trainCourseId, HttpCallBack httpCallBack) {
         String url = String.format(deleteTrialCourseListUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, trainCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
 
@@ -444,7 +445,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(trainPlanActionEdit));
         String url = String.format(editPlanActionUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planActionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -462,7 +463,7 @@ public class TrainPlanRequest {
         httpParams.putJsonParams(JsonUtils.toJson(params));
         // The V2 path holds only the club id and the plan action id.
         String url = String.format(editPlanActionV2Url, UserInfoManager.getInstance().getClubId(), planActionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
 
@@ -478,7 +479,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(planActionRemarksUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planActionId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -507,7 +508,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(traineeSignUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -521,7 +522,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(trainerSummaryUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -537,7 +538,7 @@ public class TrainPlanRequest {
         // pattern, after "onlyMine=". The start and end dates fill the two %s slots exactly as
         // passed, with no encoding.
         String url = String.format(trainRecordUrl + PreferUtils.getOnlyMineTrainHistory(), UserInfoManager.getInstance().getClubId(), trainPlanId, startDate, endDate);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -569,7 +570,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(trainCourseStartUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     private String updateCourseCompareUrl = "/api/trainer/trainPlan/%d/%d/planCourse/%d/updateCourseCompare";
@@ -578,7 +579,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(courseCompare));
         String url = String.format(updateCourseCompareUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -592,7 +593,7 @@ public class TrainPlanRequest {
             trainPlanId = -1L;
         }
         String url = String.format(getTrainPlanUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -609,7 +610,7 @@ public class TrainPlanRequest {
         String url = String.format(getTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
         // The template ends in "includeUnFinished=", so the boolean is appended as its value, for
         // example "...includeUnFinished=false".
-        ServerApiManager.getInstance().sendRequest(activity, url + isIncludeUnFinishedAction, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url + isIncludeUnFinishedAction, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -645,7 +646,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(sengActions));
         String url = String.format(addPlanActionsUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -661,7 +662,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(addPlanGroupUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     private String groupGetTrainPlanListUrl = "/api/group/trainPlan/%d/list";
@@ -682,7 +683,7 @@ public class TrainPlanRequest {
         httpParams.putJsonParams(JsonUtils.toJson(clubTraineeSearchCondition));
         // The page size is fixed at 20. page is inserted exactly as given.
         String url = String.format(getAllTrainPlanListUrl, UserInfoManager.getInstance().getClubId(), page, 20);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -697,7 +698,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(batchAllotPlanUrl, UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -744,7 +745,7 @@ public class TrainPlanRequest {
         }
         String url = String.format(updateTrainPlanUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planId);
 
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
 
@@ -757,7 +758,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(planCourseAdd));
         String url = String.format(updateTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -771,14 +772,14 @@ public class TrainPlanRequest {
         // Without trainee info, -1 fills the trainee slot in the path.
         Long userId = clubTraineeInfo == null ? -1 : clubTraineeInfo.getId();
         String url = String.format(getPlanCourseStagesUrl, UserInfoManager.getInstance().getClubId(), userId, trainPlanId);
-        ServerApiManager.getInstance().sendRequest(activity, url + courseId, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url + courseId, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     private String isBindReservationUrl = "/api/trainer/trainPlan/%d/planCourse/%d/isBindReservation";
 
     public void isBindReservation(Activity activity, long planCourseId, HttpCallBack httpCallBack) {
         String url = String.format(isBindReservationUrl, UserInfoManager.getInstance().getClubId(), planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     private String getPosterUrl = "/api/wxApp/plancourse/summary/%d";
@@ -786,7 +787,7 @@ public class TrainPlanRequest {
     public void getPoster(Activity activity, long planCourseId, HttpCallBack httpCallBack) {
         // The poster path carries no club id.
         String url = String.format(getPosterUrl, planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     private String getScanConfirmQrUrl = "/api/trainer/trainPlan/%d/%d/scanConfirmQr/%d";
@@ -823,7 +824,7 @@ public class TrainPlanRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
         String url = String.format(getScanConfirmQrUrl, UserInfoManager.getInstance().getClubId(), planId, planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
 
@@ -832,7 +833,7 @@ public class TrainPlanRequest {
     public void getScanConfirmStatus(Activity activity, long planCourseId, HttpCallBack httpCallBack) {
         // The status path carries no club id, only the plan course id.
         String url = String.format(getScanConfirmStatusUrl, planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -842,7 +843,7 @@ public class TrainPlanRequest {
 
     public void getTrainPlanHistoryAction(Activity activity, long traineeId, long planCourseId, HttpCallBack httpCallBack) {
         String url = String.format(getTrainPlanHistoryActionUrl, UserInfoManager.getInstance().getClubId(), traineeId, planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     private String addCourseImgUrl = "/api/trainer/trainPlan/%d/%d/addCourseImg/%d";
@@ -855,7 +856,7 @@ public class TrainPlanRequest {
         // The images are sent as a top-level JSON array.
         httpParams.putJsonParams(JsonUtils.toJson(courseImgAddList));
         String url = String.format(addCourseImgUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, trainCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
 
@@ -864,7 +865,7 @@ public class TrainPlanRequest {
     public void importTrainPlanCourseFromTemplate(Activity activity, Long trainPlanId, Long trainPlanCourseId, Long trainProgrammeCourseId, HttpCallBack httpCallBack) {
         // The import has no body. All four ids are in the path.
         String url = String.format(importTrainPlanCourseFromTemplateUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, trainPlanCourseId, trainProgrammeCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, null, false, httpCallBack);
     }
 
     /**
@@ -880,7 +881,7 @@ public class TrainPlanRequest {
         params.put("planCourseIds", planCourseIds);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -896,7 +897,7 @@ public class TrainPlanRequest {
         params.put("courseId", courseId);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -906,7 +907,7 @@ public class TrainPlanRequest {
 
     public void getTrialCourseList(Activity activity, long planId, HttpCallBack httpCallBack) {
         String url = String.format(getTrialCourseListUrl, UserInfoManager.getInstance().getClubId(), planId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     private String deleteTrainingPhotosUrl = "/api/trainer/trainPlan/%d/trainPlanCourse/photos/update";
@@ -920,7 +921,7 @@ public class TrainPlanRequest {
         // decides what is kept.
         httpParams.putJsonParams(JsonUtils.toJson(photosList));
         String url = String.format(deleteTrainingPhotosUrl, UserInfoManager.getInstance().getClubId());
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     private String getHistoryTrainingPhotosUrl = "/api/trainer/trainPlan/%d/trainPlanCourse/photo/list/%d/%d/20?onlyMine=";
@@ -932,7 +933,7 @@ public class TrainPlanRequest {
         String url = String.format(getHistoryTrainingPhotosUrl, UserInfoManager.getInstance().getClubId(), trainPlanId,pageNo);
         // The page size is fixed at 20 in the template. The boolean is appended as the onlyMine
         // query value.
-        ServerApiManager.getInstance().sendRequest(activity, url+onlyMineTrainPhoto, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url+onlyMineTrainPhoto, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     private String updateTrainPlanCourseActionOrderUrl = "/api/trainer/trainPlan/%d/planCourse/%d/%d/actionOrder";
@@ -948,7 +949,7 @@ public class TrainPlanRequest {
         // The first slot is always the signed-in user's club id. The clubId argument fills the
         // second slot, and planCourseId the third.
         String url = String.format(updateTrainPlanCourseActionOrderUrl, UserInfoManager.getInstance().getClubId(), clubId, planCourseId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
 
@@ -981,7 +982,7 @@ public class TrainPlanRequest {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
 
     }
 
@@ -1001,7 +1002,7 @@ public class TrainPlanRequest {
         params.put("isAdd", isAdd);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
 
     }
 
@@ -1010,7 +1011,7 @@ public class TrainPlanRequest {
     public void recommendActions(Activity activity, Long trainPlanId, Long planCourseId, int muscleGroup, HttpCallBack httpCallBack) {
         // The muscle group value is a path segment, not a query parameter.
         String url = String.format(recommendActionsUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, planCourseId, muscleGroup);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
 
@@ -1022,7 +1023,7 @@ public class TrainPlanRequest {
     public void updateTrainPlanShareStatus(Activity activity, Long trainPlanId, int sharedState, HttpCallBack httpCallBack) {
         // The share state goes in the path, and no body is sent.
         String url = String.format(updateTrainPlanShareStatusUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, sharedState);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, null, false, httpCallBack);
     }
 
     /**
@@ -1033,7 +1034,7 @@ public class TrainPlanRequest {
     public void updatePlanGroupSituation(Activity activity, long trainPlanId, long trainCourseId, int count, HttpCallBack httpCallBack) {
         // count goes in the path as the last segment, and no body is sent.
         String url = String.format(updatePlanGroupSituationUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, trainCourseId, count);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, null, false, httpCallBack);
     }
 
     /**
@@ -1061,7 +1062,7 @@ public class TrainPlanRequest {
         } else {
             url = String.format(adjustPlanCourseCountUrl, UserInfoManager.getInstance().getClubId(), planId);
         }
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -1078,7 +1079,7 @@ public class TrainPlanRequest {
             url = String.format(adjustPlanCourseCountLogsUrl, UserInfoManager.getInstance().getClubId(), planId, clubTraineeId);
         }
 
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
 
@@ -1091,7 +1092,7 @@ public class TrainPlanRequest {
         // The calculation type goes in the path. This call does not update the stored preference
         // that startCourse sends.
         String url = String.format(updateHeartAlgorithmUrl, UserInfoManager.getInstance().getClubId(), trainCourseId, planCourseId, type);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, null, false, httpCallBack);
     }
 
 
@@ -1107,7 +1108,7 @@ public class TrainPlanRequest {
         params.put("actionIds", actionIds);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
 
@@ -1123,7 +1124,7 @@ public class TrainPlanRequest {
         params.put("actionIds", actionIds);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
 
@@ -1140,7 +1141,7 @@ public class TrainPlanRequest {
         params.put("restValue", restValue);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
 
@@ -1155,7 +1156,7 @@ public class TrainPlanRequest {
             clubTraineeId = -1L;
         }
         String url = String.format(traineeActionHistoryUrl, UserInfoManager.getInstance().getClubId(), clubTraineeId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     private String saveTrainPlanTrainersUrl = "/api/trainer/trainPlan/%d/trainPlan/%d/trainers";
@@ -1168,7 +1169,7 @@ public class TrainPlanRequest {
         params.put("trainerIds", trainerIds);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(params));
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     private String getTrainingPosterUrl = "/api/trainer/trainee/trainingPoster/%d";
@@ -1176,6 +1177,6 @@ public class TrainPlanRequest {
     public void getTrainingPoster(Activity activity, long traineeId, HttpCallBack httpCallBack) {
         // The path carries no club id, only the trainee id.
         String url = String.format(getTrainingPosterUrl, traineeId);
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 }

@@ -6,6 +6,7 @@ import com.tortelin.trainer.assistant.domain.periodic_service.PeriodicReport;
 import com.tortelin.trainer.assistant.domain.train.v2.AiCreateCourse;
 import com.tortelin.trainer.assistant.domain.train.v2.AiSuggestion;
 import com.tortelin.trainer.assistant.domain.train.v2.TrainPlanBatchCourseArrangementResult;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -73,7 +74,7 @@ public class TrainPlanRequestV2 {
         HttpParams params = new HttpParams();
         // The body is a bare JSON array of ids, not an object.
         params.putJsonParams(JsonUtils.toJson(compositedActionIds));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(compositedActionExistsUrl, UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(compositedActionExistsUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -85,7 +86,7 @@ public class TrainPlanRequestV2 {
      */
     public void aiSummary(Activity activity, long courseId, HttpCallBack callBack) {
         // No body is sent; the course id travels only in the path.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(aiSummaryUrl, UserInfoManager.getInstance().getClubId(), courseId), 1, 1, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(aiSummaryUrl, UserInfoManager.getInstance().getClubId(), courseId), KJHttp.JSON, KJHttp.POST, null, false, callBack);
     }
 
     /**
@@ -102,7 +103,7 @@ public class TrainPlanRequestV2 {
         map.put("rawText", rawText);
         map.put("traineeName", traineeName);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(aiTextPolishingUrl, UserInfoManager.getInstance().getClubId(), courseId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(aiTextPolishingUrl, UserInfoManager.getInstance().getClubId(), courseId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -121,7 +122,7 @@ public class TrainPlanRequestV2 {
         hashMap.put("value", inputCourseType);
         hashMap.put("suggestion", aiSuggestion);
         params.putJsonParams(JsonUtils.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(aiArrangementUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(aiArrangementUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -141,7 +142,7 @@ public class TrainPlanRequestV2 {
         hashMap.put("feedback", feedback);
         hashMap.put("arrangement", arrangement);
         params.putJsonParams(JsonUtils.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(aiRearrangementUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(aiRearrangementUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -156,7 +157,7 @@ public class TrainPlanRequestV2 {
         HttpParams params = new HttpParams();
         // The AiCreateCourse object itself is the body, not wrapped in a map.
         params.putJsonParams(JsonUtils.toJson(courseList));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(aiBatchArrangementUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(aiBatchArrangementUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -174,7 +175,7 @@ public class TrainPlanRequestV2 {
         hashMap.put("theme", planName);
         hashMap.put("note", specialClass);
         params.putJsonParams(JsonUtils.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(suggestionUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(suggestionUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -190,7 +191,7 @@ public class TrainPlanRequestV2 {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("description", description);
         params.putJsonParams(JsonUtils.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(byDescriptionUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(byDescriptionUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -207,7 +208,7 @@ public class TrainPlanRequestV2 {
         map.put("coachNotes", coachNotes);
         params.putJsonParams(JsonUtils.toJson(map));
         // trainPlanId fills the trainPlanCourse slot of the path.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(aiPreRemarksUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(aiPreRemarksUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -222,6 +223,6 @@ public class TrainPlanRequestV2 {
         HttpParams params = new HttpParams();
         // The report object is the whole body; the trainee id appears only in the path.
         params.putJsonParams(JsonUtils.toJson(periodicReport));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(stageTrainSummaryUrl, UserInfoManager.getInstance().getClubId(), traineeId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(stageTrainSummaryUrl, UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 }

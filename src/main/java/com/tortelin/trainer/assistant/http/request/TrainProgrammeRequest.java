@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.tortelin.trainer.assistant.domain.trainProgramme.TrainProgrammeAdd;
 import com.tortelin.trainer.assistant.domain.trainProgramme.course_plan.TrainProgrammeQuotatio;
 import com.tortelin.trainer.assistant.domain.trainProgramme.course_plan.TraineeQuotationQuery;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -87,7 +88,7 @@ public class TrainProgrammeRequest {
      * @param callBack
      */
     public void getTraineeRecords(Activity activity, long traineeId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTraineeRecordsUrl, UserInfoManager.getInstance().getClubId(), traineeId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTraineeRecordsUrl, UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -101,7 +102,7 @@ public class TrainProgrammeRequest {
         // The preference value is concatenated into the format string itself, so it is formatted
         // too and must not contain '%'. With club 5, trainee 12 and a value whose string form is
         // "true", the path is "/api/trainer/trainProgramme/5/list/12?onlyMine=true".
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainProgrammeListUrl+ PreferUtils.getOnlyMineProgramme(), UserInfoManager.getInstance().getClubId(),traineeId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainProgrammeListUrl+ PreferUtils.getOnlyMineProgramme(), UserInfoManager.getInstance().getClubId(),traineeId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -112,7 +113,7 @@ public class TrainProgrammeRequest {
      * @param callBack
      */
     public void getTrainProgramme(Activity activity, long id, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainProgrammeUrl, UserInfoManager.getInstance().getClubId(), id), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainProgrammeUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -126,7 +127,7 @@ public class TrainProgrammeRequest {
     public void addTrainProgramme(Activity activity, long traineeId, TrainProgrammeAdd trainProgrammeAdd, HttpCallBack callBack) {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(trainProgrammeAdd));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addTrainProgrammeUrl, UserInfoManager.getInstance().getClubId(), traineeId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addTrainProgrammeUrl, UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -142,7 +143,7 @@ public class TrainProgrammeRequest {
         map.put("courseIds", courseIds);
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.gson.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(batchGenerateTrainPlanUrl, UserInfoManager.getInstance().getClubId(), id), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(batchGenerateTrainPlanUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -163,7 +164,7 @@ public class TrainProgrammeRequest {
         params.putJsonParams(JsonUtils.gson.toJson(map));
         // These are boxed Longs, so a null id or courseQuotationId is formatted by %d as the text
         // "null" in the path.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(batchGenerateTrainPlanUrl2, UserInfoManager.getInstance().getClubId(), id, courseQuotationId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(batchGenerateTrainPlanUrl2, UserInfoManager.getInstance().getClubId(), id, courseQuotationId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -174,7 +175,7 @@ public class TrainProgrammeRequest {
      * @param callBack
      */
     public void deleteProgramme(Activity activity, long id, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteProgrammeUrl, UserInfoManager.getInstance().getClubId(), id), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(deleteProgrammeUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -187,7 +188,7 @@ public class TrainProgrammeRequest {
     public void getIndependentCourseQuotation(Activity activity, long traineeId, HttpCallBack callBack) {
         // Shares courseQuotationUrl with saveCourseQuotation. Only the fourth argument and the
         // body tell them apart.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(courseQuotationUrl, UserInfoManager.getInstance().getClubId(), traineeId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(courseQuotationUrl, UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -202,7 +203,7 @@ public class TrainProgrammeRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(trainProgrammeQuotatio));
         // trainProgramId fills the "trainee/%d" slot of courseQuotationUrl.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(courseQuotationUrl, UserInfoManager.getInstance().getClubId(), trainProgramId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(courseQuotationUrl, UserInfoManager.getInstance().getClubId(), trainProgramId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -213,7 +214,7 @@ public class TrainProgrammeRequest {
      * @param callBack
      */
     public void getCourseQuotation(Activity activity, long trainProgramId, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCourseQuotationUrl, UserInfoManager.getInstance().getClubId(), trainProgramId), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCourseQuotationUrl, UserInfoManager.getInstance().getClubId(), trainProgramId), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -225,7 +226,7 @@ public class TrainProgrammeRequest {
      */
     public void deleteCourseQuotation(Activity activity, long trainProgramId, HttpCallBack callBack) {
         // Same path as getCourseQuotation; only the fourth argument differs.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCourseQuotationUrl, UserInfoManager.getInstance().getClubId(), trainProgramId), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCourseQuotationUrl, UserInfoManager.getInstance().getClubId(), trainProgramId), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -251,7 +252,7 @@ public class TrainProgrammeRequest {
         // The query object is sent as a JSON body. The fourth argument is 1, as in the other calls
         // that carry a body, not 0 as in the other getters.
         params.putJsonParams(JsonUtils.toJson(traineeQuotationQuery));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCourseQuotationListUrl, UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCourseQuotationListUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -269,7 +270,7 @@ public class TrainProgrammeRequest {
 
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(unbindTrainPlanUrl, UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(unbindTrainPlanUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.train.TrainPlanCourseAdd;
 import com.tortelin.trainer.assistant.domain.trainTemplate.TrainPlanTemplate;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -78,28 +79,28 @@ public class TrainTemplateRequest {
 
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(aiTemplateRemarksUrl, UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(aiTemplateRemarksUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     public void getList(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getListUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getListUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     public void getShareList(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getShareListUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getShareListUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     public void getOpenList(Activity activity, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getOpenListUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getOpenListUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     public void addTemplate(Activity activity, HttpCallBack callBack) {
         // No body is sent; only the club id is in the path.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addTemplateUrl, UserInfoManager.getInstance().getClubId()), 1, 1, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addTemplateUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, null, false, callBack);
     }
 
     public void getTemplate(Activity activity, long id, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTemplateUrl, UserInfoManager.getInstance().getClubId(), id), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTemplateUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     public void updateTemplate(Activity activity, TrainPlanTemplate trainPlanTemplate, HttpCallBack callBack) {
@@ -118,11 +119,11 @@ public class TrainTemplateRequest {
         hashMap.put("sort", trainPlanTemplate.getSort());
 
         params.putJsonParams(JsonUtils.gson.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTemplateUrl, UserInfoManager.getInstance().getClubId(), trainPlanTemplate.getId()), 1, 2, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTemplateUrl, UserInfoManager.getInstance().getClubId(), trainPlanTemplate.getId()), KJHttp.JSON, KJHttp.PUT, params, false, callBack);
     }
 
     public void deleteTemplate(Activity activity, long id, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTemplateUrl, UserInfoManager.getInstance().getClubId(), id), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTemplateUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     public void sortTemplate(Activity activity, List<Long> ids, boolean isPersonal, HttpCallBack callBack) {
@@ -133,7 +134,7 @@ public class TrainTemplateRequest {
         hashMap.put("isPersonal", isPersonal);
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(sortTemplateUrl, UserInfoManager.getInstance().getClubId()), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(sortTemplateUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -144,7 +145,7 @@ public class TrainTemplateRequest {
      * @param callBack
      */
     public void getTrainPlanCourse(Activity activity, long id, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), id), 1, 0, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.GET, null, false, callBack);
     }
 
     /**
@@ -160,7 +161,7 @@ public class TrainTemplateRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.gson.toJson(trainPlanCourseAdd));
         // Three placeholders, filled in order with the club id, trainPlanId and courseId.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, courseId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(addTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), trainPlanId, courseId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 
     /**
@@ -174,7 +175,7 @@ public class TrainTemplateRequest {
     public void updateTrainPlanCourse(Activity activity, long id, TrainPlanCourseAdd trainPlanCourseAdd, HttpCallBack callBack) {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.gson.toJson(trainPlanCourseAdd));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), id), 1, 2, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.PUT, params, false, callBack);
     }
 
     /**
@@ -185,7 +186,7 @@ public class TrainTemplateRequest {
      * @param callBack
      */
     public void deleteTrainPlanCourse(Activity activity, long id, HttpCallBack callBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), id), 1, 3, null, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(editTrainPlanCourseUrl, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.DELETE, null, false, callBack);
     }
 
     /**
@@ -236,6 +237,6 @@ public class TrainTemplateRequest {
 
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.gson.toJson(hashMap));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(saveAsTemplateUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), 1, 1, params, false, callBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(saveAsTemplateUrl, UserInfoManager.getInstance().getClubId(), trainPlanId), KJHttp.JSON, KJHttp.POST, params, false, callBack);
     }
 }

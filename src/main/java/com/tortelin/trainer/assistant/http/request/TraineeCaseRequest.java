@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.traineeCase.TraineeComparePosterSample;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -60,7 +61,7 @@ public class TraineeCaseRequest {
     public void deletePosterSample(Activity activity, long sampleId, HttpCallBack httpCallBack) {
         // Builds the same path as getComparePosterSample; only the fourth argument to sendRequest
         // differs.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getComparePosterSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getComparePosterSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -71,7 +72,7 @@ public class TraineeCaseRequest {
      * @param httpCallBack
      */
     public void getComparePosterSample(Activity activity, long sampleId, HttpCallBack httpCallBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getComparePosterSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getComparePosterSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -85,7 +86,7 @@ public class TraineeCaseRequest {
     public void getReportDiffSample(Activity activity, long sampleId, HttpCallBack httpCallBack) {
         // Uses the two-segment template, so this reaches the same path as removeReportDiffSample
         // with a different fourth argument.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(removeReportDiffSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(removeReportDiffSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -98,7 +99,7 @@ public class TraineeCaseRequest {
     public void getTrainerSampleList(Activity activity, int sampleType, HttpCallBack httpCallBack) {
         // The page size is fixed at 10000 in the path. For example, club 5 and type 2 give
         // ".../sample/5/list/2/10000".
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainerSampleListUrl, UserInfoManager.getInstance().getClubId(),sampleType, 10000), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getTrainerSampleListUrl, UserInfoManager.getInstance().getClubId(),sampleType, 10000), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -109,7 +110,7 @@ public class TraineeCaseRequest {
      * @param httpCallBack
      */
     public void removeReportDiffSample(Activity activity, long sampleId, HttpCallBack httpCallBack) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(removeReportDiffSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(removeReportDiffSampleUrl, UserInfoManager.getInstance().getClubId(),sampleId), KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -122,7 +123,7 @@ public class TraineeCaseRequest {
     public void saveComparePosterSample(Activity activity, TraineeComparePosterSample sample, HttpCallBack httpCallBack) {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(sample));
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(saveComparePosterSampleUrl, UserInfoManager.getInstance().getClubId()), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(saveComparePosterSampleUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
 
@@ -143,7 +144,7 @@ public class TraineeCaseRequest {
         httpParams.putJsonParams(JsonUtils.gson.toJson(map));
         // The body is {"tags": tagList, "sharedState": sharedState}. The path carries club,
         // trainee and sample, e.g. ".../sample/5/3/8".
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(reportDiffSampleUrl, UserInfoManager.getInstance().getClubId(),traineeId,sampleId), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(reportDiffSampleUrl, UserInfoManager.getInstance().getClubId(),traineeId,sampleId), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -160,7 +161,7 @@ public class TraineeCaseRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(map));
         // matchType goes into the path; only the picture goes into the body.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(setMainPictureUrl, UserInfoManager.getInstance().getClubId(),matchType), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(setMainPictureUrl, UserInfoManager.getInstance().getClubId(),matchType), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     //3 得到临床对比样本
@@ -168,6 +169,6 @@ public class TraineeCaseRequest {
     public void getReportDiffSample(Activity activity, long traineeId, long sampleId, HttpCallBack httpCallBack) {
         // This overload is picked by arity. It also takes the trainee id and fills the
         // three-segment template.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(reportDiffSampleUrl,UserInfoManager.getInstance().getClubId(), traineeId, sampleId), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(reportDiffSampleUrl,UserInfoManager.getInstance().getClubId(), traineeId, sampleId), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tortelin.trainer.assistant.domain.ClubTraineeInfo;
 import com.tortelin.trainer.assistant.domain.trainee.ClubTraineeSearchCondition;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -117,7 +118,7 @@ public class TraineeRequest {
         httpParams.putJsonParams(JsonUtils.gson.toJson(clubTraineeInfo));
         ServerApiManager.getInstance().sendRequest(activity,
                 String.format(addClubTraineeInfoUrl + (isQuickAdd ? "?version=1" : ""), UserInfoManager.getInstance().getClubId()),
-                1, 1, httpParams, false, httpCallBack);
+                KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -127,7 +128,7 @@ public class TraineeRequest {
     public void deleteClubTraineeInfo(Activity activity, long clubTraineeId, long id, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity,
                 String.format(clubTraineeInfoUrl, clubTraineeId, id),
-                1, 3, null, false, httpCallBack);
+                KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -136,7 +137,7 @@ public class TraineeRequest {
     public void getClubTraineeInfo(Activity activity, long clubId, Long id, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity,
                 String.format(clubTraineeInfoUrl, clubId, id),
-                1, 0, null, false, httpCallBack);
+                KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -147,7 +148,7 @@ public class TraineeRequest {
      * @param httpCallBack
      */
     public void getTraineeList(Activity activity, boolean shouldShowDialog, HttpCallBack httpCallBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(traineeListUrl, UserInfoManager.getInstance().getClubId()), 1, 0, null, true, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(traineeListUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, true, httpCallBack);
     }
 
     /**
@@ -172,7 +173,7 @@ public class TraineeRequest {
             url += "&trainerId=" + trainerId;
         }
 
-        ServerApiManager.getInstance().sendRequest(activity, url, 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, url, KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
 
@@ -188,7 +189,7 @@ public class TraineeRequest {
         // The value from getOnlyMineActivityLog is concatenated before formatting, so it becomes
         // part of the format string and completes the "onlyMine=" query. A null traineeId is
         // formatted as "null" in the path.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getTraineeActivityLogUrl + PreferUtils.getOnlyMineActivityLog(), UserInfoManager.getInstance().getClubId(), traineeId, page), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getTraineeActivityLogUrl + PreferUtils.getOnlyMineActivityLog(), UserInfoManager.getInstance().getClubId(), traineeId, page), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -212,7 +213,7 @@ public class TraineeRequest {
         }
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(updateTraineeWeightUrl, UserInfoManager.getInstance().getClubId(), traineeId), 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(updateTraineeWeightUrl, UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -225,7 +226,7 @@ public class TraineeRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.gson.toJson(clubTraineeInfo));
         // The path uses the club id stored on the info object, not the current user's club.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(clubTraineeInfoUrl, clubTraineeInfo.getClubId(), clubTraineeInfo.getId()), 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(clubTraineeInfoUrl, clubTraineeInfo.getClubId(), clubTraineeInfo.getId()), KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -237,7 +238,7 @@ public class TraineeRequest {
      * @param httpCallBack
      */
     public void getTraineeQr(Activity activity, long clubId, long traineeId, HttpCallBack httpCallBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(traineeQrcodeUrl, clubId, traineeId), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(traineeQrcodeUrl, clubId, traineeId), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -249,7 +250,7 @@ public class TraineeRequest {
      */
     public void getSendDiffReport(Activity activity, String sendUrl, HttpCallBack httpCallBack) {
         // sendUrl is sent as given; no template is applied here.
-        ServerApiManager.getInstance().sendRequest(activity, sendUrl, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, sendUrl, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -261,7 +262,7 @@ public class TraineeRequest {
      */
     public void getTrainerTraineeList(Activity activity, Long trainerId, HttpCallBack httpCallBack) {
         // Passes true as the sixth argument, unlike most calls in this class.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(trainerTraineeListUrl, UserInfoManager.getInstance().getClubId(), trainerId), 1, 0, null, true, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(trainerTraineeListUrl, UserInfoManager.getInstance().getClubId(), trainerId), KJHttp.JSON, KJHttp.GET, null, true, httpCallBack);
     }
 
     /**
@@ -280,7 +281,7 @@ public class TraineeRequest {
         httpParams.putJsonParams(JsonUtils.gson.toJson(hashMap));
         // The body is {"traineeIds": ids}. Club, source trainer and target trainer go into the
         // path.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(transferClubTraineeListUrl, UserInfoManager.getInstance().getClubId(), fromTrainerId, toTrainerId), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(transferClubTraineeListUrl, UserInfoManager.getInstance().getClubId(), fromTrainerId, toTrainerId), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
 
@@ -293,7 +294,7 @@ public class TraineeRequest {
      * @param httpCallBack
      */
     public void sendTrainCourseTrainingSummary(Activity activity, long clubTraineeId, long sampleId, HttpCallBack httpCallBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(sendTrainCourseTrainingSummaryUrl, UserInfoManager.getInstance().getClubId(), clubTraineeId, sampleId), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(sendTrainCourseTrainingSummaryUrl, UserInfoManager.getInstance().getClubId(), clubTraineeId, sampleId), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -306,7 +307,7 @@ public class TraineeRequest {
      */
     public void checkCanEdit(Activity activity, int clubId, long id, HttpCallBack httpCallBack) {
         // Three path values, in this order: the current club, then the clubId argument, then id.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(checkCanEditUrl, UserInfoManager.getInstance().getClubId(), clubId, id), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(checkCanEditUrl, UserInfoManager.getInstance().getClubId(), clubId, id), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -322,7 +323,7 @@ public class TraineeRequest {
         if (clubId == null) {
             clubId = -1L;
         }
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getAvailableTrainersUrl, UserInfoManager.getInstance().getClubId(), clubId), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getAvailableTrainersUrl, UserInfoManager.getInstance().getClubId(), clubId), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -339,7 +340,7 @@ public class TraineeRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(hashMap));
         // The body is {"trainerIds": ids}. The clubId argument fills the second path segment.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(saveServiceTrainersUrl, UserInfoManager.getInstance().getClubId(), clubId), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(saveServiceTrainersUrl, UserInfoManager.getInstance().getClubId(), clubId), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -350,7 +351,7 @@ public class TraineeRequest {
      */
     public void batchRelation(Activity activity, HttpCallBack httpCallBack) {
         // Sent with no body.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(batchRelationUrl, UserInfoManager.getInstance().getClubId()), 1, 1, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(batchRelationUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, null, false, httpCallBack);
     }
 
     /**
@@ -363,7 +364,7 @@ public class TraineeRequest {
     public void addTraineeResource(Activity activity, ClubTraineeInfo clubTraineeInfo, HttpCallBack httpCallBack) {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(clubTraineeInfo));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(addTraineeResourceUrl, UserInfoManager.getInstance().getClubId()), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(addTraineeResourceUrl, UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -378,7 +379,7 @@ public class TraineeRequest {
         // The page size is fixed at 20, and the onlyMine value is appended as in
         // getTraineeActivityLog. For example, club 5, trainee 3 and page 2 give
         // ".../5/followRecordList/3/2/20?onlyMine=" followed by that value.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(followRecordListUrl + PreferUtils.getOnlyMineActivityLog(), UserInfoManager.getInstance().getClubId(), traineeId, page), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(followRecordListUrl + PreferUtils.getOnlyMineActivityLog(), UserInfoManager.getInstance().getClubId(), traineeId, page), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -394,7 +395,7 @@ public class TraineeRequest {
         map.put("description", description);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(addFollowRecordUrl, UserInfoManager.getInstance().getClubId(), traineeId), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(addFollowRecordUrl, UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -410,7 +411,7 @@ public class TraineeRequest {
         map.put("description", description);
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, String.format(editFollowRecordUrl, UserInfoManager.getInstance().getClubId(), followRecordId), 1, 2, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(editFollowRecordUrl, UserInfoManager.getInstance().getClubId(), followRecordId), KJHttp.JSON, KJHttp.PUT, httpParams, false, httpCallBack);
     }
 
     /**
@@ -421,7 +422,7 @@ public class TraineeRequest {
      * @param httpCallBack
      */
     public void deleteFollowRecord(Activity activity, Long followRecordId, HttpCallBack httpCallBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteFollowRecordUrl, UserInfoManager.getInstance().getClubId(), followRecordId), 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(deleteFollowRecordUrl, UserInfoManager.getInstance().getClubId(), followRecordId), KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -432,7 +433,7 @@ public class TraineeRequest {
      * @param httpCallBack
      */
     public void removeByAdmin(Activity activity, Long traineeId, HttpCallBack httpCallBack) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(removeByAdminUrl, UserInfoManager.getInstance().getClubId(), traineeId), 1, 3, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(removeByAdminUrl, UserInfoManager.getInstance().getClubId(), traineeId), KJHttp.JSON, KJHttp.DELETE, null, false, httpCallBack);
     }
 
     /**
@@ -441,7 +442,7 @@ public class TraineeRequest {
      */
     public void comprehensiveRpt(Activity activity, Long clubId, Long id, HttpCallBack httpCallBack) {
         // Three path values: the current club, then the clubId argument, then id.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(comprehensiveRptUrl, UserInfoManager.getInstance().getClubId(), clubId, id), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(comprehensiveRptUrl, UserInfoManager.getInstance().getClubId(), clubId, id), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
 
@@ -452,14 +453,14 @@ public class TraineeRequest {
         // id fills the %s segment, and ids is appended unchanged after "sourceTraineeIds=". For
         // example, club 5, id "3" and ids "4" give
         // "/api/trainer/trainee/5/mergeTo/3?sourceTraineeIds=4".
-        ServerApiManager.getInstance().sendRequest(activity, String.format(mergeToUrl, UserInfoManager.getInstance().getClubId(), id) + ids, 1, 1, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(mergeToUrl, UserInfoManager.getInstance().getClubId(), id) + ids, KJHttp.JSON, KJHttp.POST, null, false, httpCallBack);
     }
 
     //34根据saasId获取学员信息（用于左侧弹出框显示）
     public void getTraineeInfoBySaasId(Activity activity, long saasId, int appType, HttpCallBack httpCallBack) {
         // appType is appended as a query part after the formatted path.
         ServerApiManager.getInstance().sendRequest(activity, String.format(getTraineeInfoBySaasIdUrl, UserInfoManager.getInstance().getClubId(), saasId) + "?appType=" + appType,
-                1, 0, null, false, httpCallBack);
+                KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
 
@@ -475,20 +476,20 @@ public class TraineeRequest {
         httpParams.putJsonParams(JsonUtils.toJson(map));
         // The page size is fixed at 20, and onlyMine is fixed at false in the template.
         ServerApiManager.getInstance().sendRequest(activity, String.format(getTraineeListUrl, UserInfoManager.getInstance().getClubId(), page, 20),
-                1, 1, httpParams, false, httpCallBack);
+                KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     //12 手机号获取会员
     public void getTraineeByPhone(Activity activity, String phone, HttpCallBack httpCallBack) {
         // phone fills a %s path segment as given.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getTraineeByPhoneUrl, UserInfoManager.getInstance().getClubId(), phone), 1, 0,
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getTraineeByPhoneUrl, UserInfoManager.getInstance().getClubId(), phone), KJHttp.JSON, KJHttp.GET,
                 null, false, httpCallBack);
     }
 
     //同步会员到saas系统
     public void syncTrainee(Activity activity, long id, HttpCallBack httpCallBack) {
         // Posts with no body.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(syncTrainee, UserInfoManager.getInstance().getClubId(), id), 1, 1,
+        ServerApiManager.getInstance().sendRequest(activity, String.format(syncTrainee, UserInfoManager.getInstance().getClubId(), id), KJHttp.JSON, KJHttp.POST,
                 null, false, httpCallBack);
     }
 

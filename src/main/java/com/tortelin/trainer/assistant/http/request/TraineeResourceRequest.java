@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -57,12 +58,12 @@ public class TraineeResourceRequest {
     public void getAllottedTrainee(Activity activity, int page, long selectedTrainerId, int searchType, HttpCallBack httpCallBack) {
         // selectedTrainerId is appended after "trainerId=". For example, club 5, page 2, type 1
         // and trainer 7 give "/api/trainer/trainee/5/allotted/2/20?searchType=1&&trainerId=7".
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getAllottedTraineeUrl, UserInfoManager.getInstance().getClubId(),page, 20,searchType) + selectedTrainerId, 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getAllottedTraineeUrl, UserInfoManager.getInstance().getClubId(),page, 20,searchType) + selectedTrainerId, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void getUnAllotTrainee(Activity activity, int page,int searchType , HttpCallBack httpCallBack) {
         // The page size is fixed at 20.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(getUnAllotTraineeUrl, UserInfoManager.getInstance().getClubId(),page, 20,searchType), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(getUnAllotTraineeUrl, UserInfoManager.getInstance().getClubId(),page, 20,searchType), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -74,7 +75,7 @@ public class TraineeResourceRequest {
         HttpParams httpParams = new HttpParams();
         httpParams.putJsonParams(JsonUtils.toJson(map));
         // The body is {"traineeIds": ids}, and the target trainer goes into the path.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(batchAllotUrl, UserInfoManager.getInstance().getClubId(),trainerId), 1, 1, httpParams, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(batchAllotUrl, UserInfoManager.getInstance().getClubId(),trainerId), KJHttp.JSON, KJHttp.POST, httpParams, false, httpCallBack);
     }
 
     /**
@@ -84,7 +85,7 @@ public class TraineeResourceRequest {
      */
     public void searchTrainee(Activity activity, String name,  HttpCallBack httpCallBack) {
         // name is percent-encoded and appended after "keyword=".
-        ServerApiManager.getInstance().sendRequest(activity, String.format(searchTraineeUrl, UserInfoManager.getInstance().getClubId()) + Uri.encode(name), 1, 0, null, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(searchTraineeUrl, UserInfoManager.getInstance().getClubId()) + Uri.encode(name), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
 

@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
@@ -29,7 +30,7 @@ public class TrainerIntegrationRequest {
     //1 同步教练到saas系统
     public void syncClubTrainers(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, String.format(syncClubTrainersUrl, UserInfoManager.getInstance().getClubId()),
-                1, 0, null, false, httpCallBack);
+                KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
 }

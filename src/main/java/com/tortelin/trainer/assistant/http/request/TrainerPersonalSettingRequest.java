@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.TrainerPersonalSetting;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -44,7 +45,7 @@ public class TrainerPersonalSettingRequest {
 
     public void bulkRead(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, String.format(bulkReadUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -57,7 +58,7 @@ public class TrainerPersonalSettingRequest {
         map.put("openReserve", openReserve);
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, String.format(switchReserveStatusUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 1, params, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     public void update(Activity activity, TrainerPersonalSetting trainerPersonalSetting, HttpCallBack httpCallBack) {
@@ -66,6 +67,6 @@ public class TrainerPersonalSettingRequest {
         // UserInfoManager, not from the object.
         params.putJsonParams(JsonUtils.toJson(trainerPersonalSetting));
         ServerApiManager.getInstance().sendRequest(activity, String.format(updateUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 1, params, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 }

@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.http.request;
 import android.app.Activity;
 
 import com.tortelin.trainer.assistant.domain.Trainer;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -62,13 +63,13 @@ public class TrainerRequest {
         // club id and trainer id, and pass 0 instead of 1 as the second int argument.
         if (UserInfoManager.getInstance().getClub().getFreeTrainer()) {
             ServerApiManager.getInstance().sendRequest(activity, addTrainingTraineeQrUrl,
-                    1, 1, null, false, httpCallBack);
+                    KJHttp.JSON, KJHttp.POST, null, false, httpCallBack);
         } else {
             // getUserInfo().getTrainer() must be non-null here, or building the path throws before
             // any request is sent.
             ServerApiManager.getInstance().sendRequest(activity, String.format(addTraineeQrUrl,
                     UserInfoManager.getInstance().getClubId(), UserInfoManager.getInstance().getUserInfo().getTrainer().getId()),
-                    1, 0, null, false, httpCallBack);
+                    KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
         }
     }
 
@@ -80,7 +81,7 @@ public class TrainerRequest {
      */
     public void getEntryProtocol(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, getEntryProtocolUrl,
-                1, 1, null, false, httpCallBack);
+                KJHttp.JSON, KJHttp.POST, null, false, httpCallBack);
     }
 
     /**
@@ -93,7 +94,7 @@ public class TrainerRequest {
         // This needs a loaded trainer, because the trainer id is read from the current user info.
         ServerApiManager.getInstance().sendRequest(activity, String.format(getTrainerBindQrUrl,
                 UserInfoManager.getInstance().getClubId(), UserInfoManager.getInstance().getUserInfo().getTrainer().getId()),
-                1, 0, null, false, httpCallBack);
+                KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -105,7 +106,7 @@ public class TrainerRequest {
      */
     public void getTrainerInfo(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, trainerInfoUrl,
-                1, 0, null, false, httpCallBack);
+                KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -131,7 +132,7 @@ public class TrainerRequest {
         params.putJsonParams(JsonUtils.gson.toJson(map));
 
         ServerApiManager.getInstance().sendRequest(activity, registerUrl,
-                1, 1, params, false, httpCallBack);
+                KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     public void registerClub(Activity activity, String invitationCode, boolean isTeam, HttpCallBack httpCallBack) {
@@ -141,7 +142,7 @@ public class TrainerRequest {
 
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.gson.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, registerClubUrl, 1, 1, params, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, registerClubUrl, KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     /**
@@ -176,7 +177,7 @@ public class TrainerRequest {
         // This yields
         // /api/trainer/trainerRealNameAuthentication?clubId=-1&&centerId=-1&&recruitmentId=-1&&trainerSettleType=2.
         ServerApiManager.getInstance().sendRequest(activity, String.format(trainerRealNameAuthenticationUrl,
-                -1, -1, -1, 2), 1, 1, params, false, httpCallBack);
+                -1, -1, -1, 2), KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     /**
@@ -192,7 +193,7 @@ public class TrainerRequest {
         params.putJsonParams(JsonUtils.gson.toJson(trainer));
         // The whole Trainer object is the body. The third int argument is 2, as in the modifying
         // calls of TrainerSpaceRequest.
-        ServerApiManager.getInstance().sendRequest(activity, updateUrl, 1, 2, params, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, updateUrl, KJHttp.JSON, KJHttp.PUT, params, false, httpCallBack);
     }
 
 }

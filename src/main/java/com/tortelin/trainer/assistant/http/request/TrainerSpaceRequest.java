@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -76,12 +77,12 @@ public class TrainerSpaceRequest {
 
     public void getCapacityInfo(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(capacityInfoUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void getCapacityRemains(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(capacityRemainsUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -98,12 +99,12 @@ public class TrainerSpaceRequest {
         if(isRefreshCapacity!=null){
             path=path+"?breadcrumbs="+isRefreshCapacity;
         }
-        ServerApiManager.getInstance().sendRequest(activity, path, 1, 0, null, true, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, path, KJHttp.JSON, KJHttp.GET, null, true, httpCallBack);
     }
 
     public void getMemberUsageList(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(memberUsageListUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     /**
@@ -112,32 +113,32 @@ public class TrainerSpaceRequest {
      */
     public void getOpLogs(Activity activity, long maxId, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(opLogsUrl,
-                UserInfoManager.getInstance().getClubId(), 20) + "?maxId=" + maxId, 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId(), 20) + "?maxId=" + maxId, KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void getRecentUploadedFiles(Activity activity, long size, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(recentUploadedFilesUrl,
-                UserInfoManager.getInstance().getClubId(), size), 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId(), size), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void getRecycleBinFiles(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(recycleBinFilesUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void getSubDirectoryList(Activity activity, long spaceId, long directoryId, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(subDirectoryListUrl,
-                UserInfoManager.getInstance().getClubId(), spaceId, directoryId), 1, 0, null, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId(), spaceId, directoryId), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void getUploadingFiles(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(uploadingFilesUrl,
-                 UserInfoManager.getInstance().getClubId()), 1, 0, null, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void getUsageInfo(Activity activity, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(usageInfoUrl,
-                 UserInfoManager.getInstance().getClubId()), 1, 0, null, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.GET, null, false, httpCallBack);
     }
 
     public void moveTo(Activity activity, long spaceId, long directoryId, List<Long> fileIds, List<Long> directoryIds, HttpCallBack httpCallBack) {
@@ -150,7 +151,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(moveToUrl,
-                UserInfoManager.getInstance().getClubId(), spaceId, directoryId), 1, 2, params, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId(), spaceId, directoryId), KJHttp.JSON, KJHttp.PUT, params, false, httpCallBack);
     }
 
     public void permanentlyRemove(Activity activity, List<Long> fileIds, HttpCallBack httpCallBack) {
@@ -159,7 +160,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(permanentlyRemoveUrl,
-                 UserInfoManager.getInstance().getClubId()), 1, 2, params, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.PUT, params, false, httpCallBack);
     }
 
     public void remove(Activity activity, long spaceId, List<Long> fileIds, List<Long> directoryIds, HttpCallBack httpCallBack) {
@@ -172,7 +173,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(removeUrl,
-                UserInfoManager.getInstance().getClubId(), spaceId), 1, 2, params, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId(), spaceId), KJHttp.JSON, KJHttp.PUT, params, false, httpCallBack);
     }
 
     /**
@@ -184,7 +185,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(removeUnCompletedFilesUrl,
-                 UserInfoManager.getInstance().getClubId()), 1, 1, params, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     public void removeUploading(Activity activity, List<Long> fileIds, HttpCallBack httpCallBack) {
@@ -193,7 +194,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(removeUploadingUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 2, params, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.PUT, params, false, httpCallBack);
     }
 
     public void renameFile(Activity activity, long fileId, String name, HttpCallBack httpCallBack) {
@@ -202,7 +203,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(renameUrl,
-                 UserInfoManager.getInstance().getClubId(), fileId), 1, 2, params, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId(), fileId), KJHttp.JSON, KJHttp.PUT, params, false, httpCallBack);
     }
 
     public void restore(Activity activity, List<Long> fileIds, HttpCallBack httpCallBack) {
@@ -211,7 +212,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(restoreUrl,
-                 UserInfoManager.getInstance().getClubId()), 1, 2, params, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.PUT, params, false, httpCallBack);
     }
 
     public void saveDirectory(Activity activity, long spaceId, Long id, String name, Long parentId, HttpCallBack httpCallBack) {
@@ -226,7 +227,7 @@ public class TrainerSpaceRequest {
         HttpParams params = new HttpParams();
         params.putJsonParams(JsonUtils.toJson(map));
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(saveDirectoryUrl,
-                UserInfoManager.getInstance().getClubId(),spaceId), 1, 1, params, false, httpCallBack);
+                UserInfoManager.getInstance().getClubId(),spaceId), KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     public void
@@ -243,7 +244,7 @@ public class TrainerSpaceRequest {
         String path=basePath + String.format(searchUrl,
                 UserInfoManager.getInstance().getClubId(), spaceId)+"?withDirectorySearch="+withDirectorySearch;
 
-        ServerApiManager.getInstance().sendRequest(activity, path, 1, 1, params, false, httpCallBack);
+        ServerApiManager.getInstance().sendRequest(activity, path, KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     /**
@@ -251,7 +252,7 @@ public class TrainerSpaceRequest {
      */
     public void updateUploadCompleted(Activity activity, long ossDirectoryId, HttpCallBack httpCallBack) {
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(uploadCompletedUrl,
-                 UserInfoManager.getInstance().getClubId(), ossDirectoryId), 1, 2, null, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId(), ossDirectoryId), KJHttp.JSON, KJHttp.PUT, null, false, httpCallBack);
     }
 
     public void uploadFiles(Activity activity, long directoryId, long clubId, List<UploadFileInfo> fileList, HttpCallBack httpCallBack) {
@@ -262,7 +263,7 @@ public class TrainerSpaceRequest {
         // The argument order differs from the path order. With club 7, directoryId 12 and clubId
         // 3, the path is /api/trainer/space/7/12/upload/3.
         ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(uploadFilesUrl,
-                 UserInfoManager.getInstance().getClubId(), directoryId, clubId), 1, 1, params, false, httpCallBack);
+                 UserInfoManager.getInstance().getClubId(), directoryId, clubId), KJHttp.JSON, KJHttp.POST, params, false, httpCallBack);
     }
 
     /**

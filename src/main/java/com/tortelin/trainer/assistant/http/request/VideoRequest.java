@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
@@ -31,7 +32,7 @@ public class VideoRequest {
         params.putJsonParams(videoNameStr);
 
         ServerApiManager.getInstance().sendRequest(activity, String.format(generateActionVideoSignedUrl,
-                UserInfoManager.getInstance().getClubId()), 1, 1,
+                UserInfoManager.getInstance().getClubId()), KJHttp.JSON, KJHttp.POST,
                 params,false,mHttpCallBack);
 
     }

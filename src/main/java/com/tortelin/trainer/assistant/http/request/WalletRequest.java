@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.tortelin.trainer.assistant.domain.wallet.BankInfoDTO;
 import com.tortelin.trainer.assistant.domain.wallet.DocumentInfoDTO;
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.frame.http.HttpParams;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
@@ -60,7 +61,7 @@ public class WalletRequest {
      */
     public void getWalletBaseInfo(Activity activity, HttpCallBack back) {
         // Calls without input pass null instead of HttpParams, so no JSON body is built for them.
-        ServerApiManager.getInstance().sendRequest(activity, getWalletBaseInfoUrl, 1, 1,null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getWalletBaseInfoUrl, KJHttp.JSON, KJHttp.POST,null, false, back);
     }
 
     /**
@@ -86,14 +87,14 @@ public class WalletRequest {
         // upQuery is always sent; the caller's asc flag is stored under this server-side name.
         map.put("upQuery", asc);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, getWalletDetailUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getWalletDetailUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
     /**
      * 提现前检查
      */
     public void walletExtractCheck(Activity activity,  HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, walletExtractCheckUrl, 1, 1, null,false, back);
+        ServerApiManager.getInstance().sendRequest(activity, walletExtractCheckUrl, KJHttp.JSON, KJHttp.POST, null,false, back);
     }
 
     /**
@@ -106,35 +107,35 @@ public class WalletRequest {
         map.put("documentInfoDTO",documentInfoDTO);
         map.put("bankInfoDTO",bankInfoDTO);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, walletAuthUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, walletAuthUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
     /**
      *获取lc认证地址
      */
     public void getLcAuthUrl(Activity activity, HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, getLcAuthUrlUrl, 1, 1, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getLcAuthUrlUrl, KJHttp.JSON, KJHttp.POST, null, false, back);
     }
 
     /**
      * 获取lc认证状态
      */
     public void getLcAuthStatus(Activity activity, HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, getLcAuthStatusUrl, 1, 1, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getLcAuthStatusUrl, KJHttp.JSON, KJHttp.POST, null, false, back);
     }
 
     /**
      * 获取更换银行卡时银行预留手机号
      */
     public void getChangeBankPhone(Activity activity,  HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, getChangeBankPhoneUrl, 1, 1, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getChangeBankPhoneUrl, KJHttp.JSON, KJHttp.POST, null, false, back);
     }
 
     /**
      * 发送更换银行卡短信
      */
     public void sendChangeBankMessage(Activity activity,  HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, sendChangeBankMessageUrl, 1, 1, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, sendChangeBankMessageUrl, KJHttp.JSON, KJHttp.POST, null, false, back);
     }
 
     /**
@@ -147,7 +148,7 @@ public class WalletRequest {
         // request.
         map.put("message",message);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, changeBankMessageCheckUrl, 1, 1, params,false, back);
+        ServerApiManager.getInstance().sendRequest(activity, changeBankMessageCheckUrl, KJHttp.JSON, KJHttp.POST, params,false, back);
     }
 
     /**
@@ -161,14 +162,14 @@ public class WalletRequest {
         map.put("bankNo", bankNo);
         map.put("bankPhone", bankPhone);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, walletChangeBankUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, walletChangeBankUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
     /**
      *获取提现信息
      */
     public void getWalletExtractInfo(Activity activity, HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, getWalletExtractInfoUrl, 1, 1, null,false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getWalletExtractInfoUrl, KJHttp.JSON, KJHttp.POST, null,false, back);
     }
 
     /**
@@ -182,7 +183,7 @@ public class WalletRequest {
         map.put("walletBankId", walletBankId);
         map.put("extractAmount", extractAmount);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, walletExtractUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, walletExtractUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
     /**
@@ -193,14 +194,14 @@ public class WalletRequest {
         Map<String, Object> map = new HashMap<>();
         map.put("walletExtractId", walletExtractId);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, getWalletExtractRecordUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getWalletExtractRecordUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
     /**
      *获取所有区域信息
      */
     public void getAllAreaInfo(Activity activity,  HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, getAllAreaInfoUrl, 1, 1, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getAllAreaInfoUrl, KJHttp.JSON, KJHttp.POST, null, false, back);
     }
 
     /**
@@ -219,7 +220,7 @@ public class WalletRequest {
             map.put("currBranchCode", currBranchCode);
         }
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, getLcBankBranchListUrl, 1, 1, params,false,back);
+        ServerApiManager.getInstance().sendRequest(activity, getLcBankBranchListUrl, KJHttp.JSON, KJHttp.POST, params,false,back);
     }
 
     /**
@@ -232,7 +233,7 @@ public class WalletRequest {
         // front is a primitive, so it is always present as true or false.
         map.put("front", front);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, recognizeIdCardByUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, recognizeIdCardByUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
     /**
@@ -243,7 +244,7 @@ public class WalletRequest {
         Map<String, Object> map = new HashMap<>();
         map.put("bankImageUrl", bankImageUrl);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, recognizeBankByUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, recognizeBankByUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
     /**
@@ -256,7 +257,7 @@ public class WalletRequest {
         map.put("contractId", contractId);
         map.put("contractNo", contractNo);
         params.putJsonParams(JsonUtils.toJson(map));
-        ServerApiManager.getInstance().sendRequest(activity, getContractUseInfoUrl, 1, 1, params, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, getContractUseInfoUrl, KJHttp.JSON, KJHttp.POST, params, false, back);
     }
 
 }

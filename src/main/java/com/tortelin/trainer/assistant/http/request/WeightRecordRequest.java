@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
@@ -39,14 +40,14 @@ public class WeightRecordRequest {
     public void setTarget(Activity activity, Long memberId, double weight, HttpCallBack back) {
         // Each %d needs an integral argument. getClubId and memberId fill the two path slots in
         // that order.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(setTargetUrl, UserInfoManager.getInstance().getClubId(), memberId) + weight, 1, 2, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(setTargetUrl, UserInfoManager.getInstance().getClubId(), memberId) + weight, KJHttp.JSON, KJHttp.PUT, null, false, back);
     }
 
     /**
      * 获取当日体重信息
      */
     public void getCurrentWeight(Activity activity, long memberId, HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCurrentWeightUrl, UserInfoManager.getInstance().getClubId(), memberId), 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getCurrentWeightUrl, UserInfoManager.getInstance().getClubId(), memberId), KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
     /**
@@ -55,7 +56,7 @@ public class WeightRecordRequest {
     public void getWeightList(Activity activity, long memberId, String startDate, String endDate, HttpCallBack back) {
         // The dates must not be null. Dashes are stripped, so a yyyy-MM-dd value becomes yyyyMMdd
         // in the path.
-        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getWeightListUrl, UserInfoManager.getInstance().getClubId(), memberId, startDate.replace("-", ""), endDate.replace("-", "")), 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, basePath + String.format(getWeightListUrl, UserInfoManager.getInstance().getClubId(), memberId, startDate.replace("-", ""), endDate.replace("-", "")), KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
 

@@ -2,6 +2,7 @@ package com.tortelin.trainer.assistant.http.request;
 
 import android.app.Activity;
 
+import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
 import com.tortelin.trainer.assistant.http.ServerApiManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
@@ -38,14 +39,14 @@ public class WorkPlanRequest {
      */
     public void export(Activity activity, int period, HttpCallBack back) {
         // The club id fills the first %d and period the second.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(exportUrl, UserInfoManager.getInstance().getClubId(), period), 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(exportUrl, UserInfoManager.getInstance().getClubId(), period), KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
     /**
      * 销售目标完成情况统计
      */
     public void salesTargetStatistic(Activity activity, int reportId, HttpCallBack back) {
-        ServerApiManager.getInstance().sendRequest(activity, String.format(salesTargetStatisticUrl, UserInfoManager.getInstance().getClubId(), reportId), 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(salesTargetStatisticUrl, UserInfoManager.getInstance().getClubId(), reportId), KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
     /**
@@ -54,7 +55,7 @@ public class WorkPlanRequest {
     public void trainerSalesTargetStatistic(Activity activity, Long trainerId, int reportId, HttpCallBack back) {
         // The slots are filled as club id, trainerId, then reportId, matching the order in the
         // path.
-        ServerApiManager.getInstance().sendRequest(activity, String.format(trainerSalesTargetStatisticUrl, UserInfoManager.getInstance().getClubId(), trainerId, reportId), 1, 0, null, false, back);
+        ServerApiManager.getInstance().sendRequest(activity, String.format(trainerSalesTargetStatisticUrl, UserInfoManager.getInstance().getClubId(), trainerId, reportId), KJHttp.JSON, KJHttp.GET, null, false, back);
     }
 
 
