@@ -378,7 +378,7 @@ public class BaseFragment extends SupportFragment {
     private boolean isActivityUnableToShowDialog() {
         // && binds tighter than ||, so isDestroyed(), which needs API 17, is only called on 17 and
         // later.
-        return _mActivity == null || _mActivity.isFinishing() || Build.VERSION.SDK_INT >= 17 && _mActivity.isDestroyed();
+        return _mActivity == null || _mActivity.isFinishing() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && _mActivity.isDestroyed();
     }
 
     /**

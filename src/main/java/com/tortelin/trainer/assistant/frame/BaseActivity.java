@@ -431,7 +431,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
 
     @Override
     protected void onDestroy() {
-        activityState = 0;
+        activityState = DESTROY;
         KJLoger.state(BaseActivity.this.getClass().getName(), "---------onDestroy ");
         KJLoger.debug("onDestroy");
 
@@ -472,7 +472,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
             setPageEnd(pageTitle);
         }
 
-        activityState = 1;
+        activityState = PAUSE;
         KJLoger.state(BaseActivity.this.getClass().getName(), "---------onPause ");
 
         // 注销摇一摇监听
@@ -500,7 +500,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
             setPageStart(pageTitle);
         }
 
-        activityState = 3;
+        activityState = RESUME;
         KJLoger.state(BaseActivity.this.getClass().getName(), "---------onResume ");
 
         if (StringUtils.isEmpty("Acme")) {
@@ -534,7 +534,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
     protected void onStop() {
         super.onStop();
 
-        activityState = 2;
+        activityState = STOP;
         KJLoger.state(BaseActivity.this.getClass().getName(), "---------onStop ");
     }
 

@@ -839,7 +839,7 @@ public class DateUtils {
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. Sunday moves back 6 days, and any
         // other day moves by 2 minus its value; for example, Wednesday (4) moves back 2. The week
         // therefore always starts on Monday whatever the locale, and the time of day is kept.
-        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == 1 ? -6 : (2 - cal.get(Calendar.DAY_OF_WEEK)));
+        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? -6 : (2 - cal.get(Calendar.DAY_OF_WEEK)));
         return format1.format(cal.getTime());
     }
 
@@ -851,7 +851,7 @@ public class DateUtils {
     public static String getWeekLastDay(String format) {
         SimpleDateFormat format1 = new SimpleDateFormat(format);
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == 1 ? 0 : (8 - cal.get(Calendar.DAY_OF_WEEK)));
+        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 0 : (8 - cal.get(Calendar.DAY_OF_WEEK)));
         return format1.format(cal.getTime());
     }
 
@@ -864,7 +864,7 @@ public class DateUtils {
         Date cal = Calendar.getInstance().getTime();
         GregorianCalendar g1 = (GregorianCalendar) Calendar.getInstance();
         g1.setTime(cal);
-        g1.add(Calendar.DAY_OF_WEEK, g1.get(Calendar.DAY_OF_WEEK) == 1 ? 1 : (9 - g1.get(Calendar.DAY_OF_WEEK)));
+        g1.add(Calendar.DAY_OF_WEEK, g1.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 1 : (9 - g1.get(Calendar.DAY_OF_WEEK)));
         return format1.format(g1.getTime());
     }
 
@@ -876,7 +876,7 @@ public class DateUtils {
     public static String getNextWeekLastDay(String format) {
         SimpleDateFormat format1 = new SimpleDateFormat(format);
         Calendar cal = Calendar.getInstance();
-        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == 1 ? 7 : (15 - cal.get(Calendar.DAY_OF_WEEK)));
+        cal.add(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 7 : (15 - cal.get(Calendar.DAY_OF_WEEK)));
         return format1.format(cal.getTime());
     }
 
