@@ -31,8 +31,8 @@ public class DownloadManager {
         download(url,path,progressBar,null,callBack);
     }
 
-    public void downloadFileTv(final String url, final String path, final TextView progressBar,final CallBack callBack){
-        download(url,path,null,progressBar,callBack);
+    public void downloadFileTv(final String url, final String path, final TextView progressText,final CallBack callBack){
+        download(url,path,null,progressText,callBack);
     }
 
     public void download(final String url, final String path, final RingProgressBar progressBar,final TextView textView,final CallBack callBack){

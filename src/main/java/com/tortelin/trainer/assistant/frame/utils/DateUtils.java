@@ -157,9 +157,9 @@ public class DateUtils {
      * @return
      */
     static public int compareDateDiff(long timestamp) {
-        long temp = System.currentTimeMillis() - timestamp;
+        long elapsedMillis = System.currentTimeMillis() - timestamp;
         // Hours left after removing whole days; 50 hours elapsed gives 2.
-        return (int) ((temp % (1000 * 3600 * 24)) / (1000 * 3600));
+        return (int) ((elapsedMillis % (1000 * 3600 * 24)) / (1000 * 3600));
     }
 
     /**
