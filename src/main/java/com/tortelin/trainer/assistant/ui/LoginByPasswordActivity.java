@@ -9,7 +9,6 @@ import android.view.View;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.base.BasePermissionActivity;
 import com.tortelin.trainer.assistant.databinding.LoginByPasswordBinding;
-import com.tortelin.trainer.assistant.domain.Club;
 import com.tortelin.trainer.assistant.domain.UserInfo;
 import com.tortelin.trainer.assistant.frame.BaseActivity;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
@@ -65,7 +64,7 @@ public class LoginByPasswordActivity extends BasePermissionActivity {
                 skipActivity(aty, TrainerInfoActivity.class);
                 return;
             }
-            if (!((Club) userInfo.getClubs().get(0)).isHasSetting()) {
+            if (!userInfo.getClubs().get(0).isHasSetting()) {
                 skipActivity(aty, TeamSetNameActivity.class);
                 return;
             }

@@ -15,7 +15,6 @@ import com.tortelin.trainer.assistant.base.BaseFragment;
 import com.tortelin.trainer.assistant.callback.DispatchKeyEventListener;
 import com.tortelin.trainer.assistant.databinding.LoginBinding;
 import com.tortelin.trainer.assistant.domain.AppUpgradeInfo;
-import com.tortelin.trainer.assistant.domain.Club;
 import com.tortelin.trainer.assistant.domain.UserInfo;
 import com.tortelin.trainer.assistant.frame.BaseActivity;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
@@ -140,7 +139,7 @@ public class LoginFragment extends BaseFragment implements DispatchKeyEventListe
                             ((BaseActivity) _mActivity).skipActivity(_mActivity, TrainerInfoActivity.class);
                             return;
                         }
-                        if (!((Club) userInfo.getClubs().get(0)).isHasSetting()) {
+                        if (!userInfo.getClubs().get(0).isHasSetting()) {
                             ((BaseActivity) _mActivity).skipActivity(_mActivity, TeamSetNameActivity.class);
                             return;
                         }

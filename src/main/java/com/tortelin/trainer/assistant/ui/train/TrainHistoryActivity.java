@@ -334,7 +334,7 @@ public class TrainHistoryActivity extends BaseActivity implements SwipeRefreshLa
         for (TrainHistoryChartData chartData : trainHistoryChartDatas) {
             for (TrainPlanCourse trainPlanCourse : courseTypeList) {
                 try {
-                    TrainPlanCourse trainPlanCourse1 = (TrainPlanCourse) trainPlanCourse.clone();
+                    TrainPlanCourse trainPlanCourse1 = trainPlanCourse.clone();
                     chartData.getCourses().add(trainPlanCourse1);
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();

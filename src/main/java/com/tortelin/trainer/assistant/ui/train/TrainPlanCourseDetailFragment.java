@@ -159,8 +159,8 @@ public class TrainPlanCourseDetailFragment extends BaseFragment {
         rvList.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Header rows only group actions, so taps on them are ignored.
-            if(((TrainPlanActionSection) this.adapter.getItem(position)).isHeader)return;
-            ActionIntroduceActivity2.getNewInstance(_mActivity, ((TrainPlanActionSection) this.adapter.getItem(position)).t.getActionId());
+            if(this.adapter.getItem(position).isHeader)return;
+            ActionIntroduceActivity2.getNewInstance(_mActivity, this.adapter.getItem(position).t.getActionId());
         });
 
         toolbar.setBlackTheme();

@@ -167,7 +167,7 @@ public class TrainingCompareStatusActivity extends BasePermissionActivity {
                     // An empty slot opens the photo picker. The side and slot are kept in isBefore
                     // and photoPosition so that setImage writes the result back to this exact
                     // slot.
-                    if (TextUtils.isEmpty((String) beforeAdapter.getItem(position))) {
+                    if (TextUtils.isEmpty(beforeAdapter.getItem(position))) {
                         isBefore = true;
                         photoPosition = position;
                         choosePhoto();
@@ -192,7 +192,7 @@ public class TrainingCompareStatusActivity extends BasePermissionActivity {
                 if (view.getId() == R.id.iv || view.getId() == R.id.rl_item) {
                     // This mirrors the before-photo handling but marks the after side, so setImage
                     // fills afterAdapter.
-                    if (TextUtils.isEmpty((String) afterAdapter.getItem(position))) {
+                    if (TextUtils.isEmpty(afterAdapter.getItem(position))) {
                         isBefore = false;
                         photoPosition = position;
                         choosePhoto();

@@ -20,7 +20,6 @@ import com.tortelin.trainer.assistant.db.dao.MottoDao;
 import com.tortelin.trainer.assistant.domain.LocalConfig;
 import com.tortelin.trainer.assistant.domain.material.ClubMaterial;
 import com.tortelin.trainer.assistant.domain.material.PosterMaterial;
-import com.tortelin.trainer.assistant.domain.train.LocalMotto;
 import com.tortelin.trainer.assistant.domain.train.TrainPlanCourseDetail;
 import com.tortelin.trainer.assistant.domain.train.TrainPlanCoursePoster;
 import com.tortelin.trainer.assistant.enums.BizType;
@@ -173,7 +172,7 @@ public class TrainingResultCreatePosterActivity2 extends BaseActivity {
                 }
                 trainPlanCoursePoster = JsonUtils.object(t, TrainPlanCoursePoster.class);
                 // The first picture of the poster is the initial background.
-                ImageUtils.loadUrl((String) trainPlanCoursePoster.getPictures().get(0), ivBg, R.mipmap.ic_default_photo);
+                ImageUtils.loadUrl(trainPlanCoursePoster.getPictures().get(0), ivBg, R.mipmap.ic_default_photo);
                 try {
                     // The QR code is generated at 200 × 200 px from the poster URL. If encoding
                     // fails, the QR image is left unchanged.
@@ -523,7 +522,7 @@ public class TrainingResultCreatePosterActivity2 extends BaseActivity {
         // shown as the default motto.
         mottoDao.createList();
 
-        tvMotto.setText(((LocalMotto) mottoDao.query().get(0)).getMotto());
+        tvMotto.setText(mottoDao.query().get(0).getMotto());
     }
 
     @Override

@@ -1307,8 +1307,8 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                                 if (model.getSituation() == null && position <= trainPlanAction.getPlanGroup().indexOf(model)) {
                                     // 不能设置已完成的组
                                     if (trainPlanAction.isComposited()) {
-                                        ((CompositedActionSubAction) model.getSubActions().get(childPos)).setWeightUnit(weightUnitList.get(index));
-                                        ((CompositedActionSubAction) model.getSubActions().get(childPos)).setActualWeightUnit(weightUnitList.get(index));
+                                        model.getSubActions().get(childPos).setWeightUnit(weightUnitList.get(index));
+                                        model.getSubActions().get(childPos).setActualWeightUnit(weightUnitList.get(index));
                                     } else {
                                         model.setDoWeightUnit(weightUnitList.get(index));
                                         model.setActualWeightUnit(weightUnitList.get(index));
@@ -1349,8 +1349,8 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                             // in every group. Values are kept as they are.
                             if (trainPlanAction.isComposited()) {
                                 // 复合动作：修改每组中对应子动作的单位
-                                ((CompositedActionSubAction) model.getSubActions().get(childPos)).setNumberUnit(unit);
-                                ((CompositedActionSubAction) model.getSubActions().get(childPos)).setActualNumberUnit(unit);
+                                model.getSubActions().get(childPos).setNumberUnit(unit);
+                                model.getSubActions().get(childPos).setActualNumberUnit(unit);
                             } else {
                                 // 普通动作：在次数和时长之间转换数据
                                 if (index == 0) {

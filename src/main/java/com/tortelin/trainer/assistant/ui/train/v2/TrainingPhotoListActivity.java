@@ -453,7 +453,7 @@ public class TrainingPhotoListActivity extends BasePermissionActivity {
             super.progress(currentSize, totalSize);
             // The percent is computed as current times 100 over total, so 512 of 2048 bytes gives
             // 25. Multiplying first keeps integer division from truncating to 0.
-            long percent = (currentSize * 100) / (long) totalSize;
+            long percent = (currentSize * 100) / totalSize;
             setUploadProgress(percent, getString(R.string.upload_video));
         }
 
@@ -532,7 +532,7 @@ public class TrainingPhotoListActivity extends BasePermissionActivity {
         public void progress(long currentSize, long totalSize) {
             // Same percentage as the video callback, for example 1 of 4 bytes gives 25.
             super.progress(currentSize, totalSize);
-            long percent = (currentSize * 100) / (long) totalSize;
+            long percent = (currentSize * 100) / totalSize;
             setUploadProgress(percent, getString(R.string.upload_img));
         }
 
