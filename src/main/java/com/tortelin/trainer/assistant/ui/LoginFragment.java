@@ -81,8 +81,7 @@ public class LoginFragment extends BaseFragment implements DispatchKeyEventListe
     }
 
     public static LoginFragment newInstance() {
-        LoginFragment fragment = new LoginFragment();
-        return fragment;
+        return new LoginFragment();
     }
 
     @Override

@@ -78,8 +78,7 @@ public class TraineeSignActivity extends BaseActivity implements GestureOverlayV
             return null;
         } else { // 截取签名区域
             // The image is a capture of the rlItem view rather than the stroke data alone.
-            Bitmap bmp = Utils.viewShot(rlItem);
-            return bmp;
+            return Utils.viewShot(rlItem);
 
         }
     }

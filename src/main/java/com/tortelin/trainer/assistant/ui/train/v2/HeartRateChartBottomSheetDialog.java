@@ -187,8 +187,7 @@ public class HeartRateChartBottomSheetDialog extends BaseBottomSheetDialog {
     }
 
     public static HeartRateChartBottomSheetDialog newInstance() {
-        HeartRateChartBottomSheetDialog fragment = new HeartRateChartBottomSheetDialog();
-        return fragment;
+        return new HeartRateChartBottomSheetDialog();
     }
 
     private void setPieData() {

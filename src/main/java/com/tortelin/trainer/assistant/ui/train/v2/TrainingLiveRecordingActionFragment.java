@@ -1584,8 +1584,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
      */
     private View getViewByPosition() {
         // This requires the row at parentPos to be laid out.
-        View view = binding.rv.findViewHolderForAdapterPosition(parentPos).itemView;
-        return view;
+        return binding.rv.findViewHolderForAdapterPosition(parentPos).itemView;
     }
 
     /**

@@ -673,9 +673,7 @@ public class TrainingPhotoListActivity extends BasePermissionActivity {
             path = course.getVideo();
         }
         final String name = Utils.getFileNameByUrl(path);
-        String n = "Example/video";
-        String p = FileUtils.getSavePath(n);
-        final String savePath = p + File.separator + name;
+        final String savePath = FileUtils.getSavePath("Example/video") + File.separator + name;
         showProgressDialog();
         DownloadManager.getInstance().downloadFile(path, savePath, null, new CallBack() {
             @Override

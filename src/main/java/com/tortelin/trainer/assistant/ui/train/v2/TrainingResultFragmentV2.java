@@ -681,8 +681,7 @@ public class TrainingResultFragmentV2 extends BaseShareFragment {
             binding.rvTrainingPhoto.addItemDecoration(new LinearHorizontalSpaceItemDecoration(DensityUtils.dip2px(AppContext.mCtx, 10)));
             // Read-only mode shows the course image list itself with no add tile. The empty hint
             // depends on its size.
-            List data1 = trainPlanCourseDetail.getImgs();
-            mImageAdapter.setNewData(data1);
+            mImageAdapter.setNewData(trainPlanCourseDetail.getImgs());
             if (mImageAdapter.getData().size() == 0) {
                 binding.tvEmptyPhoto.setVisibility(View.VISIBLE);
             } else {
