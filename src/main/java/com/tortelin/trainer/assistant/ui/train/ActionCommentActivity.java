@@ -39,6 +39,7 @@ import com.tortelin.trainer.assistant.manager.UserInfoManager;
 import com.tortelin.trainer.assistant.ui.image.ImageSingleActivity;
 import com.tortelin.trainer.assistant.ui.video.VideoAndPhotoActivity;
 import com.tortelin.trainer.assistant.ui.video.VideoPlayActivity;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 import com.tortelin.trainer.assistant.utils.GridSpaceItemDecoration;
 import com.tortelin.trainer.assistant.widget.MaxHeightRecyclerView;
 import com.tortelin.trainer.assistant.widget.floatLib.util.DensityUtil;
@@ -200,7 +201,7 @@ public class ActionCommentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the voice recognition result; only the first candidate is used.
-        if (requestCode == 2) {
+        if (requestCode == BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> results = data.getStringArrayListExtra("results");
                 if (results != null && results.size() > 0) {

@@ -22,6 +22,7 @@ import com.tortelin.trainer.assistant.manager.TrainingCourseManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
 import com.tortelin.trainer.assistant.ui.train.v2.TrainingListModeFragment;
 import com.tortelin.trainer.assistant.ui.train.v2.TrainingLiveRecordingFragmentV2;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 import com.tortelin.trainer.assistant.utils.PreferUtils;
 import com.tortelin.trainer.assistant.utils.Utils;
 import com.tortelin.trainer.assistant.widget.TraineeInfoView;
@@ -217,7 +218,7 @@ public class TrainPlanCourseDetailActivity extends BaseActivity {
         switch (requestCode) {
             // Request code 2 carries speech recognition results. Only the first result is posted;
             // an empty list posts nothing and shows no message.
-            case 2:
+            case BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE:
                 if (resultCode == RESULT_OK) {
                     //获取识别结果
                     ArrayList<String> result = data.getStringArrayListExtra("results");
