@@ -420,20 +420,20 @@ public abstract class BaseTrainingFragment extends BaseFragment implements Dispa
     }
 
     // hiit设备相关设置UI
-    public void setBleBg(int res, int res2, int res3, int i, String desc) {
+    public void setBleBg(int levelBgColorRes, int bleBgColorRes, int bpmTextColorRes, int heartRate, String desc) {
         Drawable drawable = new DrawableCreator.Builder()
                 .setCornersRadius(DensityUtils.dip2px(_mActivity, 11))
-                .setSolidColor(_mActivity.getResources().getColor(res)).build();
+                .setSolidColor(_mActivity.getResources().getColor(levelBgColorRes)).build();
         Drawable drawable2 = new DrawableCreator.Builder()
                 .setCornersRadius(DensityUtils.dip2px(_mActivity, 15))
-                .setSolidColor(_mActivity.getResources().getColor(res2)).build();
+                .setSolidColor(_mActivity.getResources().getColor(bleBgColorRes)).build();
         tvHeartRateLevel.setBackground(drawable);
         llBle.setBackground(drawable2);
-        tvBpm.setTextColor(_mActivity.getResources().getColor(res3));
+        tvBpm.setTextColor(_mActivity.getResources().getColor(bpmTextColorRes));
         tvHeartRateLevel.setText(desc);
         // A value of 0 or less shows "-- bpm" with dark text. A reading shows white text.
-        if (i > 0) {
-            tvBpm.setText(i + " bpm");
+        if (heartRate > 0) {
+            tvBpm.setText(heartRate + " bpm");
             tvHeartRateLevel.setTextColor(_mActivity.getResources().getColor(R.color.colorWhite));
         } else {
             tvBpm.setText("-- bpm");
