@@ -270,7 +270,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
         private void copyTrainDataToGroup(TrainPlanGroup group, int targetPos) {
             // selectPos 0 copies weight, right weight and weight unit. selectPos 1 copies count or
             // time together with its unit. Composite actions copy only the sub-action at childPos.
-            if (selectPos == 0) {
+            if (selectPos == EDIT_RIGHT_WEIGHT) {
                 if (trainPlanAction.isComposited()) {
                     CompositedActionSubAction sourceSubAction = trainPlanAction.getPlanGroup()
                             .get(parentPos).getSubActions().get(childPos);
@@ -285,7 +285,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                     group.setDoRightWeight(sourceGroup.getDoRightWeight());
                     group.setDoWeightUnit(sourceGroup.getDoWeightUnit());
                 }
-            } else if (selectPos == 1) {
+            } else if (selectPos == EDIT_COUNT) {
                 if (trainPlanAction.isComposited()) {
                     CompositedActionSubAction sourceSubAction = trainPlanAction.getPlanGroup()
                             .get(parentPos).getSubActions().get(childPos);
@@ -346,7 +346,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
         public void onDotClick(boolean isHundredVisible, boolean isTenVisible) {
             // The decimal point is accepted only for weights, because counts and durations are
             // stored as ints.
-            if (calculatorInputHelper == null || selectPos != 0) {
+            if (calculatorInputHelper == null || selectPos != EDIT_RIGHT_WEIGHT) {
                 return;
             }
             calculatorInputHelper.onDotClick(isHundredVisible, isTenVisible);
@@ -380,7 +380,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
             // sub-action's weight in the same group for composite actions. For plain actions it is
             // the next group's weight. After the last count field the session ends and the
             // keyboard is hidden.
-            if (selectPos == 1) {
+            if (selectPos == EDIT_COUNT) {
                 if (trainPlanAction.isComposited()) {
                     if (childPos + 1 == trainPlanAction.getPlanGroup().get(parentPos).getSubActions().size()) {
                         clearEditingSession(true);
@@ -388,7 +388,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                         return;
                     }
                     childPos++;
-                    selectPos = 0;
+                    selectPos = EDIT_RIGHT_WEIGHT;
                 } else {
                     if (parentPos + 1 == trainPlanAction.getPlanGroup().size()) {
                         clearEditingSession(true);
@@ -398,10 +398,10 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                     parentPos++;
                     // Plain actions have no sub-action, so childPos stays -1.
                     childPos = -1;
-                    selectPos = 0;
+                    selectPos = EDIT_RIGHT_WEIGHT;
                 }
             } else {
-                selectPos = 1;
+                selectPos = EDIT_COUNT;
             }
 
             // The target is checked again after advancing, because the new group or sub-action may
@@ -450,7 +450,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
         @Override
         public void onTimeUnitClick(String unit) {
             // 只在编辑次数/时长字段时处理时间单位
-            if (selectPos == 1) {
+            if (selectPos == EDIT_COUNT) {
                 // Unit changes apply only while the count/time field is active and the group index
                 // is still in range.
                 if (parentPos < 0 || parentPos >= mAdapter.getData().size()) {
@@ -479,8 +479,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
     };
 
     /**
-     * selectPos is -1 when nothing is being edited, 0 for weight and 1 for count/time. Literal 0
-     * and 1 checks elsewhere refer to these constants.
+     * selectPos is -1 when nothing is being edited, 0 for weight and 1 for count/time.
      */
     private static final int EDIT_RIGHT_WEIGHT = 0;
     private static final int EDIT_COUNT = 1;
@@ -1251,9 +1250,9 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
         // Both fields are first reset to the plain border. With isRmAll set, neither field stays
         // highlighted.
         if (!isRmAll) {
-            if (selectPos == 0) {
+            if (selectPos == EDIT_RIGHT_WEIGHT) {
                 llWeight.setBackground(background);
-            } else if (selectPos == 1) {
+            } else if (selectPos == EDIT_COUNT) {
                 llLocate.setBackground(background);
             }
         }
