@@ -642,7 +642,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                 // getCurrentKeyboardType uses the same mapping.
                 if (view.getId() == R.id.tv_count) {
                     // 编辑次数/时长
-                    int type = trainPlanGroup.getDoCount() == null ? 4 : 6;
+                    int type = trainPlanGroup.getDoCount() == null ? CustomKeyboardView.TYPE_TRAINING_TIME_UNIT : CustomKeyboardView.TYPE_TRAINING_NUMBER_ONLY;
                     startEditingSession(
                             position,
                             -1,
@@ -661,7 +661,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                             EDIT_RIGHT_WEIGHT,
                             view,
                             getGroupDisplayValue(trainPlanGroup, EDIT_RIGHT_WEIGHT),
-                            5,
+                            CustomKeyboardView.TYPE_TRAINING_WEIGHT,
                             trainPlanGroup.getDoWeightUnit(),
                             trainPlanGroup.getDoWeight(),
                             trainPlanGroup.getDoRightWeight());
@@ -1409,16 +1409,16 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
 
     private int getCurrentKeyboardType() {
         if (selectPos == EDIT_RIGHT_WEIGHT) {
-            return 5;
+            return CustomKeyboardView.TYPE_TRAINING_WEIGHT;
         }
         // This assumes a valid target. The callers check hasValidEditingTarget first.
         return trainPlanAction.isComposited()
                 ? ("次".equals(getCurrentEditingSubAction().getNumberUnit())
-                ? 6
-                : 4)
+                ? CustomKeyboardView.TYPE_TRAINING_NUMBER_ONLY
+                : CustomKeyboardView.TYPE_TRAINING_TIME_UNIT)
                 : (getCurrentEditingGroup().getDoCount() != null
-                ? 6
-                : 4);
+                ? CustomKeyboardView.TYPE_TRAINING_NUMBER_ONLY
+                : CustomKeyboardView.TYPE_TRAINING_TIME_UNIT);
     }
 
     private String getCurrentEditingUnit() {
