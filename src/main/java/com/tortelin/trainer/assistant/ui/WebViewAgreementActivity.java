@@ -75,7 +75,7 @@ public class WebViewAgreementActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new webViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         initClickListeners();
