@@ -104,7 +104,7 @@ public class TrainPlanCourseListActivity extends BaseActivity implements SwipeRe
 
     ClubTraineeInfo traineeInfo;
 
-    List<TrainPlanCourse> trainPlans = new ArrayList<>();
+    List<TrainPlanCourse> trainPlanCourses = new ArrayList<>();
 
     List<TrainPlanGroupCourseItem> trainPlanGroupCourseItems = new ArrayList<>();
 
@@ -471,18 +471,15 @@ public class TrainPlanCourseListActivity extends BaseActivity implements SwipeRe
         }
         trainPlanGroupCourseItems.clear();
         int finishCount = 0;
-        trainPlans = trainPlanDetail.getPlanCourses();
-        // Inside this loop `trainPlan` is the course, which hides the field of the same name.
-        // After the loop, `trainPlan` is the plan again, so the two lines below read the plan's
-        // course count.
-        for (TrainPlanCourse trainPlan : trainPlans) {
-            if (trainPlan.getStatus() != TrainPlanCourseStatus.UNEXECUTE.value() && trainPlan.getStatus() != TrainPlanCourseStatus.EXECUTEING.value()) {
+        trainPlanCourses = trainPlanDetail.getPlanCourses();
+        for (TrainPlanCourse trainPlanCourse : trainPlanCourses) {
+            if (trainPlanCourse.getStatus() != TrainPlanCourseStatus.UNEXECUTE.value() && trainPlanCourse.getStatus() != TrainPlanCourseStatus.EXECUTEING.value()) {
                 finishCount++;
             }
             // Group course items are collected only when no trainee is shown. The list is cleared
             // first, so repeated calls do not pile up.
             if (traineeInfo == null) {
-                trainPlanGroupCourseItems.add(new TrainPlanGroupCourseItem(trainPlan));
+                trainPlanGroupCourseItems.add(new TrainPlanGroupCourseItem(trainPlanCourse));
             }
         }
         // Progress is counted from the loaded courses, not the plan's stored complete count.
@@ -491,19 +488,19 @@ public class TrainPlanCourseListActivity extends BaseActivity implements SwipeRe
         pvProgress.setValue(finishCount, trainPlan.getCourseCount());
 
         if (localConfig.getTrainPlanCourseSortPos() == 0) {
-            if (trainPlans.size() != trainPlan.getCourseCount()) {
+            if (trainPlanCourses.size() != trainPlan.getCourseCount()) {
                 // Pads the list with empty courses so it has as many rows as the plan has courses.
                 // For example, with a course count of 10 and 7 returned, 3 empty rows are added.
                 // If more courses come back than the count, this is negative and nothing is added.
-                int emptyCount = trainPlan.getCourseCount() - trainPlans.size();
+                int emptyCount = trainPlan.getCourseCount() - trainPlanCourses.size();
                 for (int i = 0; i < emptyCount; i++) {
-                    trainPlans.add(new TrainPlanCourse());
+                    trainPlanCourses.add(new TrainPlanCourse());
                 }
             }
-            adapter.setNewData(trainPlans);
+            adapter.setNewData(trainPlanCourses);
         } else {
             List<TrainPlanCourse> list = new ArrayList<>();
-            for (TrainPlanCourse trainPlanCourse : trainPlans) {
+            for (TrainPlanCourse trainPlanCourse : trainPlanCourses) {
                 // Sort position 1 keeps every course that is not SUMMED, and any other nonzero
                 // position keeps only SUMMED ones. For example, with 7 courses of which 2 are
                 // SUMMED, position 1 shows 5 and position 2 shows 2.
@@ -518,11 +515,11 @@ public class TrainPlanCourseListActivity extends BaseActivity implements SwipeRe
                 }
             }
             if (localConfig.getTrainPlanCourseSortPos() == 1) {
-                if (trainPlans.size() != trainPlan.getCourseCount()) {
-                    // The bound is worked out again on each pass, but neither trainPlans nor the
+                if (trainPlanCourses.size() != trainPlan.getCourseCount()) {
+                    // The bound is worked out again on each pass, but neither trainPlanCourses nor the
                     // course count changes here, so it stays fixed. Only position 1 gets empty
                     // rows; the SUMMED-only view never does.
-                    for (int i = 0; i < trainPlan.getCourseCount() - trainPlans.size(); i++) {
+                    for (int i = 0; i < trainPlan.getCourseCount() - trainPlanCourses.size(); i++) {
                         list.add(new TrainPlanCourse());
                     }
                 }
