@@ -304,8 +304,8 @@ public class TrainPlanCourseListActivityV2 extends BaseActivity implements Swipe
             // the server returns more than the count, the difference is negative and nothing is
             // added.
             if (trainPlanCourses.size() != trainPlan.getCourseCount()) {
-                int temp = trainPlan.getCourseCount() - trainPlanCourses.size();
-                for (int i = 0; i < temp; i++) {
+                int emptyCount = trainPlan.getCourseCount() - trainPlanCourses.size();
+                for (int i = 0; i < emptyCount; i++) {
                     TrainPlanCourse trainPlanCourse = new TrainPlanCourse();
                     trainPlanCourse.setCourseId(trainPlan.getCourseId());
                     trainPlanCourses.add(trainPlanCourse);
