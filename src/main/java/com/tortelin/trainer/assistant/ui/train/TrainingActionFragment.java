@@ -381,7 +381,7 @@ public class TrainingActionFragment extends BaseFragment {
      */
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(getContext(), 2);
+            mNormalPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_NONE);
             View contentView = View.inflate(getContext(), R.layout.pop_emoji, null);
             contentView.setLayoutParams(mNormalPopup.generateLayoutParam(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -812,8 +812,8 @@ public class TrainingActionFragment extends BaseFragment {
             case R.id.iv_check_all:
             case R.id.iv_compound_action_check_all:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(0);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
                 mNormalPopup.show(view);
                 break;
         }

@@ -210,7 +210,7 @@ public class TrainingResultCreatePosterActivity2 extends BaseActivity {
 
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View popContentView = View.inflate(aty, R.layout.pop_style, null);
             popContentView.setLayoutParams(mNormalPopup.generateLayoutParam(
                     DensityUtils.dip2px(aty, 86),
@@ -691,8 +691,8 @@ public class TrainingResultCreatePosterActivity2 extends BaseActivity {
                 break;
             case R.id.ll_change_style:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(aty, 15));
                 mNormalPopup.show(view);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());

@@ -296,7 +296,7 @@ public class TrainingResultCreatePosterDataActivity extends BaseActivity {
     private void initNormalPopupIfNeed() {
         // The popup and its listeners are built once and reused on later clicks.
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View contentView = View.inflate(aty, R.layout.pop_style, null);
             contentView.setLayoutParams(mNormalPopup.generateLayoutParam(
                     DensityUtils.dip2px(aty, 86),
@@ -674,8 +674,8 @@ public class TrainingResultCreatePosterDataActivity extends BaseActivity {
                 break;
             case R.id.ll_change_style:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(aty, 15));
                 mNormalPopup.show(view);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());

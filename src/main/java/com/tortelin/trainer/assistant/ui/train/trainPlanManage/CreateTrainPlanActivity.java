@@ -583,8 +583,8 @@ public class CreateTrainPlanActivity extends BaseActivity {
             }
             case R.id.rl_share:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(aty, 15));
                 mNormalPopup.show(tvShareType);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
@@ -673,7 +673,7 @@ public class CreateTrainPlanActivity extends BaseActivity {
      */
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View root = View.inflate(aty, R.layout.pop_share_type, null);
             root.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(aty, 106), ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView tvAppointTrainer = root.findViewById(R.id.tv_appoint_trainer);

@@ -109,7 +109,7 @@ public class TrainPlanManageActivity extends BaseActivity {
         // The popup is built once and reused on later taps. The content is 106dp wide and its
         // height wraps.
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View contentView = View.inflate(aty, R.layout.pop_share_type, null);
             contentView.setLayoutParams(mNormalPopup.generateLayoutParam(
                     DensityUtils.dip2px(aty, 106),
@@ -328,8 +328,8 @@ public class TrainPlanManageActivity extends BaseActivity {
                 break;
             case R.id.rl_share_type:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(aty, 15));
                 // The popup is anchored to the share type text and offset 15dp when it opens below
                 // it.

@@ -232,14 +232,14 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
                     return;
                 }
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(0);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
                 mNormalPopup.show(view);
                 break;
             case R.id.iv_more:
                 initEditActionPopupIfNeed();
-                mEditActionPopup.setAnimStyle(3);
-                mEditActionPopup.setPreferredDirection(0);
+                mEditActionPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mEditActionPopup.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
                 mEditActionPopup.show(binding.ivMoreArrow);
                 mEditActionPopup.setTransparentBg();
                 break;
@@ -743,7 +743,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
 
     private void initEditActionPopupIfNeed() {
         if (mEditActionPopup == null) {
-            mEditActionPopup = new QMUIPopup(getContext(), 2);
+            mEditActionPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_NONE);
 
             View popupItem = View.inflate(getContext(), R.layout.v2_pop_action_menu, null);
             popupItem.setLayoutParams(mEditActionPopup.generateLayoutParam(
@@ -796,7 +796,7 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
 
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(getContext(), 0);
+            mNormalPopup = new QMUIPopup(getContext(), QMUIPopup.DIRECTION_TOP);
 
             View popupEmoji = View.inflate(getContext(), R.layout.pop_emoji, null);
             popupEmoji.setLayoutParams(mNormalPopup.generateLayoutParam(
