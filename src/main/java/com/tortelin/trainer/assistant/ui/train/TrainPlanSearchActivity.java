@@ -93,11 +93,11 @@ public class TrainPlanSearchActivity extends BaseActivity {
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // 66 is KeyEvent.KEYCODE_ENTER. Reacting only to ACTION_DOWN makes one press start
                 // one search rather than two. Returning true consumes the key.
-                if (66 == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Resetting to page 0 makes onSuccess replace the list instead of appending to
                     // it.
                     pageNum = 0;
-                    el.setErrorType(2);
+                    el.setErrorType(EmptyLayout.NETWORK_LOADING);
                     search();
                     KeyboardUtils.hideSoftInput(view);
                     return true;

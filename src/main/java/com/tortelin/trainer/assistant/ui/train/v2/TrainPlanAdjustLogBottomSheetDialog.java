@@ -22,6 +22,7 @@ import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
 import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
 import com.tortelin.trainer.assistant.http.request.TrainPlanRequest;
 import com.tortelin.trainer.assistant.utils.LinearSpaceItemDecoration;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -123,7 +124,7 @@ public class TrainPlanAdjustLogBottomSheetDialog extends BottomSheetDialogFragme
                 // log list and a request that never filled the list show the empty view.
                 if (adapter.getData().size() == 0) {
                     // 3: empty-data error view
-                    binding.el.setErrorType(3);
+                    binding.el.setErrorType(EmptyLayout.NODATA);
                     binding.el.setErrorImag(R.mipmap.ic_empty_classification);
                     binding.el.setErrorMessage("暂无数据");
                 } else {
