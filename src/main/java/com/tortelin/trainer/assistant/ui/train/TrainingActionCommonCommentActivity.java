@@ -98,17 +98,17 @@ public class TrainingActionCommonCommentActivity extends BaseActivity implements
         // The saved selection is comma-separated. Only names still present in the list are kept,
         // in saved order. For example, "KG,LBS,X" with X deleted gives [KG, LBS].
         if (type == TagType.WeightUnit.value()) {
-            String o = PreferUtils.getWeightSelect();
-            List<String> tmp = new ArrayList<>();
-            for (String s : o.split(",")) {
+            String weightSelect = PreferUtils.getWeightSelect();
+            List<String> selectedTags = new ArrayList<>();
+            for (String s : weightSelect.split(",")) {
                 for (LocalTag data : datas) {
                     if (data.getTag().equals(s)) {
-                        tmp.add(s);
+                        selectedTags.add(s);
                         break;
                     }
                 }
             }
-            mAdapter.setSelectedTags(tmp);
+            mAdapter.setSelectedTags(selectedTags);
         }
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -892,18 +892,18 @@ public class TrainingCourseFragmentNew extends BaseFragment implements DispatchK
             heartPercent = 100;
         }
         light.setHeartPercent(heartPercent);
-        double dd = Utils.getRatioStatusPercent2(heartPercent);
+        double ratioPercent = Utils.getRatioStatusPercent2(heartPercent);
         // Zones by ratio: up to 50 arder, 60 warm, 70 hiit, 80 promote, 90 lactate, above that
         // limit. A boundary value belongs to the lower zone, so 65 and 70 are both hiit.
-        if (dd <= 50) {
+        if (ratioPercent <= 50) {
             light.addArderStatus();
-        } else if (dd <= 60) {
+        } else if (ratioPercent <= 60) {
             light.addWarmStatus();
-        } else if (dd <= 70) {
+        } else if (ratioPercent <= 70) {
             light.addHiitStatus();
-        } else if (dd <= 80) {
+        } else if (ratioPercent <= 80) {
             light.addPromoteStatus();
-        } else if (dd <= 90) {
+        } else if (ratioPercent <= 90) {
             light.addLactateStatus();
         } else {
             light.addLimitStatus();

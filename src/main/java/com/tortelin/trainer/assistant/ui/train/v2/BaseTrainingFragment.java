@@ -399,13 +399,13 @@ public abstract class BaseTrainingFragment extends BaseFragment implements Dispa
     // 重置动作顺序
     public void updateIndex(List<TrainPlanAction> data, int type) {
         // Ids are sent in list order. The local action list is not changed here.
-        List<Long> ls = new ArrayList<>();
+        List<Long> actionIds = new ArrayList<>();
         for (TrainPlanAction datum : data) {
-            ls.add(datum.getId());
+            actionIds.add(datum.getId());
         }
         this.showProgressDialog();
         TrainPlanRequest.getInstance().updateTrainPlanCourseActionOrder(_mActivity,
-                trainPlanCourseDetail.getTrainPlanCourse().getId(), type, ls, new HttpCallBack() {
+                trainPlanCourseDetail.getTrainPlanCourse().getId(), type, actionIds, new HttpCallBack() {
                     @Override
                     public void onSuccess(String t) {
                         super.onSuccess(t);
