@@ -707,11 +707,11 @@ public class TrainPlanCourseListActivity extends BaseActivity implements SwipeRe
     /**
      * 更改训练计划分享状态
      */
-    public void updateTrainPlanShareStatus (boolean flag) {
+    public void updateTrainPlanShareStatus (boolean visible2Team) {
         showProgressDialog();
         // The switch state is sent as 1 for on and 0 for off. The local visible2Team flag changes
         // only after the server reports success.
-        TrainPlanRequest.getInstance().updateTrainPlanShareStatus(aty, trainPlan.getId(), flag ? 1 : 0, new HttpCallBack() {
+        TrainPlanRequest.getInstance().updateTrainPlanShareStatus(aty, trainPlan.getId(), visible2Team ? 1 : 0, new HttpCallBack() {
             @Override
             public void onFailure (int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
@@ -725,7 +725,7 @@ public class TrainPlanCourseListActivity extends BaseActivity implements SwipeRe
                     return;
                 }
                 dialogDismiss();
-                trainPlan.setVisible2Team(flag);
+                trainPlan.setVisible2Team(visible2Team);
             }
         });
     }

@@ -57,16 +57,16 @@ public class SetCombinedActionDialog extends BaseActivity {
      */
     public void checkAction() {
         List<Long> subActionId = new ArrayList<>();
-        boolean flag = false;
+        boolean hasActionWithoutId = false;
         for (TrainPlanAction action : combinedAction) {
             if (action.getActionId() == null) {
-                flag = true;
+                hasActionWithoutId = true;
                 break;
             } else {
                 subActionId.add(action.getActionId());
             }
         }
-        if (flag) {
+        if (hasActionWithoutId) {
             binding.edtActionName.setText(getActionName());
         } else {
             showProgressDialog();
