@@ -171,7 +171,7 @@ public class AiCustomWordBottomSheetDialog extends BaseBottomSheetDialog {
             // they stand.
             AiProgressActivity.getNewInstance(
                     _mActivity,
-                    0,
+                    AiProgressActivity.TYPE_SINGLE,
                     clubTraineeInfo,
                     trainPlanId,
                     courseType,
