@@ -210,8 +210,8 @@ public class HeartRateChartFragment extends BaseFragment {
             i++;
             if (i == trainingTrainee.getHeartRates().size() && nSucc > 0) {
                 averageHeart = sumHeart / nSucc;
-                double seconds = nSucc / 60.0;
-                double tmp = BodyInfoUtils.getCalorie(averageHeart, seconds, sexType, age, weight);
+                double minutes = nSucc / 60.0;
+                double tmp = BodyInfoUtils.getCalorie(averageHeart, minutes, sexType, age, weight);
                 averageHeartRate = averageHeart;
                 if (tmp > 0) {
                     calorieTmp += tmp;
