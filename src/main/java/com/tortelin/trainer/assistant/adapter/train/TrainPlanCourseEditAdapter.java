@@ -218,8 +218,8 @@ public class TrainPlanCourseEditAdapter  extends BaseItemDraggableAdapter<TrainP
                 public void onClick(View v) {
                     selectItem = item;
                     initNormalPopupIfNeed(mContext);
-                    mNormalPopup.setAnimStyle(3);
-                    mNormalPopup.setPreferredDirection(2);
+                    mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                    mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                     mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mContext, 15));
                     mNormalPopup.show(ivMore);
                     Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
@@ -696,7 +696,7 @@ public class TrainPlanCourseEditAdapter  extends BaseItemDraggableAdapter<TrainP
      */
     private void initNormalPopupIfNeed(Context context) {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(context, 2);
+            mNormalPopup = new QMUIPopup(context, QMUIPopup.DIRECTION_NONE);
             View popView = View.inflate(context, R.layout.pop_action_menu, null);
             popView.setLayoutParams(mNormalPopup.generateLayoutParam(
                     DensityUtils.dip2px(context, 111), ViewGroup.LayoutParams.WRAP_CONTENT));

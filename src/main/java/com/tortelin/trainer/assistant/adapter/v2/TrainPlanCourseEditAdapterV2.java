@@ -268,8 +268,8 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
             public void onClick(View view) {
                 selectItem = item;
                 initNormalPopupIfNeed(mContext);
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mContext, 15f));
                 mNormalPopup.show(ivMore);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
@@ -897,7 +897,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
      */
     private void initGroupPopupIfNeed(Context context) {
         if (mGroupPopup == null) {
-            mGroupPopup = new QMUIPopup(context, 2);
+            mGroupPopup = new QMUIPopup(context, QMUIPopup.DIRECTION_NONE);
             View detailPopupView = View.inflate(context, R.layout.pop_combine_action_menu, null);
             detailPopupView.setLayoutParams(mGroupPopup.generateLayoutParam(DensityUtils.dip2px(context, 82f), ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -987,7 +987,7 @@ public class TrainPlanCourseEditAdapterV2 extends BaseItemDraggableAdapter<Train
      */
     private void initNormalPopupIfNeed(Context context) {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(context, 2);
+            mNormalPopup = new QMUIPopup(context, QMUIPopup.DIRECTION_NONE);
             View detailPopupView = View.inflate(context, R.layout.pop_action_menu, null);
             detailPopupView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(context, 111f), ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -192,7 +192,7 @@ public class ActionListActivity2 extends BaseActivity {
 
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View view = View.inflate(aty,R.layout.pop_classification,null);
 
             // The popup is 151dp wide and as tall as its content.
@@ -306,8 +306,8 @@ public class ActionListActivity2 extends BaseActivity {
                     EventBus.getDefault().post(new AddNewActionEvent());
                 } else {
 
-                    mNormalPopup.setAnimStyle(3);
-                    mNormalPopup.setPreferredDirection(1);
+                    mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                    mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                     mNormalPopup.show(view);
                     // Applied to the popup's own window, which does not share the activity's
                     // system UI flags.

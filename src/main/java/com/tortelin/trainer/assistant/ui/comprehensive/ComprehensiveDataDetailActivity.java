@@ -117,7 +117,7 @@ public class ComprehensiveDataDetailActivity extends BaseActivity {
     @SuppressLint("ResourceAsColor")
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             @SuppressLint("InflateParams") View mPopView = View.inflate(aty, R.layout.dialog_edit_share, null);
             // The popup content is fixed at 128 by 33 dp.
             mPopView.setLayoutParams(
@@ -398,8 +398,8 @@ public class ComprehensiveDataDetailActivity extends BaseActivity {
             case R.id.iv_more:
                 // The popup opens anchored to ivMore2 rather than to the clicked view.
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.show(binding.ivMore2);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
                 break;

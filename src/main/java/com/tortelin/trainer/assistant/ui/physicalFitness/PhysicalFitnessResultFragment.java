@@ -87,7 +87,7 @@ public class PhysicalFitnessResultFragment extends BaseReportFragment {
 	 */
 	private void initBalancePopupIfNeed(String text) {
 		if (null == mBalancePopup) {
-			mBalancePopup = new QMUIPopup(_mActivity, 2);
+			mBalancePopup = new QMUIPopup(_mActivity, QMUIPopup.DIRECTION_NONE);
 
 			TextView mPopViewTv = new TextView(_mActivity);
 			mPopViewTv.setLayoutParams(
@@ -116,7 +116,7 @@ public class PhysicalFitnessResultFragment extends BaseReportFragment {
 	 */
 	private void initNormalPopupIfNeed() {
 		if (null == mNormalPopup) {
-			mNormalPopup = new QMUIPopup(_mActivity, 2);
+			mNormalPopup = new QMUIPopup(_mActivity, QMUIPopup.DIRECTION_NONE);
 
 			TextView mPopViewTv = new TextView(_mActivity);
 			mPopViewTv.setLayoutParams(
@@ -193,8 +193,8 @@ public class PhysicalFitnessResultFragment extends BaseReportFragment {
 						initBalancePopupIfNeed("左侧" + clubTraineePhysicalCheck.getBalanceSeconds() + "秒/右侧"
 								+ clubTraineePhysicalCheck.getRightBalanceSeconds() + "秒，相差超过2倍");
 
-						mBalancePopup.setAnimStyle(3);
-						mBalancePopup.setPreferredDirection(1);
+						mBalancePopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+						mBalancePopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
 						mBalancePopup.show(v);
 						// 显示弹层时隐藏底部虚拟按键
 						Utils.hideBottomUIMenu(mBalancePopup.getDecorView());

@@ -80,7 +80,7 @@ public class DynamicEvaluateIssueItemFragment extends BaseFragment {
      */
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(_mActivity, 2);
+            mNormalPopup = new QMUIPopup(_mActivity, QMUIPopup.DIRECTION_NONE);
 
             TextView textView = new TextView(_mActivity);
             textView.setLayoutParams(mNormalPopup.generateLayoutParam(
@@ -301,8 +301,8 @@ public class DynamicEvaluateIssueItemFragment extends BaseFragment {
                 break;
             case R.id.iv_hint:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(1);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                 mNormalPopup.show(view);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
                 break;

@@ -150,7 +150,7 @@ public class PostureFmsFragment extends BaseFmsHintFragment {
         // The popup is built only once. Its text is copied from popHint at that moment, so popHint
         // must be set by initHint() before the first tap, and later changes to it are not shown.
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(_mActivity, 0);
+            mNormalPopup = new QMUIPopup(_mActivity, QMUIPopup.DIRECTION_TOP);
             TextView textView = new TextView(_mActivity);
             textView.setLayoutParams(mNormalPopup.generateLayoutParam(
                     DensityUtils.dip2px(_mActivity, 300),
@@ -453,8 +453,8 @@ public class PostureFmsFragment extends BaseFmsHintFragment {
             case R.id.tv_positive_hint:
             case R.id.iv_hint:
                 initNormalPopup();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(0);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_TOP);
                 mNormalPopup.show(ivHint);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
                 break;

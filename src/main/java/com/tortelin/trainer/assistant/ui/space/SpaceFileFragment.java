@@ -504,7 +504,7 @@ public class SpaceFileFragment extends BaseFragment {
         if (sortPopup != null) {
             return;
         }
-        sortPopup = new QMUIPopup(_mActivity, 1);
+        sortPopup = new QMUIPopup(_mActivity, QMUIPopup.DIRECTION_BOTTOM);
         View popupView = View.inflate(_mActivity, R.layout.pop_space_sort_menu, null);
         popupView.setLayoutParams(sortPopup.generateLayoutParam(DensityUtils.dip2px(_mActivity, 111F), ViewGroup.LayoutParams.WRAP_CONTENT));
         View llTime = popupView.findViewById(R.id.ll_sort_time);
@@ -614,8 +614,8 @@ public class SpaceFileFragment extends BaseFragment {
             sortPopup.dismiss();
             return;
         }
-        sortPopup.setAnimStyle(3);
-        sortPopup.setPreferredDirection(2);
+        sortPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        sortPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
         sortPopup.show(binding.llSort);
     }
 

@@ -1049,8 +1049,8 @@ public class TrainProgrammeAddActivity extends BaseActivity {
                 break;
             case R.id.iv_tip:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(1);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                 mNormalPopup.show(view);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
                 break;
@@ -1160,7 +1160,7 @@ public class TrainProgrammeAddActivity extends BaseActivity {
      */
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             TextView textView = new TextView(aty);
             textView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(aty, 220), ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setLineSpacing(DensityUtils.dip2px(aty, 4), 1.0f);

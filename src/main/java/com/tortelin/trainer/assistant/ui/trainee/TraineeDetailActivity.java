@@ -959,7 +959,7 @@ public class TraineeDetailActivity extends BaseActivity implements SwipeRefreshL
 
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             tvPopHint = new TextView(aty);
             tvPopHint.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(aty, 150),
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -993,8 +993,8 @@ public class TraineeDetailActivity extends BaseActivity implements SwipeRefreshL
             public void run() {
                 initNormalPopupIfNeed();
                 tvPopHint.setText(des);
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(1);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                 mNormalPopup.setPositionOffsetYWhenTop(10);
                 // The text picks the anchor: a hint mentioning the sync goes under the sync icon,
                 // and any other goes under the bind button.

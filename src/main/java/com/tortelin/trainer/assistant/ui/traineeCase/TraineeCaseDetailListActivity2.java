@@ -296,8 +296,8 @@ public class TraineeCaseDetailListActivity2 extends BaseActivity {
                 break;
             case R.id.tv_sort_type:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(1);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_LEFT);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(aty, 25f));
                 mNormalPopup.setPositionOffsetX(DensityUtils.dip2px(aty, 15f));
                 mNormalPopup.show(view);
@@ -339,7 +339,7 @@ public class TraineeCaseDetailListActivity2 extends BaseActivity {
      */
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View customPopup = View.inflate(aty, R.layout.pop_sort_menu, null);
             customPopup.setLayoutParams(mNormalPopup.generateLayoutParam(
                     DensityUtils.dip2px(aty, 119f),

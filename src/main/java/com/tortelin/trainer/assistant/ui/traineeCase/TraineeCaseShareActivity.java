@@ -335,7 +335,7 @@ public class TraineeCaseShareActivity extends BaseActivity {
      */
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(aty, 2);
+            mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View popView = View.inflate(aty, R.layout.pop_trainee_case_menu, null);
             popView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(aty, 99), -2));
 
@@ -422,8 +422,8 @@ public class TraineeCaseShareActivity extends BaseActivity {
                 break;
             case R.id.ll_setting:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(1);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_LEFT);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(aty, 20));
                 mNormalPopup.setPositionOffsetX(DensityUtils.dip2px(aty, 12));
                 mNormalPopup.show(view);

@@ -569,8 +569,8 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
                     AiCourseArrangementActivity.parentPos = parentPos;
                     AiCourseArrangementActivity.childPos = helper.getAdapterPosition();
                     initNormalPopupIfNeed(mContext);
-                    mNormalPopup.setAnimStyle(3);
-                    mNormalPopup.setPreferredDirection(2);
+                    mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                    mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                     mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(mContext,15));
                     mNormalPopup.show(ivMore);
                 }
@@ -589,7 +589,7 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
      */
     private void initNormalPopupIfNeed(Context context) {
         if (mNormalPopup == null) {
-            mNormalPopup = new  QMUIPopup(context, 2);
+            mNormalPopup = new  QMUIPopup(context, QMUIPopup.DIRECTION_NONE);
             View contentView = View.inflate(context, R.layout.pop_action_menu, null);
             contentView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(context,111), ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayout llActionDetail = contentView.findViewById(R.id.ll_action_detail);

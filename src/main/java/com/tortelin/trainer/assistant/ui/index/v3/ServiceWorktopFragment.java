@@ -298,8 +298,8 @@ public class ServiceWorktopFragment extends BaseFragment {
                 break;
             case R.id.ll_more:
                 initNormalPopupIfNeed();
-                mNormalPopup.setAnimStyle(3);
-                mNormalPopup.setPreferredDirection(2);
+                mNormalPopup.setAnimStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+                mNormalPopup.setPreferredDirection(QMUIPopup.DIRECTION_NONE);
                 mNormalPopup.setPositionOffsetYWhenBottom(DensityUtils.dip2px(_mActivity, 15));
                 mNormalPopup.show(v);
                 Utils.hideBottomUIMenu(mNormalPopup.getDecorView());
@@ -402,7 +402,7 @@ public class ServiceWorktopFragment extends BaseFragment {
      */
     private void initNormalPopupIfNeed() {
         if (mNormalPopup == null) {
-            mNormalPopup = new QMUIPopup(_mActivity, 2);
+            mNormalPopup = new QMUIPopup(_mActivity, QMUIPopup.DIRECTION_NONE);
             View popupView = View.inflate(_mActivity, R.layout.pop_index, null);
             popupView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(_mActivity, 126), ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayout llAddTrainee = (LinearLayout) popupView.findViewById(R.id.ll_add_trainee);
