@@ -117,7 +117,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public void setNoDataUI(EmptyLayout emptyLayout, String title, String msg, List list) {
         if (null == emptyLayout) return;
         if (null == list || list.size() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setErrorImag(R.mipmap.ic_empty_classification);
             emptyLayout.setErrorMessage(TextUtils.isEmpty(title) ? emptyLayout.getContext().getString(R.string.empty_data) : title);
             emptyLayout.setErrorDetailMessage(msg);

@@ -238,7 +238,7 @@ public class BaseFragment extends SupportFragment {
             // where size 0 also counts as empty.
             if (objects == null) {
 
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 mEmptyLayout.setErrorImag(R.mipmap.ic_empty_classification);
                 // An empty hint falls back to R.string.empty_data.
                 mEmptyLayout.setErrorMessage(TextUtils.isEmpty(hintInfo) ? _mActivity.getString(R.string.empty_data) : hintInfo);
@@ -263,7 +263,7 @@ public class BaseFragment extends SupportFragment {
         //数据为空
         if (mEmptyLayout != null) {
             if (objects == null || objects.size() == 0) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 mEmptyLayout.setErrorImag(R.mipmap.ic_empty_classification);
                 mEmptyLayout.setErrorMessage(TextUtils.isEmpty(hintInfo) ? _mActivity.getString(R.string.empty_data) : hintInfo);
                 mEmptyLayout.setErrorDetailMessage(description);
@@ -280,7 +280,7 @@ public class BaseFragment extends SupportFragment {
     public void setNoDataUI(EmptyLayout mEmptyLayout, int resourceId, String hintInfo, String description, List objects) {
         if (mEmptyLayout != null) {
             if (objects == null || objects.size() == 0) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 mEmptyLayout.setErrorImag(resourceId);
                 mEmptyLayout.setErrorMessage(TextUtils.isEmpty(hintInfo) ? _mActivity.getString(R.string.empty_data) : hintInfo);
                 mEmptyLayout.setErrorDetailMessage(description);

@@ -237,7 +237,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
 
     public void setNoDataUI(EmptyLayout emptyLayout, String title, String msg) {
         if (null == emptyLayout) return;
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setErrorImag(R.mipmap.ic_empty_classification);
         emptyLayout.setErrorMessage(title);
         emptyLayout.setErrorDetailMessage(msg);
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
         // A null or empty list shows the placeholder, with R.string.empty_data used when title is
         // empty. A non-empty list hides the layout.
         if (null == list || list.size() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setErrorImag(R.mipmap.ic_empty_classification);
             emptyLayout.setErrorMessage(TextUtils.isEmpty(title) ? getString(R.string.empty_data) : title);
             emptyLayout.setErrorDetailMessage(msg);
@@ -264,7 +264,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
     public void setNoDataUI(EmptyLayout emptyLayout, int resId, String title, String msg, List list) {
         if (null == emptyLayout) return;
         if (null == list || list.size() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setErrorImag(resId);
             emptyLayout.setErrorMessage(TextUtils.isEmpty(title) ? aty.getString(R.string.empty_data) : title);
             emptyLayout.setErrorDetailMessage(msg);
@@ -282,7 +282,7 @@ public abstract class BaseActivity extends SupportActivity implements I_KJActivi
 
     public void setErrorUI(EmptyLayout emptyLayout, String msg) {
         if (null == emptyLayout) return;
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         emptyLayout.setErrorImag(R.mipmap.page_error);
         emptyLayout.setErrorMessage(msg);
         emptyLayout.setErrorDetailMessage("");

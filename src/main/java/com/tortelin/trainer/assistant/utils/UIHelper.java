@@ -4153,7 +4153,7 @@ public class UIHelper {
         // A null or empty list shows the empty state. Confirm then only closes the dialog and
         // never calls callBack.
         if (programmeList == null || programmeList.size() == 0) {
-            el.setErrorType(3);
+            el.setErrorType(EmptyLayout.NODATA);
             el.setErrorImag(R.mipmap.ic_empty);
             el.setErrorMessage("暂无训练方案");
             rvList.setVisibility(View.GONE);

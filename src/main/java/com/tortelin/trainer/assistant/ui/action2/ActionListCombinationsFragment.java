@@ -142,7 +142,7 @@ public class ActionListCombinationsFragment extends BaseFragment implements Swip
     }
 
     public void actionClassificationSearch() {
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Empty search text falls back to the normal list for the current classification.
         if (TextUtils.isEmpty(edtSearch.getText().toString())) {
             getActionClassificationList();

@@ -27,6 +27,7 @@ import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
 import com.tortelin.trainer.assistant.http.request.WorkPlanRequest;
 import com.tortelin.trainer.assistant.utils.Utils;
 import com.tortelin.trainer.assistant.widget.CustomToolBar;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 
 import java.util.Date;
 
@@ -162,7 +163,7 @@ public class PersonAchievementDataActivity extends BaseActivity {
         // the month now shown.
         KJHttp.getInstance(null).cancelAll();
         // show the loading state of the empty layout
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The period is the concatenation of year and month, so month must be two digits: "2024" +
         // "03" gives 202403.
         WorkPlanRequest.getInstance().trainerSalesTargetStatistic(aty, trainerId, Integer.parseInt(year + month), new HttpCallBack() {

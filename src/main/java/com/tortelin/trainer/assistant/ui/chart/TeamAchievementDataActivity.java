@@ -31,6 +31,7 @@ import com.tortelin.trainer.assistant.utils.achievement.CourseAmountComparator;
 import com.tortelin.trainer.assistant.utils.achievement.CourseNumerComparator;
 import com.tortelin.trainer.assistant.utils.achievement.SalaryComparator;
 import com.tortelin.trainer.assistant.utils.achievement.SaleAmountComparator;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class TeamAchievementDataActivity extends BaseActivity {
         // chosen month cannot overwrite this one.
         KJHttp.getInstance(null).cancelAll();
         // show the loading state
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         // parseInt throws NumberFormatException if year or month is not numeric.
         WorkPlanRequest.getInstance().salesTargetStatistic(aty, Integer.parseInt(year + month), new HttpCallBack() {
             @Override

@@ -34,6 +34,7 @@ import com.tortelin.trainer.assistant.utils.Utils;
 import com.tortelin.trainer.assistant.utils.traineeCourseSort.CompletedCourseComparator;
 import com.tortelin.trainer.assistant.utils.traineeCourseSort.ReminderCourseComparator;
 import com.tortelin.trainer.assistant.utils.traineeCourseSort.TotalCourseComparator;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collections;
@@ -250,7 +251,7 @@ public class TraineeCourseActivity extends BaseActivity {
         if (isTeamChart) {
             trainerId = -1L;
         }
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         PersonalTraineeDataRequest.getInstance().getList(aty, year + "-" + month, trainerId, new HttpCallBack() {
 
             @Override
@@ -285,7 +286,7 @@ public class TraineeCourseActivity extends BaseActivity {
      */
     private void getDataByTrainer() {
         KJHttp.getInstance(null).cancelAll();
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         PersonalTraineeDataRequest.getInstance().getListByTrainer(aty, year + "-" + month, new HttpCallBack() {
 
             @Override
@@ -313,7 +314,7 @@ public class TraineeCourseActivity extends BaseActivity {
      */
     private void getDataByCourse() {
         KJHttp.getInstance(null).cancelAll();
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         PersonalTraineeDataRequest.getInstance().getListByCourse(aty, year + "-" + month, new HttpCallBack() {
 
             @Override

@@ -42,6 +42,7 @@ import com.tortelin.trainer.assistant.ui.coursePlan.CoursePlanContractDetailActi
 import com.tortelin.trainer.assistant.utils.SwitchAnimationUtil;
 import com.tortelin.trainer.assistant.utils.UIHelper;
 import com.tortelin.trainer.assistant.widget.CustomLoadMoreView;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -257,7 +258,7 @@ public class TraineeCourseSaleDataActivity extends BaseActivity {
         // Pending requests are dropped before each fetch. A slower, older response then cannot
         // clear or append to the list after a newer filter was applied.
         KJHttp.getInstance(null).cancelAll();
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         TeamReportRequest.getInstance().getTraineeDepositData(aty, pageNum,
                 startDate, endDate, trainerId, binding.edt.getText().toString(), traineeId, new HttpCallBack() {
                     @Override

@@ -35,6 +35,7 @@ import com.tortelin.trainer.assistant.http.request.TrainProgrammeRequest;
 import com.tortelin.trainer.assistant.ui.coursePlan.CoursePlanContractDetailActivity;
 import com.tortelin.trainer.assistant.ui.trainee.TraineeListActivity;
 import com.tortelin.trainer.assistant.utils.Utils;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class TrainerCourseSaleDataActivity extends BaseActivity {
         // Runs before every month load, including repeated taps on the month list, so each load
         // starts with a cancelAll on the shared client before the new request is sent.
         KJHttp.getInstance(null).cancelAll();
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Both bounds come from the same string: the year and month fields joined with day "01"
         // and parsed as yyyy-MM-dd, so month must already be a valid month string.
         TeamReportRequest.getInstance().getTrainerSalesData(aty, trainerId, DateUtils.getMonthFirstDay(year + "-" + month + "-" + "01", "yyyy-MM-dd"),

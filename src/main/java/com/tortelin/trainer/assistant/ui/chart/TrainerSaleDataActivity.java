@@ -33,6 +33,7 @@ import com.tortelin.trainer.assistant.utils.Utils;
 import com.tortelin.trainer.assistant.utils.traineeCourseSort.CompletedCourseComparator;
 import com.tortelin.trainer.assistant.utils.traineeCourseSort.ReminderCourseComparator;
 import com.tortelin.trainer.assistant.utils.traineeCourseSort.TotalCourseComparator;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.Collections;
@@ -300,7 +301,7 @@ public class TrainerSaleDataActivity extends BaseActivity {
     private void getDataByTrainer() {
         KJHttp.getInstance(null).cancelAll();
         // 显示加载中
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         PersonalTraineeDataRequest.getInstance().getListByTrainer(aty, year + "-" + month, new HttpCallBack() {
             @Override
             public void onFinish() {
@@ -334,7 +335,7 @@ public class TrainerSaleDataActivity extends BaseActivity {
         // overwrites trainerId for the rest of the screen's life.
         if (isTeamChart) trainerId = -1L;
         // 显示加载中
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         PersonalTraineeDataRequest.getInstance().getList(aty, year + "-" + month, trainerId, new HttpCallBack() {
             @Override
             public void onFinish() {
@@ -363,7 +364,7 @@ public class TrainerSaleDataActivity extends BaseActivity {
     private void getDataByCourse() {
         KJHttp.getInstance(null).cancelAll();
         // 显示加载中
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         PersonalTraineeDataRequest.getInstance().getListByCourse(aty, year + "-" + month, new HttpCallBack() {
             @Override
             public void onFinish() {

@@ -456,7 +456,7 @@ public class PeriodicServiceActivity extends BaseActivity {
     private void getData() {
         // The empty layout shows state 2 while loading. Success dismisses it, and failure replaces
         // it with the error message.
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (reportId != 0) {
             // The AI summary button stays visible only for a new trainee report. The click handler
             // depends on this when it reads the trainee id and periodicReport.

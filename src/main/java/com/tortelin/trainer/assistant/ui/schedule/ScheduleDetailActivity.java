@@ -507,7 +507,7 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
      * 获取预约详情
      */
     private void getScheduleDetail() {
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Falls back to the loaded schedule's id when no id was routed, as happens when onResume
         // refetches after a parcel-only launch.
         if (scheduleId == 0 && schedule != null) {
@@ -883,7 +883,7 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
      * 通过Saas预约id获取详情
      */
     private void getScheduleDetailBySaas(boolean isSame) {
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         ScheduleRequest.getInstance().getScheduleDetailBySaasReservationId(aty, saasReservationId, new HttpCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
@@ -930,7 +930,7 @@ public class ScheduleDetailActivity extends BasePermissionActivity {
      * 通过Saas课程实例id获取详情
      */
     private void getScheduleDetailByCourseInstanceId(boolean isSame) {
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         ScheduleRequest.getInstance().getScheduleDetailBySaasCourseInstanceId(aty, -1L, sassCourseInstanceId, new HttpCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {

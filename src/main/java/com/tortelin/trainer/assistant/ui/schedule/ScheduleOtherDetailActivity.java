@@ -81,7 +81,7 @@ public class ScheduleOtherDetailActivity extends BaseActivity {
 
     private void getSchedule() {
         // 2: loading state
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         ScheduleRequest.getInstance().getScheduleDetail(aty, scheduleId, new HttpCallBack() {
             @Override

@@ -35,6 +35,7 @@ import com.tortelin.trainer.assistant.utils.UIHelper;
 import com.tortelin.trainer.assistant.utils.space.SpaceUploadUtils;
 import com.tortelin.trainer.assistant.utils.statusBarHelper.QMUIStatusBarHelper;
 import com.tortelin.trainer.assistant.utils.thread.ThreadPoolUtils;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -152,7 +153,7 @@ public class ChooseDirectoryActivity extends BaseActivity {
                 // replaces it with the server's hierarchy when getData succeeds.
                 appendBreadcrumb(item);
                 // 显示加载中
-                binding.el.setErrorType(2);
+                binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
                 // Rows are built from directories with id and directoryId both set to the
                 // directory id, so this matches the id checked above.
                 directoryId = item.getDirectoryId();
@@ -172,7 +173,7 @@ public class ChooseDirectoryActivity extends BaseActivity {
                 // Trimming keeps entries 0..position, so get(position) below still returns the
                 // tapped crumb. Reading the id after the trim is therefore correct.
                 trimBreadcrumbs(position);
-                binding.el.setErrorType(2);
+                binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
                 directoryId = mBreadcrumbsAdapter.getData().get(position).getId();
                 getData();
             }
@@ -186,7 +187,7 @@ public class ChooseDirectoryActivity extends BaseActivity {
                     return;
                 }
                 mBreadcrumbsAdapter.setNewData(new ArrayList<CloudSpaceDirectory>());
-                binding.el.setErrorType(2);
+                binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
                 directoryId = -1;
                 getData();
             }

@@ -15,6 +15,7 @@ import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
 import com.tortelin.trainer.assistant.http.request.TrainerSpaceRequest;
 import com.tortelin.trainer.assistant.utils.Utils;
 import com.tortelin.trainer.assistant.widget.CustomLoadMoreView;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -71,7 +72,7 @@ public class SpaceDeleteLogActivity extends BaseActivity {
         // A refresh always starts again from 0. Load-more continues after the last loaded id.
         long lastId = isLoadMore ? maxId : 0L;
         if (!isLoadMore) {
-            binding.el.setErrorType(2);
+            binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         TrainerSpaceRequest.getInstance().getOpLogs(aty,
                 lastId,

@@ -20,6 +20,7 @@ import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
 import com.tortelin.trainer.assistant.http.request.TrainerSpaceRequest;
 import com.tortelin.trainer.assistant.utils.UIHelper;
 import com.tortelin.trainer.assistant.utils.Utils;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -110,7 +111,7 @@ public class SpaceRecycleBinActivity extends BaseActivity {
      * 加载回收站列表
      */
     private void loadRecycleBin() {
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         TrainerSpaceRequest.getInstance().getRecycleBinFiles(aty, new HttpCallBack() {
             @Override
             public void onFinish() {

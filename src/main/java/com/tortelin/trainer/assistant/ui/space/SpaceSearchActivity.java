@@ -33,6 +33,7 @@ import com.tortelin.trainer.assistant.utils.space.SpaceFileOpenHelper;
 import com.tortelin.trainer.assistant.utils.space.SpaceFileSortType;
 import com.tortelin.trainer.assistant.utils.space.SpaceFileSortUtils;
 import com.tortelin.trainer.assistant.utils.statusBarHelper.QMUIStatusBarHelper;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -338,7 +339,7 @@ public class SpaceSearchActivity extends BaseActivity {
         // currentKeyword is stored before the request returns. onSuccess uses it for highlighting
         // and the result count, and tab switches use it to decide whether to re-search.
         currentKeyword = keyword;
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         TrainerSpaceRequest.getInstance().search(aty, traineeId, keyword, currentFileType, withDirectorySearch, new HttpCallBack() {
             @Override

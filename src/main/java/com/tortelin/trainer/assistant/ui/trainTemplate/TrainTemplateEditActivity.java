@@ -465,7 +465,7 @@ public class TrainTemplateEditActivity extends BasePermissionActivity {
             }
         } else if (resId == R.id.el) {//重新加载
             // Reset the empty layout, then reload and refill the whole form.
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             getTemplate(true);
         } else if (resId == R.id.rl_course_type) {
             //判断课程列表是否在

@@ -456,7 +456,7 @@ public class TrainTemplateListActivity extends BaseActivity implements SwipeRefr
         switch (view.getId()) {
             case R.id.el:
                 // A tap on the empty layout switches its state and retries the fetch.
-                mEmptyLayout.setErrorType(2);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 getData();
                 break;
             case R.id.tv_create:

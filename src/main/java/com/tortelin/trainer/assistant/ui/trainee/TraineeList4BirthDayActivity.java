@@ -67,7 +67,7 @@ public class TraineeList4BirthDayActivity extends BaseActivity {
         if (traineeInfoList == null) {
             return;
         }
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         ThreadPoolUtils.getNewInstance().submit(new Runnable() {
             @Override
             public void run() {

@@ -62,7 +62,7 @@ public class TraineeSearchActivity extends BaseActivity {
         // Cancels every pending KJHttp request, so only the latest keyword's response fills the
         // list.
         KJHttp.getInstance(null).cancelAll();
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         TraineeRequest.getInstance().getTraineeList2(aty, 0, clubTraineeSearchCondition, true, null, new HttpCallBack() {
             @Override
             public void onFinish() {

@@ -226,7 +226,7 @@ public class TraineeCaseShareActivity extends BaseActivity {
         mTraineeCaseShareImageAdapter.setNewData(updateComparePhotoEvent.getStaticEvaluateDiffItems());
         setBgHeight(1);
         // The EmptyLayout stays in state 2 until editUI dismisses it after the delayed relayout.
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -556,7 +556,7 @@ public class TraineeCaseShareActivity extends BaseActivity {
         // against the new content, not against the old, taller background.
         setBgHeight(1);
         setList();
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

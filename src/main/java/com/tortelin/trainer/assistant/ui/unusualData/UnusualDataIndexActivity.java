@@ -43,6 +43,7 @@ import com.tortelin.trainer.assistant.ui.patrol.PatrolTrainerHistoryActivity;
 import com.tortelin.trainer.assistant.ui.train.TrainPlanCourseDetailActivity;
 import com.tortelin.trainer.assistant.ui.trainProgramme.course.TrainProgrammeCourseActivity;
 import com.tortelin.trainer.assistant.utils.SwitchAnimationUtil;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -610,7 +611,7 @@ public class UnusualDataIndexActivity extends BaseActivity {
     private void getDataForJob(){
 
         // onFinish then resets this layout from the adapter's list, not from the response.
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         BizMonitorRequest.getInstance().jobStatistics(aty, startDate,endDate,bizType, new HttpCallBack() {
             @Override
@@ -653,7 +654,7 @@ public class UnusualDataIndexActivity extends BaseActivity {
 
     private void getDataForTrainer(){
 
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         BizMonitorRequest.getInstance().trainerStatistics(aty, startDate,endDate, new HttpCallBack() {
             @Override

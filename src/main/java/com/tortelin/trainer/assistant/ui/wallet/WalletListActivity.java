@@ -31,6 +31,7 @@ import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
 import com.tortelin.trainer.assistant.http.request.WalletRequest;
 import com.tortelin.trainer.assistant.utils.UIHelper;
 import com.tortelin.trainer.assistant.widget.CustomLoadMoreView;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -95,7 +96,7 @@ public class WalletListActivity extends BaseActivity {
                 // fresh.
                 datas.clear();
                 mAdapter.setNewData(datas);
-                binding.elList.setErrorType(2);
+                binding.elList.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mAdapter.setEnableLoadMore(true);
                 getWalletDetail();
             }
@@ -164,7 +165,7 @@ public class WalletListActivity extends BaseActivity {
                 upQuery = false;
                 datas.clear();
                 mAdapter.setNewData(datas);
-                binding.elList.setErrorType(2);
+                binding.elList.setErrorType(EmptyLayout.NETWORK_LOADING);
                 mAdapter.setEnableLoadMore(true);
                 getWalletDetail();
             }
@@ -455,7 +456,7 @@ public class WalletListActivity extends BaseActivity {
         upQuery = false;
         datas.clear();
         mAdapter.setNewData(datas);
-        binding.elList.setErrorType(2);
+        binding.elList.setErrorType(EmptyLayout.NETWORK_LOADING);
         mAdapter.setEnableLoadMore(true);
         getWalletDetail();
     }

@@ -269,7 +269,7 @@ public class RatingCourseActivity extends BaseActivity implements SwipeRefreshLa
         KJHttp.getInstance(null).cancelAll();
         getRatingStatistics();
         if (pageNum == 0) {
-            el.setErrorType(2);
+            el.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         TeamReportRequest.getInstance().getPlanCourseRatings(aty, pageNum, ratingSearch, isTrial, new HttpCallBack() {
 
@@ -750,7 +750,7 @@ public class RatingCourseActivity extends BaseActivity implements SwipeRefreshLa
             return;
         }
         setSortTag();
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         TeamReportRequest.getInstance().getPlanCourseRatingsBySort(aty, selectPos, ratingSearch, isTrial, new HttpCallBack() {
 
             @Override

@@ -33,6 +33,7 @@ import com.tortelin.trainer.assistant.http.request.TrainPlanRequest;
 import com.tortelin.trainer.assistant.http.request.TrainTemplateRequest;
 import com.tortelin.trainer.assistant.ui.trainTemplate.TrainTemplateCourseEditActivity2;
 import com.tortelin.trainer.assistant.utils.LinearSpaceItemDecoration;
+import com.tortelin.trainer.assistant.widget.EmptyLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -179,7 +180,7 @@ public class TrainTemplateCourseListBottomSheetDialog extends BaseBottomSheetDia
     }
 
     private void getTemplate() {
-        binding.el.setErrorType(2);
+        binding.el.setErrorType(EmptyLayout.NETWORK_LOADING);
         TrainTemplateRequest.getInstance().getTemplate(_mActivity, templateId, new HttpCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
@@ -187,7 +188,7 @@ public class TrainTemplateCourseListBottomSheetDialog extends BaseBottomSheetDia
                 if (binding == null) {
                     return;
                 }
-                binding.el.setErrorType(1);
+                binding.el.setErrorType(EmptyLayout.NETWORK_ERROR);
                 binding.el.setErrorMessage(strMsg);
             }
 

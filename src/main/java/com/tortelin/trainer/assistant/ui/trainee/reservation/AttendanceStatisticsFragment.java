@@ -170,7 +170,7 @@ public class AttendanceStatisticsFragment extends BaseFragment {
     private void getData() {
         // The list is cleared first so onFinish judges emptiness by this response alone.
         mAdapter.setNewData(null);
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         CourseReservationRequest.getInstance().getTrainingAttendance(_mActivity, clubTraineeInfo.getId(), startDate, endDate, new HttpCallBack() {
             @Override

@@ -188,7 +188,7 @@ public class TrainingScheduleFragment extends BaseFragment implements
      */
     public void getData(){
         mAdapter.setNewData( null);
-        el.setErrorType(2);
+        el.setErrorType(EmptyLayout.NETWORK_LOADING);
         CourseReservationRequest.getInstance()
             .getTrainingCalendar(_mActivity,
                     clubTraineeInfo.getId(),
