@@ -45,6 +45,7 @@ import com.tortelin.trainer.assistant.http.request.TraineeRequest;
 import com.tortelin.trainer.assistant.ui.questionnaire.QuestionnaireListFragment;
 import com.tortelin.trainer.assistant.ui.trainee.TraineeDetailActivity;
 import com.tortelin.trainer.assistant.utils.AliyunUtils;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 import com.tortelin.trainer.assistant.utils.KeyboardUtils;
 import com.tortelin.trainer.assistant.utils.UIHelper;
 import com.tortelin.trainer.assistant.widget.CustomToolBar;
@@ -435,7 +436,7 @@ public class BaseQuestionActivity extends BaseActivity {
         // Only the first string of "results" is appended, and only if a StartVoiceRecordEvent has
         // already set mRecordVoiceEdt. Any result other than RESULT_OK shows the "not heard"
         // toast.
-        if (requestCode == 2) {
+        if (requestCode == BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> stringArrayList = data.getStringArrayListExtra("results");
                 if (stringArrayList != null && stringArrayList.size() > 0) {

@@ -40,6 +40,7 @@ import com.tortelin.trainer.assistant.http.request.QuestionnaireRequest;
 import com.tortelin.trainer.assistant.http.request.TraineeRequest;
 import com.tortelin.trainer.assistant.ui.trainee.TraineeDetailActivity;
 import com.tortelin.trainer.assistant.utils.AliyunUtils;
+import com.tortelin.trainer.assistant.utils.BaiduVoiceRecognitionUtil;
 import com.tortelin.trainer.assistant.utils.KeyboardUtils;
 import com.tortelin.trainer.assistant.utils.UIHelper;
 import com.tortelin.trainer.assistant.widget.CustomToolBar;
@@ -364,7 +365,7 @@ public class RiskQuestionActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 carries speech results. Only the first candidate is appended, and the
         // cursor is moved to the end.
-        if (requestCode == 2) {
+        if (requestCode == BaiduVoiceRecognitionUtil.REQUEST_RECOGNIZE_VOICE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<String> results = data.getStringArrayListExtra("results");
                 if (results != null && results.size() > 0) {
