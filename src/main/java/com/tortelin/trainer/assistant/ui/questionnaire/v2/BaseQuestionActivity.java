@@ -84,7 +84,7 @@ public class BaseQuestionActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowShakeDialogEvent event) {
-        if (activityState == 3) {
+        if (activityState == RESUME) {
             showShakeDialog("BaseQuestionActivity");
         }
     }

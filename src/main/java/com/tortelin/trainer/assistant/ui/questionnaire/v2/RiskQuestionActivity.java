@@ -547,7 +547,7 @@ public class RiskQuestionActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowShakeDialogEvent event) {
-        if (activityState == 3)
+        if (activityState == RESUME)
             showShakeDialog("RiskQuestionActivity");
     }
 }
