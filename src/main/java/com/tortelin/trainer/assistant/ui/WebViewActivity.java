@@ -743,15 +743,15 @@ public class WebViewActivity extends BasePermissionActivity {
             if(title.contains("添加和关联客户")){
                 TraineeAddActivity.getNewInstance(aty, false);
             }else if(title.contains("身体测试")){
-                TraineeListActivity.getNewInstance(aty,2);
+                TraineeListActivity.getNewInstance(aty,TraineeListActivity.BODY);
             }else if(title.contains("体测对比")){
-                TraineeListActivity.getNewInstance(aty,2);
+                TraineeListActivity.getNewInstance(aty,TraineeListActivity.BODY);
             }else if(title.contains("训练方案")){
-                TraineeListActivity.getNewInstance(aty,6);
+                TraineeListActivity.getNewInstance(aty,TraineeListActivity.TRAINING_PROGRAMME);
             }else if(title.contains("训练计划和训练课")){
-                TraineeListActivity.getNewInstance(aty,5);
+                TraineeListActivity.getNewInstance(aty,TraineeListActivity.TRAINING_WORKOUT);
             }else if(title.contains("完成上课")){
-                TraineeListActivity.getNewInstance(aty,5);
+                TraineeListActivity.getNewInstance(aty,TraineeListActivity.TRAINING_WORKOUT);
             }
             finish();
         }else if(url.contains("bodycheck")){

@@ -259,7 +259,7 @@ public class TrainerCourseSaleDataActivity extends BaseActivity {
             binding.toolbar.setMenu(R.menu.add_menu, new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
-                    TraineeListActivity.getNewInstance(aty,15);
+                    TraineeListActivity.getNewInstance(aty,TraineeListActivity.COURSE_PLAN);
                     return false;
                 }
             });

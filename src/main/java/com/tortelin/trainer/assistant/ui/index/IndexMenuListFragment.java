@@ -244,7 +244,7 @@ public class IndexMenuListFragment extends BaseFragment {
 						// The number passed to TraineeListActivity differs per entry (17, 16, 14,
 						// 15), so one list screen serves several menu items. Keep each value
 						// paired with its title.
-						TraineeListActivity.getNewInstance(_mActivity, 17);
+						TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.BODY_DIFF);
 						break;
 					case R.string.bodyFatRate:
 						showActivity(_mActivity, BodyFatRateActivity.class);
@@ -253,13 +253,13 @@ public class IndexMenuListFragment extends BaseFragment {
 						showActivity(_mActivity, BodyMuscleRateActivity.class);
 						break;
 					case R.string.static_bpm:
-						TraineeListActivity.getNewInstance(_mActivity, 16);
+						TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.HEART_RATE);
 						break;
 					case R.string.cal_calculate:
-						TraineeListActivity.getNewInstance(_mActivity, 14);
+						TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.CAL_CALCULATE);
 						break;
 					case R.string.course_plan:
-						TraineeListActivity.getNewInstance(_mActivity, 15);
+						TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.COURSE_PLAN);
 						break;
 					case R.string.trainee_birthday:
 						showActivity(_mActivity, TraineeList4BirthDayActivity.class);

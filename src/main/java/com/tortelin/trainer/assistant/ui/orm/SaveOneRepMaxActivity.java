@@ -294,7 +294,7 @@ public class SaveOneRepMaxActivity extends BaseActivity {
             case R.id.rl_trainee:
                 if (clubTraineeInfo == null) {
                     // The chosen trainee comes back as a SelectTraineeEvent.
-                    TraineeListActivity.getNewInstance(aty, 9);
+                    TraineeListActivity.getNewInstance(aty, TraineeListActivity.CHOOSE);
                 }
                 break;
             case R.id.rl_action:

@@ -149,7 +149,7 @@ public class PatrolFaceHintFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_add:
-                TraineeListActivity.getNewInstance(_mActivity, 18, true);
+                TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.PATROL, true);
                 break;
             case R.id.tv_face_recognize:
                 getFaceToken();

@@ -214,7 +214,7 @@ public class PatrolTraineeInfoFragment extends BaseFragment {
             // A trainee who is already selected reopens the list; otherwise face recognition
             // starts.
             if (saasTraineeDetail.isSelect()) {
-                TraineeListActivity.getNewInstance(_mActivity, 18, true);
+                TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.PATROL, true);
             } else {
                 getFaceToken();
             }

@@ -84,7 +84,7 @@ public class PhysicalFitnessIndexActivity extends BaseActivity {
             tiv.setChangeTraineeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TraineeListActivity.getNewInstance(PhysicalFitnessIndexActivity.this.aty, 4);
+                    TraineeListActivity.getNewInstance(PhysicalFitnessIndexActivity.this.aty, TraineeListActivity.PHYSICAL);
                 }
             });
 

@@ -167,7 +167,7 @@ public class QuestionnaireIndexActivity extends BaseActivity {
                     tiv.setChangeTraineeClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            TraineeListActivity.getNewInstance(aty, 1);
+                            TraineeListActivity.getNewInstance(aty, TraineeListActivity.QUESTION);
                         }
                     });
                 }

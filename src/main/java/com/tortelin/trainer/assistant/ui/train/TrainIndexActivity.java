@@ -169,7 +169,7 @@ public class TrainIndexActivity extends BaseActivity {
                 tiv.setChangeTraineeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TraineeListActivity.getNewInstance(aty, 5);
+                        TraineeListActivity.getNewInstance(aty, TraineeListActivity.TRAINING_WORKOUT);
                     }
                 });
             } else {

@@ -211,10 +211,10 @@ public class TraineeCaseListActivity extends BaseActivity implements SwipeRefres
                 if (menuItem.getItemId() == R.id.help) {
                     WebViewActivity.getNewInstance(aty, "客户案例使用说明", Constants.TRAINEE_CASE_HELP_LINK, "", 0l);
                 } else if (menuItem.getItemId() == R.id.add) {
-                    TraineeListActivity.getNewInstance(aty, 8);
+                    TraineeListActivity.getNewInstance(aty, TraineeListActivity.TRAINEE_CASE);
 
                 } else if (menuItem.getItemId() == R.id.poster) {
-                    TraineeListActivity.getNewInstance(aty, 21);
+                    TraineeListActivity.getNewInstance(aty, TraineeListActivity.BODY_SELECT);
                 }
                 return false;
             }

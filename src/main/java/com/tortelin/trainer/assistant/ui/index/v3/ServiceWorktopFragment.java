@@ -196,27 +196,27 @@ public class ServiceWorktopFragment extends BaseFragment {
                     ClubTest clubTest = new ClubTest();
                     clubTest.setTestId(Math.abs(mMenuAdapter.getItem(position).getTestId()));
                     clubTest.setTestName(mMenuAdapter.getItem(position).getTitle());
-                    TraineeListActivity.getNewInstance(_mActivity, 20, clubTest);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.CUSTOM_TEST, clubTest);
                 } else if (title.equals(_mActivity.getString(R.string.questionnaire))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 1);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.QUESTION);
                 } else if (title.equals(_mActivity.getString(R.string.body_test))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 2);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.BODY);
                 } else if (title.equals(_mActivity.getString(R.string.static_evaluate))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 11);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.STATIC_EVALUATE);
                 } else if (title.equals(_mActivity.getString(R.string.dynamic_evaluate))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 12);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.DYNAMIC_EVALUATE);
                 } else if (title.equals(_mActivity.getString(R.string.fms_evaluate))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 13);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.FMS_EVALUATE);
                 } else if (title.equals(_mActivity.getString(R.string.physical_fitness_assessment))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 4);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.PHYSICAL);
                 } else if (title.equals(_mActivity.getString(R.string.one_rep_max_2))) {
                     showActivity(_mActivity, AddOneRepMaxActivity.class);
                 } else if (title.equals(_mActivity.getString(R.string.trial_courses))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 7);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.TRIAL_COURSE);
                 } else if (title.equals(_mActivity.getString(R.string.train_programme))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 6);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.TRAINING_PROGRAMME);
                 } else if (title.equals(_mActivity.getString(R.string.training_workout))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 5);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.TRAINING_WORKOUT);
                 } else if (title.equals(_mActivity.getString(R.string.patrol_service))) {
                     showActivity(_mActivity, PatrolEditActivity.class);
                 } else if (title.equals(_mActivity.getString(R.string.group_class))) {
@@ -226,9 +226,9 @@ public class ServiceWorktopFragment extends BaseFragment {
                 } else if (title.equals(_mActivity.getString(R.string.course_list))) {
                     showActivity(_mActivity, CourseListActivity.class);
                 } else if (title.equals(_mActivity.getString(R.string.course_plan))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 15);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.COURSE_PLAN);
                 } else if (title.equals(_mActivity.getString(R.string.comprehensive))) {
-                    TraineeListActivity.getNewInstance(_mActivity, 19);
+                    TraineeListActivity.getNewInstance(_mActivity, TraineeListActivity.COMPREHENSIVE);
                 } else if (title.equals(_mActivity.getString(R.string.team_info))) {
                     showActivity(_mActivity, MaterialFolderListActivity.class);
                 }
