@@ -283,15 +283,15 @@ public class BleDeviceListActivity extends BasePermissionActivity {
             return false;
         }
         if (clubTraineeInfo.getBirthday() == null && clubTraineeInfo.getWeight() == null) {
-            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, 2, true, traineePosition));
+            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, BodyCheckBaseInfoFragment.NO_AGE_AND_WEIGHT, true, traineePosition));
             return true;
         }
         if (clubTraineeInfo.getBirthday() == null) {
-            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, 0, true, traineePosition));
+            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, BodyCheckBaseInfoFragment.NO_AGE, true, traineePosition));
             return true;
         }
         if (clubTraineeInfo.getWeight() == null) {
-            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, 1, true, traineePosition));
+            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, BodyCheckBaseInfoFragment.NO_WEIGHT, true, traineePosition));
             return true;
         }
 

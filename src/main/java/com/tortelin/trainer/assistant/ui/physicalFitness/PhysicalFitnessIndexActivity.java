@@ -56,7 +56,7 @@ public class PhysicalFitnessIndexActivity extends BaseActivity {
 
     public void goToPhysicalChooseType() {
         if (clubTraineeInfo.getBirthday() == null) {//如果学员缺少生日的生日，则跳到补充基础信息页面
-            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, 0, false, true, 0));
+            loadRootFragment(R.id.fl_container, BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, BodyCheckBaseInfoFragment.NO_AGE, false, true, 0));
         } else {
             loadRootFragment(R.id.fl_container, PhysicalChooseTypeFragment.newInstance());
         }

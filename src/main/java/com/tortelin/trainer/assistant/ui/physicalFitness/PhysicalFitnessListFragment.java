@@ -67,7 +67,7 @@ public class PhysicalFitnessListFragment extends BaseFragment implements SwipeRe
 
     public void goToPhysicalChooseType() {
         if (clubTraineeInfo.getBirthday() == null) {//如果学员缺少生日的生日，则跳到补充基础信息页面
-            start(BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, 0, false, true,0));
+            start(BodyCheckBaseInfoFragment.newInstance(clubTraineeInfo, BodyCheckBaseInfoFragment.NO_AGE, false, true,0));
         } else {
             start(PhysicalChooseTypeFragment.newInstance());
         }

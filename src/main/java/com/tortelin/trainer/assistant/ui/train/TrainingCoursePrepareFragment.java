@@ -48,6 +48,7 @@ import com.tortelin.trainer.assistant.manager.TrainingCourseManager;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
 import com.tortelin.trainer.assistant.ui.ble.BleDeviceListActivity;
 import com.tortelin.trainer.assistant.ui.bodyCheck.BodyCheckBaseInfoActivity;
+import com.tortelin.trainer.assistant.ui.bodyCheck.BodyCheckBaseInfoFragment;
 import com.tortelin.trainer.assistant.ui.train.v2.TrainingListModeFragment;
 import com.tortelin.trainer.assistant.ui.train.v2.TrainingLiveRecordingFragmentV2;
 import com.tortelin.trainer.assistant.utils.PreferUtils;
@@ -469,14 +470,14 @@ public class TrainingCoursePrepareFragment extends BaseFragment {
      */
     public boolean supplementaryInfo() {
         if (clubTraineeInfo.getBirthday() == null && clubTraineeInfo.getWeight() == null) {
-            BodyCheckBaseInfoActivity.getNewInstance(_mActivity, clubTraineeInfo, 2, true, 0, trainPlanCourseDetail.getTrainPlanCourse().getId());
+            BodyCheckBaseInfoActivity.getNewInstance(_mActivity, clubTraineeInfo, BodyCheckBaseInfoFragment.NO_AGE_AND_WEIGHT, true, 0, trainPlanCourseDetail.getTrainPlanCourse().getId());
             return true;
         }
         if (clubTraineeInfo.getBirthday() == null) {
-            BodyCheckBaseInfoActivity.getNewInstance(_mActivity, clubTraineeInfo, 0, true, 0, trainPlanCourseDetail.getTrainPlanCourse().getId());
+            BodyCheckBaseInfoActivity.getNewInstance(_mActivity, clubTraineeInfo, BodyCheckBaseInfoFragment.NO_AGE, true, 0, trainPlanCourseDetail.getTrainPlanCourse().getId());
             return true;
         } else if (clubTraineeInfo.getWeight() == null) {
-            BodyCheckBaseInfoActivity.getNewInstance(_mActivity, clubTraineeInfo, 1, true, 0, trainPlanCourseDetail.getTrainPlanCourse().getId());
+            BodyCheckBaseInfoActivity.getNewInstance(_mActivity, clubTraineeInfo, BodyCheckBaseInfoFragment.NO_WEIGHT, true, 0, trainPlanCourseDetail.getTrainPlanCourse().getId());
             return true;
         }
         return false;
