@@ -40,7 +40,7 @@ public class TrainTemplateListAdapter extends BaseItemDraggableAdapter<TrainPlan
             helper.setGone(R.id.tv_type,false);
             // removeRule and ALIGN_PARENT_START exist from API 17. Below that, addRule with anchor
             // 0 clears a rule.
-            if(Build.VERSION.SDK_INT >= 17){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                 layoutParams.removeRule(RelativeLayout.RIGHT_OF);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             }else{
@@ -50,7 +50,7 @@ public class TrainTemplateListAdapter extends BaseItemDraggableAdapter<TrainPlan
             layoutParams.leftMargin = leftMargin1;
         }else{
             helper.setGone(R.id.tv_type,true);
-            if(Build.VERSION.SDK_INT >= 17){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                 layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_START);
             }else{
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,0);
