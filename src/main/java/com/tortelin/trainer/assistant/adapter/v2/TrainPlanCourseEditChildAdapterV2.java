@@ -364,12 +364,12 @@ public class TrainPlanCourseEditChildAdapterV2 extends BaseQuickAdapter<TrainPla
                     unit = "";
                     // showType tells the keyboard which mode to open: 3 for reps, 1 for time, 2
                     // for weight.
-                    showType = 3; // 键盘显示类型：次数
+                    showType = CustomKeyboardView.TYPE_NUMBER_ONLY; // 键盘显示类型：次数
                 } else {
                     // A missing hold time starts editing from "0".
                     currentValue = item.getDoKeepTime() == null ? "0" : String.valueOf(item.getDoKeepTime());
                     unit = item.getDoKeepTimeUnit();
-                    showType = 1; // 键盘显示类型：时间
+                    showType = CustomKeyboardView.TYPE_TIME_UNIT; // 键盘显示类型：时间
                 }
                 setCurrentEditingTextView(tvGroupCount, currentValue);
                 EventBus.getDefault().post(new ShowKeyboardEvent(true,v, showType,unit,null,null,childKeyboardClickListener));
@@ -395,7 +395,7 @@ public class TrainPlanCourseEditChildAdapterV2 extends BaseQuickAdapter<TrainPla
                 }
 
                 setCurrentEditingTextView(tvWeight, currentValue);
-                EventBus.getDefault().post(new ShowKeyboardEvent(true,v, 2,unit,item.getDoWeight(),item.getDoRightWeight(),childKeyboardClickListener));
+                EventBus.getDefault().post(new ShowKeyboardEvent(true,v, CustomKeyboardView.TYPE_WEIGHT,unit,item.getDoWeight(),item.getDoRightWeight(),childKeyboardClickListener));
             }
         });
     }

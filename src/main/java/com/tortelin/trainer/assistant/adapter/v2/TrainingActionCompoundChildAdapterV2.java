@@ -18,6 +18,7 @@ import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
 import com.tortelin.trainer.assistant.utils.ImageUtils;
 import com.tortelin.trainer.assistant.utils.TrainingLiveEditState;
 import com.tortelin.trainer.assistant.utils.Utils;
+import com.tortelin.trainer.assistant.widget.CustomKeyboardView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.noober.background.drawable.DrawableCreator;
@@ -172,7 +173,7 @@ public class TrainingActionCompoundChildAdapterV2 extends BaseQuickAdapter<Compo
             public void onClick(View v) {
                 // Weight edits use field 0 and type 5, and carry both the left and right stored
                 // weights.
-                EventBus.getDefault().post(new EditDataEvent(v, weightValue, 0, parentPos, helper.getAdapterPosition(), 5, item.getWeightUnit(), item.getWeight(), item.getRightWeight()));
+                EventBus.getDefault().post(new EditDataEvent(v, weightValue, 0, parentPos, helper.getAdapterPosition(), CustomKeyboardView.TYPE_TRAINING_WEIGHT, item.getWeightUnit(), item.getWeight(), item.getRightWeight()));
             }
         });
 
@@ -181,9 +182,9 @@ public class TrainingActionCompoundChildAdapterV2 extends BaseQuickAdapter<Compo
             public void onClick(View v) {
                 // Type 6 is for the unit "次" and type 4 for any other unit. Count edits carry no
                 // weights.
-                int type = 6;
+                int type = CustomKeyboardView.TYPE_TRAINING_NUMBER_ONLY;
                 if (!item.getNumberUnit().equals("次")) {
-                    type = 4;
+                    type = CustomKeyboardView.TYPE_TRAINING_TIME_UNIT;
                 }
                 EventBus.getDefault().post(new EditDataEvent(v, item.getNumber() + "", 1, parentPos, helper.getAdapterPosition(), type, item.getNumberUnit(), null, null));
             }

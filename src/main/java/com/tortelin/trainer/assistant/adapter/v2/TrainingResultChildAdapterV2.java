@@ -354,15 +354,15 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
 
                     // Keyboard type codes: 3 is count, 1 is time, 2 is weight. Label carries the
                     // time unit.
-                    int type = 3;
+                    int type = CustomKeyboardView.TYPE_NUMBER_ONLY;
                     String label = "";
 
                     if (item.getDoCount() != null) {
-                        type = 3; // 次数
+                        type = CustomKeyboardView.TYPE_NUMBER_ONLY; // 次数
                         String text = String.valueOf(item.getDoCount());
                         setCurrentEditingTextView(tvCount, text);
                     } else {
-                        type = 1; // 时间
+                        type = CustomKeyboardView.TYPE_TIME_UNIT; // 时间
                         label = item.getDoKeepTimeUnit();
                         String text = item.getDoKeepTime() == null ? "0" : String.valueOf(item.getDoKeepTime());
                         setCurrentEditingTextView(tvCount, text);
@@ -392,7 +392,7 @@ public class TrainingResultChildAdapterV2 extends BaseQuickAdapter<TrainPlanGrou
 
                     // 选择重量
                     setCurrentEditingTextView(tvWeight, text);
-                    EventBus.getDefault().post(new ShowKeyboardEvent(true, v, 2, wu, item.getDoWeight(), item.getDoRightWeight(), childKeyboardClickListener));
+                    EventBus.getDefault().post(new ShowKeyboardEvent(true, v, CustomKeyboardView.TYPE_WEIGHT, wu, item.getDoWeight(), item.getDoRightWeight(), childKeyboardClickListener));
                 }
             });
         }

@@ -505,24 +505,24 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
             public void onClick(View v) {
                 // Key types: 3 for integer fields, 1 for time with its unit passed as extra info,
                 // and 2 for weight with the weight unit.
-                int keyType = 1;
+                int keyType = CustomKeyboardView.TYPE_TIME_UNIT;
                 String extraInfo = "";
                 String currentNumber = "";
                 if (v==llEditGroup){
                     selectPos=0;
                      currentNumber = item.getGroups() == null ? "0" : String.valueOf(item.getGroups());
-                    keyType = 3;
+                    keyType = CustomKeyboardView.TYPE_NUMBER_ONLY;
                     setCurrentEditingTextView(tvGroupNum, currentNumber);
 
                 }else if (v==llPerGroupCount){
                     selectPos=1;
                     if (item.getNumberPerGroup()!=null){
                         currentNumber = String.valueOf(item.getNumberPerGroup());
-                        keyType = 3;
+                        keyType = CustomKeyboardView.TYPE_NUMBER_ONLY;
                         setCurrentEditingTextView(tvCount, currentNumber);
                     }else {
                         currentNumber = item.getTimePerGroup() == null ? "0" : String.valueOf(item.getTimePerGroup());
-                        keyType = 1;
+                        keyType = CustomKeyboardView.TYPE_TIME_UNIT;
                         extraInfo = item.getTimeUnitPerGroup();
                         setCurrentEditingTextView(tvCount, currentNumber);
                     }
@@ -530,7 +530,7 @@ public class AiCourseArrangementEditAdapter extends BaseQuickAdapter<ActionDetai
                 }else if (v==llWeight){
                     selectPos=2;
                     extraInfo = item.getWeightUnit();
-                    keyType = 2;
+                    keyType = CustomKeyboardView.TYPE_WEIGHT;
                     String weightText = item.getWeight() == null ? "0" : Utils.doubleSubZeroAndDot2(item.getWeight());
                     if (item.getRightWeight()!=null){
                         weightText = weightText+"/"+Utils.doubleSubZeroAndDot2(item.getRightWeight());
