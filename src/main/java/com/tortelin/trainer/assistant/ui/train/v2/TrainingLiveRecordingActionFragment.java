@@ -335,28 +335,28 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
         }
 
         @Override
-        public void onNumberClick(String number, boolean isHundredVisible, boolean isTenVisible, boolean isDecimalVisible) {
+        public void onNumberClick(String number, boolean isBothSide, boolean isRight, boolean replace) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onNumberClick(number, isHundredVisible, isTenVisible, isDecimalVisible);
+                calculatorInputHelper.onNumberClick(number, isBothSide, isRight, replace);
                 updateCurrentValue();
             }
         }
 
         @Override
-        public void onDotClick(boolean isHundredVisible, boolean isTenVisible) {
+        public void onDotClick(boolean isBothSide, boolean isRight) {
             // The decimal point is accepted only for weights, because counts and durations are
             // stored as ints.
             if (calculatorInputHelper == null || selectPos != EDIT_RIGHT_WEIGHT) {
                 return;
             }
-            calculatorInputHelper.onDotClick(isHundredVisible, isTenVisible);
+            calculatorInputHelper.onDotClick(isBothSide, isRight);
             updateCurrentValue();
         }
 
         @Override
-        public void onDeleteClick(boolean isHundredVisible, boolean isTenVisible) {
+        public void onDeleteClick(boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onDeleteClick(isHundredVisible, isTenVisible);
+                calculatorInputHelper.onDeleteClick(isBothSide, isRight);
                 updateCurrentValue();
             }
         }
@@ -436,9 +436,9 @@ public class TrainingLiveRecordingActionFragment extends BaseFragment {
         }
 
         @Override
-        public void onQuickAdjustClick(String operation, boolean isHundredVisible, boolean isTenVisible) {
+        public void onQuickAdjustClick(String adjustment, boolean isBothSide, boolean isRight) {
             if (calculatorInputHelper != null) {
-                calculatorInputHelper.onQuickAdjustClick(operation, isHundredVisible, isTenVisible);
+                calculatorInputHelper.onQuickAdjustClick(adjustment, isBothSide, isRight);
                 updateCurrentValue();
             }
         }
