@@ -474,7 +474,7 @@ public class ScheduleWeekView extends FrameLayout {
         timeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
         timeLabel.setGravity(Gravity.END);
         timeLabel.setSingleLine(true);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(Math.max(0, timelineLabelWidthPx - DensityUtils.dip2px(getContext(), 8)), -2);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(Math.max(0, timelineLabelWidthPx - DensityUtils.dip2px(getContext(), 8)), ViewGroup.LayoutParams.WRAP_CONTENT);
         labelParams.addRule(RelativeLayout.ALIGN_TOP, separatorId);
         labelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         row.addView(timeLabel, labelParams);

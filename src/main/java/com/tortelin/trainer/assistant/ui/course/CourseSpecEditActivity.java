@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.callback.CallBack;
@@ -51,7 +52,7 @@ public class CourseSpecEditActivity extends BaseActivity {
     public void initData() {
         super.initData();
         // -1 is MATCH_PARENT, so the dialog-styled screen fills the window.
-        getWindow().setLayout(-1,-1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             position = bundle.getInt("position");

@@ -1268,7 +1268,7 @@ public class TraineeDetailActivity extends BaseActivity implements SwipeRefreshL
                     setNoDataUI(mEmptyLayout, traineeActivityLogs);
                     mTraineeDetailLogAdapter.setEmptyView(mEmptyLayout);
                 } else {
-                    layoutParams.height = -1;
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     srfList.setLayoutParams(layoutParams);
                 }
             }

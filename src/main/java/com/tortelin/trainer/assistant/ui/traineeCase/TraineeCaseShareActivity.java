@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -337,7 +338,7 @@ public class TraineeCaseShareActivity extends BaseActivity {
         if (mNormalPopup == null) {
             mNormalPopup = new QMUIPopup(aty, QMUIPopup.DIRECTION_NONE);
             View popView = View.inflate(aty, R.layout.pop_trainee_case_menu, null);
-            popView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(aty, 99), -2));
+            popView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dip2px(aty, 99), ViewGroup.LayoutParams.WRAP_CONTENT));
 
             TextView tvChangeTitle = popView.findViewById(R.id.tv_change_title);
             TextView tvEditComparePhoto = popView.findViewById(R.id.tv_edit_compare_photo);

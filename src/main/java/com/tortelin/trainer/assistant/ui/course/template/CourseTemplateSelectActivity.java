@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
@@ -192,6 +193,6 @@ public class CourseTemplateSelectActivity extends BaseActivity {
         Window window = getWindow();
         // -1 is MATCH_PARENT for both width and height, so the window fills the screen whatever
         // size its theme gives it.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }
