@@ -1893,7 +1893,7 @@ public class UIHelper {
                 // 66 is KeyEvent.KEYCODE_ENTER. Only ACTION_DOWN is handled, so one press reports
                 // once instead of for both down and up. Returning true keeps the Enter out of the
                 // text.
-                if ((66 == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((KeyEvent.KEYCODE_ENTER == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //输入完成回车后的逻辑
                     dialog.cancel();
                     callBack.finish(edt_content.getText().toString());
@@ -1935,7 +1935,7 @@ public class UIHelper {
         edt_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((66 == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((KeyEvent.KEYCODE_ENTER == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //输入完成回车后的逻辑
                     dialog.cancel();
                     callBack.finish(edt_content.getText().toString());
@@ -1998,7 +1998,7 @@ public class UIHelper {
         edt_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if ((66 == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((KeyEvent.KEYCODE_ENTER == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //输入完成回车后的逻辑
                     dialog.cancel();
                     callBack.finish(edt_content.getText().toString());
