@@ -1890,7 +1890,7 @@ public class UIHelper {
         edt_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Only ACTION_DOWN is handled, so one press reports
+                // Only ACTION_DOWN is handled, so one press reports
                 // once instead of for both down and up. Returning true keeps the Enter out of the
                 // text.
                 if ((KeyEvent.KEYCODE_ENTER == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
@@ -1928,7 +1928,7 @@ public class UIHelper {
         edt_content.setText(text);
         edt_content.setSelection(edt_content.getText().toString().length());
         if (capitalizeWords) {
-            // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS, so the keyboard capitalizes the first
+            // The keyboard capitalizes the first
             // letter of each word.
             edt_content.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         }
@@ -2149,7 +2149,7 @@ public class UIHelper {
         edt_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Key code 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN. Returning true
+                // Returning true
                 // consumes Enter, so no newline is inserted and the key-up does not submit a
                 // second time.
                 if (KeyEvent.KEYCODE_ENTER == i && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {

@@ -130,7 +130,7 @@ public class ActionDetailActivity extends BaseActivity {
         tvActionName = binding.tvActionName;
         rvActionList = binding.rvActionList;
         llAction = binding.llAction;
-        // -1 is MATCH_PARENT for both width and height. The window then fills the screen and
+        // MATCH_PARENT for both width and height. The window then fills the screen and
         // v_root can catch taps outside the content.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }

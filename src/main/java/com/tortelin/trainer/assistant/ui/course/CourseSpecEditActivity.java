@@ -51,7 +51,7 @@ public class CourseSpecEditActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        // -1 is MATCH_PARENT, so the dialog-styled screen fills the window.
+        // MATCH_PARENT, so the dialog-styled screen fills the window.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){

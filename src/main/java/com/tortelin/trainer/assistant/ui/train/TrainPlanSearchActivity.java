@@ -91,7 +91,7 @@ public class TrainPlanSearchActivity extends BaseActivity {
         edt.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Reacting only to ACTION_DOWN makes one press start
+                // Reacting only to ACTION_DOWN makes one press start
                 // one search rather than two. Returning true consumes the key.
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Resetting to page 0 makes onSuccess replace the list instead of appending to

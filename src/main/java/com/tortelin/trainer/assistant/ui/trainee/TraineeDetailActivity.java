@@ -1259,7 +1259,7 @@ public class TraineeDetailActivity extends BaseActivity implements SwipeRefreshL
         try {
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) srfList.getLayoutParams();
             // Only the log tab is resized. With no logs the list gets a fixed 400dp so the empty
-            // layout has room; otherwise -1 sets MATCH_PARENT. Any exception, such as a failed
+            // layout has room; otherwise it gets MATCH_PARENT. Any exception, such as a failed
             // cast of the layout params, is swallowed.
             if (mTraineeDetailLogAndFollowupAdapter.getSelectPos() == 0) {
                 if (traineeActivityLogs.size() == 0) {

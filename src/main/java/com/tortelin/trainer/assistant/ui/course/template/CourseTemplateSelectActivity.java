@@ -191,7 +191,7 @@ public class CourseTemplateSelectActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         Window window = getWindow();
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen whatever
+        // MATCH_PARENT for both width and height, so the window fills the screen whatever
         // size its theme gives it.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
