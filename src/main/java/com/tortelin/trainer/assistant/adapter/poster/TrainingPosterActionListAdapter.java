@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.domain.train.CompositedActionSubAction;
 import com.tortelin.trainer.assistant.domain.train.TrainPlanAction;
-import com.tortelin.trainer.assistant.domain.train.TrainPlanGroup;
 import com.tortelin.trainer.assistant.frame.utils.DensityUtils;
 import com.tortelin.trainer.assistant.utils.GridSpaceItemDecoration;
 import com.tortelin.trainer.assistant.utils.statusBarHelper.QMUIDeviceHelper;

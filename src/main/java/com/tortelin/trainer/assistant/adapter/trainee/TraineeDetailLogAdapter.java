@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tortelin.trainer.assistant.R;
-import com.tortelin.trainer.assistant.domain.trainee.TraineeActivityLog;
 import com.tortelin.trainer.assistant.domain.trainee.TraineeActivityLogSection;
 import com.tortelin.trainer.assistant.events.trainee.TraineeActivityLogEvent;
 import com.tortelin.trainer.assistant.frame.utils.DateUtils;

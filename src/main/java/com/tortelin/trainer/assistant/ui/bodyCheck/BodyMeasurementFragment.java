@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortelin.trainer.assistant.adapter.ImageAdapter;
 import com.tortelin.trainer.assistant.base.BaseFragment;
 import com.tortelin.trainer.assistant.databinding.BodyCheckMeasurementBinding;
-import com.tortelin.trainer.assistant.domain.TakePhotoInfo;
 import com.tortelin.trainer.assistant.domain.body.BodyDimension;
 import com.tortelin.trainer.assistant.domain.body.TraineeBodyCheck;
 import com.tortelin.trainer.assistant.enums.SexType;
