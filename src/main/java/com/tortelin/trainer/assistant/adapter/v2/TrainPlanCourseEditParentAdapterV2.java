@@ -151,7 +151,7 @@ public class TrainPlanCourseEditParentAdapterV2 extends BaseQuickAdapter<CourseT
      * data index.
      */
     public TrainPlanCourseEditAdapterV2 getEditAdapter(RecyclerView rvParent) {
-        for (int i = 0; i < getItemCount(); i++){
+        for (int i = 0; i < mData.size(); i++){
             if (mData.get(i).isSelect()){
                 RecyclerView.ViewHolder vh = rvParent.findViewHolderForAdapterPosition(i + 1);
                 if (vh != null){
