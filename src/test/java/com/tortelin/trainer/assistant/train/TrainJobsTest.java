@@ -449,7 +449,9 @@ public class TrainJobsTest extends DriverTestBase {
     public void shareCoursePreviewPoster() throws Exception {
         planReady();
         writeFirstCourse();
-        steps("tap ll_share", "wait 500", "tap clAiSummary", "wait 1500", "tap 插入内容", "wait 300");
+        steps("tap ll_share", "wait 500");
+        top().recreate();   // the phone turned: the screen and its open sheet are made again
+        steps("wait 500", "tap clAiSummary", "wait 1500", "tap 插入内容", "wait 300");
         assertTrue(String.valueOf(textOf("edt")).contains(ACTION));   // the AI remarks are inserted
         steps("type edt 今天练胸，注意热身", "tap tvSave", "wait 1000");
         assertEquals("ShareCoursePosterActivity", topName());

@@ -79,6 +79,7 @@ public class AiPreRemarksBottomSheetDialog extends BaseBottomSheetDialog {
     }
 
     private void initData() {
+        trainPlanCourseDetail = getArguments().getParcelable("trainPlanCourseDetail");
         // The AI change row is made invisible and disabled, but it still takes up layout space.
         binding.llAiChange.setAlpha(0);
         binding.llAiChange.setEnabled(false);
@@ -136,8 +137,11 @@ public class AiPreRemarksBottomSheetDialog extends BaseBottomSheetDialog {
 
     public static AiPreRemarksBottomSheetDialog newInstance(TrainPlanCourseDetail trainPlanCourseDetail) {
         AiPreRemarksBottomSheetDialog fragment = new AiPreRemarksBottomSheetDialog();
-        // The detail is kept only in this field. onViewClicked dereferences it.
-        fragment.trainPlanCourseDetail = trainPlanCourseDetail;
+        // The detail goes in the arguments so a recreated dialog reads it back in initData.
+        // onViewClicked dereferences it.
+        Bundle args = new Bundle();
+        args.putParcelable("trainPlanCourseDetail", trainPlanCourseDetail);
+        fragment.setArguments(args);
         return fragment;
     }
 
