@@ -3,6 +3,7 @@ package com.tortelin.trainer.assistant.course;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -370,8 +371,13 @@ public class CourseJobsTest extends DriverTestBase {
         assertTrue(toasted("已保存到本地"));
         assertTrue(new File(FileUtils.getSavePath("Tortelin"), "分享动作" + num(a, "id") + ".png").length() > 0);
 
-        // Sources: 来源 → 管理 → hide the club's own source → its actions leave the list.
-        steps("back", "back", "wait 300", "tap ll_source", "wait 500", "tap 管理", "wait 500", "tap 自定义动作", "tap tv_save", "wait 1000", "back", "wait 500");
+        // Sources: the club's own source chosen, then 来源 → 管理 saved as it is: the list marks 全部, the choice it passes on.
+        steps("back", "back", "wait 300", "tap ll_source", "wait 500", "tap 自定义动作", "wait 500",
+                "tap ll_source", "wait 500", "tap 管理", "wait 500", "tap tv_save", "wait 1000");
+        assertEquals(top().getResources().getColor(R.color.colorBlue), ((TextView) view("全部")).getCurrentTextColor());
+        assertEquals(top().getResources().getColor(R.color.colorFont1), ((TextView) view("自定义动作")).getCurrentTextColor());
+        // 管理 → hide the club's own source → its actions leave the list.
+        steps("tap 管理", "wait 500", "tap 自定义动作", "tap tv_save", "wait 1000", "back", "wait 500");
         assertEquals("ActionListActivity2", topName());
         assertTrue(!onScreen("杠铃卧推"));
         assertEquals(-2, server().first("actionPrefs", "trainerId", num(a, "createdBy")).getAsJsonArray("hiddenSourceIds").get(0).getAsLong());

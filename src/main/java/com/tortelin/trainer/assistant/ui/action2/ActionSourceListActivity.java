@@ -174,6 +174,7 @@ public class ActionSourceListActivity extends BaseActivity implements SwipeRefre
         actionSourceList.addAll(event.getHiddenSourceList());
         // Selection resets to the first row, and that choice is posted without closing the screen.
         selectPos = 0;
+        selectActionSource = null;
         initSectionData();
         mAdapter.setNewData(actionSourceSections);
 
