@@ -78,7 +78,7 @@ public class SelectTraineeDepositAdapter extends BaseQuickAdapter<TraineeQuotati
         baseViewHolder.setText(R.id.tv_name,  traineeCompleteQuotationLight.getTraineeName() );
         baseViewHolder.setText(R.id.tv_amount, "￥" + traineeCompleteQuotationLight.getTotalPrice() );
         baseViewHolder.setText(R.id.tv_course, traineeCompleteQuotationLight.getCourseName()  +" x"+  traineeCompleteQuotationLight.getCourseCount()+ "　￥"+ traineeCompleteQuotationLight.getCoursePrice());
-        baseViewHolder.setText(R.id.tv_seller, "主销售人：" + traineeCompleteQuotationLight.getSalesDate() );
+        baseViewHolder.setText(R.id.tv_seller, "主销售人：" + traineeCompleteQuotationLight.getSalesman() );
         baseViewHolder.setText(R.id.tv_date, "销售日期：" + traineeCompleteQuotationLight.getSalesDate() );
 
         RelativeLayout rlTrainPlan = baseViewHolder.getView(R.id.rl_train_plan);
