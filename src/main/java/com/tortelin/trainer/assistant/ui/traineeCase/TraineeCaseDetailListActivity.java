@@ -116,8 +116,9 @@ public class TraineeCaseDetailListActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The shared list is cleared to null, so a later launch needs a new list assigned first.
-        clubTraineeSampleDetails = null;
+        // The shared list is let go only when the screen closes, so one recreated after a
+        // configuration change still binds it, and a later caller gets an empty list to fill.
+        if (isFinishing()) clubTraineeSampleDetails = new ArrayList<>();
         EventBus.getDefault().unregister(this);
     }
 
