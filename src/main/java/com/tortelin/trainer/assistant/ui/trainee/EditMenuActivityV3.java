@@ -325,6 +325,8 @@ public class EditMenuActivityV3 extends BaseActivity {
      * leave stale ids behind. In the shown list, index-menu ids come before other-service ids.
      */
     public void onClick() {
+        // In settings mode the grids exist only once the theme has been fetched.
+        if (mAddedAdapter == null) return;
         clubTheme.getFeatures4Trainee().clear();
         clubTheme.getFeaturesHidden4Trainee().clear();
         setListData(mAddedAdapter,clubTheme.getFeatures4Trainee());
