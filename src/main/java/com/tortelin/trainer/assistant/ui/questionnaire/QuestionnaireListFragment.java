@@ -81,10 +81,9 @@ public class QuestionnaireListFragment extends BaseFragment implements SwipeRefr
     public void initData() {
         EventBus.getDefault().register(this);
         Bundle bundle = _mActivity.getIntent().getExtras();
+        // The trainee is the one the host activity made current. Every request below reads its id.
+        clubTraineeInfo = UserInfoManager.getInstance().getClubTraineeInfo();
         if (null != bundle) {
-            // clubTraineeInfo is only filled when the activity intent carries extras. Every
-            // request below reads its id.
-            clubTraineeInfo = UserInfoManager.getInstance().getClubTraineeInfo();
             questionnaireLights = bundle.getParcelableArrayList("questionnaireLights");
         }
 
