@@ -42,8 +42,7 @@ public class SettingMineActivity extends BaseActivity {
                 ViewInject.toast("清除成功");
                 break;
             case R.id.v_close_account:
-                // The progress dialog is dismissed on failure, or once a non-empty response
-                // arrives.
+                // The progress dialog is dismissed on failure and on any response.
                 showProgressDialog();
                 AuthRequest.getInstance().getAppUpdateInfo(aty, new HttpCallBack() {
                     @Override
@@ -54,11 +53,11 @@ public class SettingMineActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result) {
                         super.onSuccess(result);
+                        dialogDismiss();
                         // An empty or literal "null" response ends here without showing the code
                         // prompt.
                         if (TextUtils.isEmpty(result) || result.equals("null"))
                             return;
-                        dialogDismiss();
                         ViewInject.toast("已发送验证码");
                         UIHelper.create().getInputDialog(aty, "验证码", "", "请输入验证码", 6, new CallBack() {
                             @Override
