@@ -4,11 +4,16 @@ import android.view.View;
 
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.databinding.AboutBinding;
+import com.tortelin.trainer.assistant.domain.EntryProtocol;
 import com.tortelin.trainer.assistant.frame.BaseActivity;
+import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
+import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
 import com.tortelin.trainer.assistant.frame.utils.SystemTool;
+import com.tortelin.trainer.assistant.http.request.TrainerRequest;
 import com.tortelin.trainer.assistant.manager.UserInfoManager;
 import com.tortelin.trainer.assistant.ui.PdfWebViewActivity;
 import com.tortelin.trainer.assistant.ui.WebViewAgreementActivity;
+import com.tortelin.trainer.assistant.utils.UIHelper;
 
 public class AboutActivity extends BaseActivity {
     private AboutBinding binding;
@@ -66,6 +71,17 @@ public class AboutActivity extends BaseActivity {
             case R.id.rl_privacy_agreement:
                 WebViewAgreementActivity.getNewInstance(aty, "隐私协议",
                         "https://www.coach-app.example/trainerPrivacyAgreement");
+                break;
+            case R.id.rl_training_agreement:
+                // The settle-in agreement is served as HTML and shown in the agreement dialog.
+                TrainerRequest.getInstance().getEntryProtocol(aty, new HttpCallBack() {
+                    @Override
+                    public void onSuccess(String t) {
+                        super.onSuccess(t);
+                        EntryProtocol entryProtocol = JsonUtils.object(t, EntryProtocol.class);
+                        UIHelper.create().getRecordDialog(aty, "入驻协议", entryProtocol.getProtocolHtml(), "确定", null);
+                    }
+                });
                 break;
         }
     }
