@@ -491,11 +491,11 @@ public class WalletListActivity extends BaseActivity {
                 if (isFinishing()) return;
                 synchronized (WalletListActivity.this) {
                     detailVO = JsonUtils.object(t, TrainerWalletDetailVO.class);
-                    // An empty or unparsable response turns off both load-more and pull-to-refresh
-                    // paging, whichever direction was asked.
+                    // An empty or unparsable response turns off pull-to-refresh paging, and a
+                    // downward one load-more too.
                     if (detailVO == null || detailVO.getDataGroupList() == null || detailVO.getDataGroupList().isEmpty()) {
                         hasMoreUpQueryData = false;
-                        mAdapter.setEnableLoadMore(false);
+                        if (!upQuery) mAdapter.setEnableLoadMore(false);
                     } else {
                         List<TrainerWalletDetailGroupVO> groupVOS = new ArrayList<>();
                         // Worked example: datas [M2 a,b][M1 c] and a response [M3 x][M2 d,a,b]
