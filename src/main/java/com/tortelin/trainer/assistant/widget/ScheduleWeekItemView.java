@@ -159,12 +159,12 @@ public class ScheduleWeekItemView extends FrameLayout {
                 tvDetail.setText(schedule.getTraineeName() + "\n" + schedule.getEventName());
             }
         }
-        // OTHER entries always use schedule_color_9 for the line, whatever initUI was given.
+        // OTHER entries always use schedule_color_9 for the line and its 20% shade for the
+        // background, whatever initUI was given.
         if (schedule.getType() == ScheduleCourseType.OTHER.value()) {
             lineColor = R.color.schedule_color_9;
             bgColor = R.color.schedule_color_9_20;
         }
-        bgColor = R.color.colorLine2;
         rlItem.setBackgroundColor(getContext().getResources().getColor(bgColor));
         vLine.setBackgroundColor(getContext().getResources().getColor(lineColor));
         tvName.setTextColor(getContext().getResources().getColor(R.color.colorFont15));

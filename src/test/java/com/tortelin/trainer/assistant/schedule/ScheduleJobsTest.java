@@ -1,5 +1,7 @@
 package com.tortelin.trainer.assistant.schedule;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.gson.JsonArray;
@@ -9,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.tortelin.trainer.assistant.R;
 import com.tortelin.trainer.assistant.driver.DriverTestBase;
 import com.tortelin.trainer.assistant.utils.PreferUtils;
+import com.tortelin.trainer.assistant.widget.ScheduleWeekItemView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +81,15 @@ public class ScheduleJobsTest extends DriverTestBase {
 
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv) || text.equals(ShadowToast.getTextOfLatestToast()); }
 
+    private int color(int res) { return top().getResources().getColor(res); }
+
+    /** The background colour of the week view's item that shows this text. */
+    private int weekItemBackground(String text) {
+        View v = view(text);
+        while (!(v instanceof ScheduleWeekItemView)) v = (View) v.getParent();
+        return ((ColorDrawable) v.findViewById(R.id.rl_item).getBackground()).getColor();
+    }
+
     private JsonObject schedule() {
         List<JsonObject> l = stored("schedules");
         return l.isEmpty() ? null : l.get(0);
@@ -110,6 +122,9 @@ public class ScheduleJobsTest extends DriverTestBase {
         steps("tap rb_week", "wait 1000");
         assertNotNull(view("张三"));
         assertNotNull(view("员工培训"));
+        // Each item of the week is shaded in its own colour: trainee 1's second colour, the other event's ninth.
+        assertEquals(color(R.color.schedule_color_2_20), weekItemBackground("张三"));
+        assertEquals(color(R.color.schedule_color_9_20), weekItemBackground("员工培训"));
         // One tap on an item of the week opens it.
         steps("tap 员工培训", "wait 1000");
         assertEquals("ScheduleOtherDetailActivity", topName());
