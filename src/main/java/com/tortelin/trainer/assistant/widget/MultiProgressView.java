@@ -46,7 +46,7 @@ public class MultiProgressView extends View {
         bgColor = typedArray.getColor(R.styleable.MultiProgressView_bgColor, bgColor);
         progressColor = typedArray.getColor(R.styleable.MultiProgressView_progressColor,
             progressColor);
-        progressColor2 = typedArray.getColor(R.styleable.MultiProgressView_progressColor,
+        progressColor2 = typedArray.getColor(R.styleable.MultiProgressView_progressColor2,
             progressColor2);
         typedArray.recycle();
     }
