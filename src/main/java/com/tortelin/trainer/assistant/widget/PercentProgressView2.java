@@ -373,12 +373,13 @@ public class PercentProgressView2 extends View {
     }
 
     /**
-     * Needs a finished layout. Progress restarts at the left cap's centre and grows by value on
-     * each update frame.
+     * Needs a finished layout. Progress restarts at the left cap's centre and grows by value, a
+     * thirtieth of the width as in PercentProgressView, on each update frame.
      */
     public void startAnimator() {
 
         progress = mRectF.centerY();
+        value = mRectF.width()/30;
 
         ValueAnimator mValueAnimator = ValueAnimator.ofFloat(0, 1000);
         mValueAnimator.setDuration(animateDuration);
