@@ -146,7 +146,7 @@ public class BodyCheckBaseInfoFragment extends BaseFragment {
             traineeBodyCheck.setHeight(170.0);
         }
 
-        if (traineeBodyCheck.getWeight() == null) {
+        if (traineeBodyCheck.getWeight().getValue() == null) {
             traineeBodyCheck.getWeight().setValue(50.0);
         }
         edtHeight.setText("" + Utils.getDecimal(1, traineeBodyCheck.getHeight().doubleValue()));
