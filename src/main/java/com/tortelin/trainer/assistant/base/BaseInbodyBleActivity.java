@@ -425,6 +425,8 @@ public class BaseInbodyBleActivity extends BasePermissionActivity implements HRS
         try {
             scanner.startScan(filters, settings, scanCallback);
             mScanning = true;
+            // A scan that finds nothing to connect to ends after a minute.
+            mHandler.postDelayed(runnable, 60 * 1000L);
             Log.d("InbodyBluetoothManager", "Started BLE scan for InBody");
         } catch (RuntimeException e) {
             // Resets state and unregisters the callback so that a later startScan can retry.

@@ -53,6 +53,9 @@ public class AssessmentJobsTest extends DriverTestBase {
                 "tap tv_confirm", "wait 300", "type iv_waistline/edt " + waist, "type iv_hipline/edt 95", "tap 生成报告", "wait 1000");
     }
 
+    /** The Bluetooth LE scans running. */
+    private int scans() { return org.robolectric.Shadows.shadowOf(((android.bluetooth.BluetoothManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter().getBluetoothLeScanner()).getActiveScans().size(); }
+
     private boolean toasted(String text) { return ShadowToast.showedCustomToast(text, R.id.tv); }
 
     /** The posture screens' first-use guides (one per page of the pager): a tap on each layer closes it. */
@@ -182,8 +185,13 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals(0, r.get("sex").getAsInt());   // M: male
         assertEquals(new String(java.nio.file.Files.readAllBytes(record.toPath())), r.get("rawData").getAsString());
         assertTrue(org.robolectric.Shadows.shadowOf((android.webkit.WebView) top().findViewById(R.id.webview)).getLastLoadedUrl().contains("/web/inbody/rpt/" + r.get("id")));
-        // The analyser's figures typed by hand in a new check.
-        steps("back", "wait 300", "tap rl_add", "wait 500", "type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt 70",
+        // The analyser is switched off: a new check's search for it ends after a minute.
+        steps("device off C0:11:22:33:44:77", "back", "wait 300", "tap rl_add", "wait 500");
+        assertEquals(1, scans());
+        steps("wait 60000");
+        assertEquals(0, scans());
+        // The analyser's figures typed by hand in the new check.
+        steps("type iv_age/edt 30", "type iv_height/edt 175", "type iv_weight/edt 70",
                 "type iv_fat_volume/edt 10.5", "tap tv_confirm", "wait 300", "tap 生成报告", "wait 1000");
         assertEquals(10.5, last("bodyChecks").get("fat").getAsDouble(), 0);
         assertTrue(textOf("tv_body_fat_rate").startsWith("15.0"));

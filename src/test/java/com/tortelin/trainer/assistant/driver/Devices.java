@@ -54,9 +54,18 @@ final class Devices {
 
     static UUID sig(int n) { return UUID.fromString(String.format("%08x-0000-1000-8000-00805f9b34fb", n)); }
 
-    /** device hr|inbody <name> <address>: a device in range, advertising; a connection to it finds its service. */
+    /**
+     * device hr|inbody <name> <address>: a device in range, advertising; a connection to it finds its service.
+     * device off <address>: the device is switched off; scans started later no longer see it.
+     */
     void device(String arg) throws Exception {
         String[] p = arg.split("\\s+");
+        if (p.length == 2 && p[0].equals("off")) {
+            java.lang.reflect.Field f = ShadowBluetoothLeScanner.class.getDeclaredField("scanResults");
+            f.setAccessible(true);
+            ((java.util.Set<?>) f.get(shadowOf(driver.adapter().getBluetoothLeScanner()))).removeIf(r -> ((ScanResult) r).getDevice().getAddress().equalsIgnoreCase(p[1]));
+            return;
+        }
         if (p.length != 3 || !p[0].matches("hr|inbody")) throw new IllegalArgumentException("device hr|inbody <name> <address>");
         boolean hr = p[0].equals("hr");
         BluetoothAdapter a = driver.adapter();
