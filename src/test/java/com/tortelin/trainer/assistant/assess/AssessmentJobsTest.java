@@ -385,9 +385,10 @@ public class AssessmentJobsTest extends DriverTestBase {
         assertEquals("71", textOf("tv_heart_rate"));
         steps("tap tv_save", "wait 1000");
         assertEquals(71, last("heartRates").get("restingHeartRate").getAsInt());
-        // A second record typed in.
-        steps("tap ll_add", "wait 500", "type edt_heart_rate 65", "tap tv_confirm", "wait 1000");
+        // A second record typed in, dated 2020: its result shows that date.
+        steps("tap ll_add", "wait 500", "type edt_heart_rate 65", "tap v_date", "item year 120", "tap btnSubmit", "tap tv_confirm", "wait 1000");
         assertEquals("HeartRateResultActivity", topName());
+        assertTrue(textOf("tv_date"), textOf("tv_date").startsWith("2020年"));
         String grade = textOf("tv_hint");
         assertTrue(grade, !grade.isEmpty());
         // Back on the list, the record is graded by the same age ranges.

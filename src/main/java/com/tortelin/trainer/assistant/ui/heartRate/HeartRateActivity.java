@@ -150,7 +150,7 @@ public class HeartRateActivity extends BaseActivity {
 
                         // Tapping a row opens the result screen for that record's resting rate.
                         HeartRateResultActivity.getNewInstance(aty, clubTraineeInfo,
-                            mAdapter.getItem(position).getRestingHeartRate(), true,traineePosition);
+                            mAdapter.getItem(position).getRestingHeartRate(), mAdapter.getItem(position).getRecordTime(), true,traineePosition);
 
                         break;
                     case R.id.tv_delete:

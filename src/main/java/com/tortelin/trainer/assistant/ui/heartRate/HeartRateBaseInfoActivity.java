@@ -110,7 +110,7 @@ public class HeartRateBaseInfoActivity extends BaseActivity {
 
                 // Shows the result for the rate just saved. finish() then makes Back skip this
                 // form.
-                HeartRateResultActivity.getNewInstance(aty, clubTraineeInfo, heartRateRecord.getRestingHeartRate(),true,traineePosition);
+                HeartRateResultActivity.getNewInstance(aty, clubTraineeInfo, heartRateRecord.getRestingHeartRate(), heartRateRecord.getRecordTime(),true,traineePosition);
 
                 finish();
             }

@@ -89,12 +89,13 @@ public class HeartRateResultActivity extends BaseActivity {
      */
     public static void getNewInstance(Activity activity,
                                       ClubTraineeInfo clubTraineeInfo,
-                                      int heartRate,
+                                      int heartRate, Long recordTime,
                                       boolean isDetail, int traineePosition) {
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("clubTraineeInfo", clubTraineeInfo);
         bundle.putInt("heartRate", heartRate);
+        bundle.putSerializable("recordTime", recordTime);
         bundle.putBoolean("isDetail", isDetail);
         bundle.putInt("traineePosition", traineePosition);
         ((BaseActivity) activity).showActivity(activity, HeartRateResultActivity.class, bundle);
@@ -112,6 +113,7 @@ public class HeartRateResultActivity extends BaseActivity {
         if (extras != null) {
             clubTraineeInfo = extras.getParcelable("clubTraineeInfo");
             heartRate = extras.getInt("heartRate");
+            heartRateRecord.setRecordTime((Long) extras.getSerializable("recordTime"));
             isDetail = extras.getBoolean("isDetail");
             traineePosition = extras.getInt("traineePosition");
         }

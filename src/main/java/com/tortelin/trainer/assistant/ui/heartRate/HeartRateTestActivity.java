@@ -161,7 +161,7 @@ public class HeartRateTestActivity extends BaseActivity {
             // opens only once.
             reset();
 
-            HeartRateResultActivity.getNewInstance(aty, clubTraineeInfo, heartRate, false, traineePosition);
+            HeartRateResultActivity.getNewInstance(aty, clubTraineeInfo, heartRate, null, false, traineePosition);
         }
     }
 
