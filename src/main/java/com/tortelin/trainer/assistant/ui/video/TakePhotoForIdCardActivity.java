@@ -281,7 +281,7 @@ public class TakePhotoForIdCardActivity extends BasePermissionActivity {
     String bmpPath;
 
     /**
-     * Never reset, so only the first failure in the life of this screen is retried automatically.
+     * Reset when an upload fails for good, so a retake gets its own automatic retry.
      */
     int failNum = 0;
 

@@ -78,8 +78,7 @@ public class ApplyCompleteIdentityInfoActivity extends BasePermissionActivity {
     private OSSAsyncTask ossAsyncTask;
     boolean isUploadFinish;//图片是否上传完成
     /**
-     * Only ever incremented, so the screen makes at most one automatic retry over its whole life,
-     * not one per upload.
+     * Reset when an upload ends, so each upload gets one automatic retry.
      */
     int failNum;// 上传失败次数，失败后重传一次
     //===============图片上传相关参数 结束 ===============
