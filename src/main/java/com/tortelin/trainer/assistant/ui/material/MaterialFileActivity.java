@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -295,15 +296,19 @@ public class MaterialFileActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri uri = null;
                     // On Q and later, the download is saved through FileUtils.saveFile to get a
-                    // Uri. Below Q, a file Uri to the local copy is used.
+                    // Uri. On N to P the local copy goes through the FileProvider, as a file Uri
+                    // throws there; below N, a file Uri to the local copy is used.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         uri = FileUtils.saveFile(aty, localPath, Utils.getFileNameByUrl(path));
                         if (uri==null){
                             ViewInject.toastError("文件保存出错");
                             return;
                         }
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        uri = FileProvider.getUriForFile(aty, "com.tortelin.trainer.assistant.fileProvider", new File(localPath));
                     } else {
                         uri = Uri.fromFile(new File(localPath));
                     }
