@@ -210,7 +210,7 @@ public class IndexEditMenuActivityV3
                 // finish.
                 mNotAddedAdapter.getItem(position).setType(CustomMenuType.ADDED.value());
                 menuDao.update(mNotAddedAdapter.getItem(position));
-                mAddedAdapter.getData().add(mNotAddedAdapter.getItem(position));// 添加到已添加列表中
+                mAddedAdapter.addData(mNotAddedAdapter.getItem(position));// 添加到已添加列表中
                 mNotAddedAdapter.remove(position);// 从未添加移除
                 mNotAddedAdapter.notifyDataSetChanged();
 
@@ -268,7 +268,7 @@ public class IndexEditMenuActivityV3
                 mAddedAdapter.getItem(position).setType(CustomMenuType.NOT_ADDED.value());
                 menuDao.update(mAddedAdapter.getItem(position));
 
-                mNotAddedAdapter.getData().add(mAddedAdapter.getItem(position));// 添加到未添加列表中
+                mNotAddedAdapter.addData(mAddedAdapter.getItem(position));// 添加到未添加列表中
                 mAddedAdapter.remove(position);// 从已添加移除
                 mAddedAdapter.notifyDataSetChanged();
                 rvNotAddService.scrollToPosition(mNotAddedAdapter.getData().size() - 1);
@@ -341,7 +341,7 @@ public class IndexEditMenuActivityV3
                 // indexes are renumbered by saveOtherService, not save.
                 mNotAddedOtherServiceAdapter.getItem(position).setType(CustomMenuType.ADDED.value());
                 menuDao.update(mNotAddedOtherServiceAdapter.getItem(position));
-                mAddedOtherServiceAdapter.getData().add(mNotAddedOtherServiceAdapter.getItem(position));// 添加到已添加列表中
+                mAddedOtherServiceAdapter.addData(mNotAddedOtherServiceAdapter.getItem(position));// 添加到已添加列表中
                 mNotAddedOtherServiceAdapter.remove(position);// 从未添加移除
                 mNotAddedOtherServiceAdapter.notifyDataSetChanged();
 
@@ -396,7 +396,7 @@ public class IndexEditMenuActivityV3
                 mAddedOtherServiceAdapter.getItem(position).setType(CustomMenuType.NOT_ADDED.value());
                 menuDao.update(mAddedOtherServiceAdapter.getItem(position));
 
-                mNotAddedOtherServiceAdapter.getData().add(mAddedOtherServiceAdapter.getItem(position));// 添加到未添加列表中
+                mNotAddedOtherServiceAdapter.addData(mAddedOtherServiceAdapter.getItem(position));// 添加到未添加列表中
                 mAddedOtherServiceAdapter.remove(position);// 从已添加移除
                 mAddedOtherServiceAdapter.notifyDataSetChanged();
                 rvNotAddOtherService.scrollToPosition(mNotAddedOtherServiceAdapter.getData().size() - 1);
