@@ -377,7 +377,9 @@ public class CourseJobsTest extends DriverTestBase {
         assertEquals(top().getResources().getColor(R.color.colorBlue), ((TextView) view("全部")).getCurrentTextColor());
         assertEquals(top().getResources().getColor(R.color.colorFont1), ((TextView) view("自定义动作")).getCurrentTextColor());
         // 管理 → hide the club's own source → its actions leave the list.
-        steps("tap 管理", "wait 500", "tap 自定义动作", "tap tv_save", "wait 1000", "back", "wait 500");
+        steps("tap 管理", "wait 500", "tap 自定义动作", "tap tv_save", "wait 1000", "tap 管理", "wait 500");
+        assertEquals(1, ((RecyclerView) top().findViewById(R.id.rv_hidden)).getAdapter().getItemCount());   // reopened: it stays hidden
+        steps("back", "back", "wait 500");
         assertEquals("ActionListActivity2", topName());
         assertTrue(!onScreen("杠铃卧推"));
         assertEquals(-2, server().first("actionPrefs", "trainerId", num(a, "createdBy")).getAsJsonArray("hiddenSourceIds").get(0).getAsLong());

@@ -83,7 +83,10 @@ public class ActionSourceListManageActivity extends BaseActivity {
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 // The event is posted and the screen closed only on success. On failure the user's
-                // edits stay on screen.
+                // edits stay on screen. Each source's hidden flag is set to its column first, so the
+                // list the event rebuilds splits the same way when this screen is opened again.
+                mShowAdapter.setHiddenStatus();
+                mHiddenAdapter.setHiddenStatus();
                 EventBus.getDefault().post(new ActionSourceManageEvent(mShowAdapter.getData(), mHiddenAdapter.getData()));
                 finish();
             }
@@ -128,8 +131,8 @@ public class ActionSourceListManageActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Read the item before removing it. Removing first would shift the list, and the
-                // wrong item would move. An item's hidden flag is not changed here; only which
-                // list holds it records the choice.
+                // wrong item would move. An item's hidden flag is not changed here; which list
+                // holds it records the choice until save sets the flags.
                 mHiddenAdapter.getData().add(mShowAdapter.getItem(position));
                 mShowAdapter.getData().remove(position);
 
