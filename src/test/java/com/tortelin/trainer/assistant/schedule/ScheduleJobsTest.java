@@ -374,7 +374,7 @@ public class ScheduleJobsTest extends DriverTestBase {
         JsonObject second = server().first("schedules", "traineeId", 2);
         assertEquals(0, second.get("status").getAsInt());
         assertEquals("客户未到场", second.get("unfinishReason").getAsString());
-        assertEquals("0", textOf("tv_schedule_uncompleted_num"));
+        assertEquals("1", textOf("tv_schedule_uncompleted_num"));   // and the ones marked not completed
         assertEquals("1", textOf("tv_schedule_completed_num"));
         assertEquals("2", textOf("tv_schedule_num"));
     }

@@ -727,11 +727,10 @@ public class ScheduleDayListFragment extends BaseFragment {
                 int completedNum = 0;
                 int uncompletedNum = 0;
                 for (Schedule schedule : schedules) {
-                    // UNFINISHED schedules count as neither completed nor uncompleted. Every other
-                    // status that is not FINISHED counts as uncompleted, so the two totals can add
-                    // up to less than tvScheduleNum.
+                    // UNFINISHED schedules, like every other status that is not FINISHED, count as
+                    // uncompleted.
                     if (schedule.getStatus() == ReserveStatus.UNFINISHED.value()) {
-                        // not counted in either total
+                        uncompletedNum = uncompletedNum + 1;
                     } else if (schedule.getStatus() == ReserveStatus.FINISHED.value()) {
                         completedNum = completedNum + 1;
                     } else {
