@@ -91,7 +91,7 @@ public class EditCompoundActionActivity extends BaseActivity {
 
     /**
      * Builds a one-spec ActionDetail from a plan action and its group's sub-actions. If
-     * trainPlanAction is null, no actionDetail goes into the bundle.
+     * trainPlanAction is null, no actionDetail goes into the bundle, and the screen closes at once.
      */
     public static void getNewInstance(Activity activity, TrainPlanAction trainPlanAction, TrainPlanGroup trainPlanGroup, boolean isFromEditAction) {
         Bundle bundle = new Bundle();
@@ -129,6 +129,12 @@ public class EditCompoundActionActivity extends BaseActivity {
         if (bundle != null) {
             isFromEditAction = bundle.getBoolean("isFromEditAction");
             actionDetail = bundle.getParcelable("actionDetail");
+        }
+        // Opened with no action (the plan-action overload with a null plan action), there is
+        // nothing to edit: the screen closes, and initWidget returns before it reads actionDetail.
+        if (actionDetail == null) {
+            finish();
+            return;
         }
         if (!isFromEditAction){
             TabLayout.Tab tab = mTabLayout.newTab();
@@ -168,6 +174,9 @@ public class EditCompoundActionActivity extends BaseActivity {
     @Override
     public void initWidget() {
         super.initWidget();
+        if (actionDetail == null) {
+            return;
+        }
 
         mAdapter = new SelectActionApparatusAdapter(null);
         rvApparatus.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
