@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -261,15 +262,20 @@ public class MaterialIndexActivity extends BaseActivity {
                     // Needed because this intent may be started from a download callback rather
                     // than a user click.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // Without this grant, the receiving app cannot read a content Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri uri;
                     // On API 29 and above, the downloaded file is handed over through the Uri
-                    // returned by FileUtils.saveFile. A null result stops here with a toast.
+                    // returned by FileUtils.saveFile. A null result stops here with a toast. On
+                    // API 24 to 28 it goes through the FileProvider, as a file Uri throws there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         uri = FileUtils.saveFile(aty, path, Utils.getFileNameByUrl(url));
                         if (uri == null) {
                             ViewInject.toastError("文件保存出错");
                             return;
                         }
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        uri = FileProvider.getUriForFile(aty, "com.tortelin.trainer.assistant.fileProvider", new File(path));
                     } else {
                         uri = Uri.fromFile(new File(path));
                     }
