@@ -409,9 +409,9 @@ public class WebViewActivity extends BasePermissionActivity {
 
     /**
      * A non-zero creatorId means the comparison is already saved. Only its creator or a club admin
-     * keeps the remove action; everyone else loses add and share. With no creatorId, the server is
-     * asked by fromId/toId. A result with a creator marks the comparison as saved and stores its
-     * ids. A result without one hides add and share.
+     * keeps the remove action; everyone else loses add and share. With no creatorId or no sample
+     * id, the server is asked by fromId/toId. A result with a creator marks the comparison as saved
+     * and stores its ids. A result without one hides add and share.
      */
     private void getTraineeCase(){
         if(creatorId!=0){
@@ -423,7 +423,8 @@ public class WebViewActivity extends BasePermissionActivity {
                 tvCollect.setText(R.string.remove_case);
                 llAddCase.setBackgroundResource(R.drawable.shape_black_alpha_50);
             }
-        }else{
+        }
+        if(creatorId==0||clubTraineeSampleDetailId==0){
 
             TraineeCaseRequest.getInstance().getReportDiffSample(aty, fromId, toId,new HttpCallBack() {
                 @Override
