@@ -96,11 +96,13 @@ public class ServerApiManager {
         if(httpParams==null){
             httpParams=new HttpParams();
         }
+        // The cache key is the url, then the request body if any, then the trainer id.
+        final String body = httpParams.getJsonParams() == null ? "" : httpParams.getJsonParams();
         if (needLoad) {
             String cacheString = "";
             if (UserInfoManager.getInstance().getUserInfo() != null){
                 //返回缓存的可用数据
-                cacheString = ACache.get(AppContext.mCtx).getAsString(url + UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
+                cacheString = ACache.get(AppContext.mCtx).getAsString(url + body + UserInfoManager.getInstance().getUserInfo().getTrainer().getId());
                 if (!StringUtils.isEmpty(cacheString)&&!isWebUrl(cacheString)) {
                     // Cached data is delivered first. With finishOnCache false the network request
                     // still runs, so onSuccess can fire twice.
@@ -222,7 +224,7 @@ public class ServerApiManager {
                         // token.
                         if (needLoad) {
                             if (UserInfoManager.getInstance().getUserInfo() != null &&!isWebUrl(data)&& !TextUtils.isEmpty(PreferUtils.getToken(AppContext.mCtx))) {
-                                ACache.get(AppContext.mCtx).put(url + UserInfoManager.getInstance().getUserInfo().getTrainer().getId(), data);
+                                ACache.get(AppContext.mCtx).put(url + body + UserInfoManager.getInstance().getUserInfo().getTrainer().getId(), data);
                             }
                         }
                     }

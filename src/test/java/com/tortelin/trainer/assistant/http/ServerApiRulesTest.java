@@ -239,6 +239,10 @@ public class ServerApiRulesTest {
         answer("/f", 200, "{\"status\":500,\"message\":\"忙\"}");
         expect(send("/f", 0, null, true, false), "F:1000:忙", "E");
         assertNull("a failure is not cached", ACache.get(app).getAsString("/f" + 7));
+        answer("/p", 200, "{\"status\":0,\"data\":\"p1\"}");
+        expect(send("/p", 1, "{\"page\":1}", true, false), "S:p1", "E");
+        answer("/p", 200, "{\"status\":0,\"data\":\"p2\"}");
+        expect(send("/p", 1, "{\"page\":2}", true, true), "S:p2", "E");   // another body: not the first one's cache
 
         ACache.get(app).clear();
         PreferUtils.setToken(app, "");
