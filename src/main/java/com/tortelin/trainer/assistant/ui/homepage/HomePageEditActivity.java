@@ -148,9 +148,11 @@ public class HomePageEditActivity extends BaseActivity {
     //保存微信号
     private void saveWxId() {
         // Written into homePageData before the request, because saveTrainerExtraInfo sends the
-        // whole object.
-        homePageData.setWechatId(edtWx.getText().toString().trim());
-        HomePageRequest.getInstance().saveTrainerExtraInfo(aty, homePageData, new HttpCallBack() {
+        // whole object. With no data passed in, a new object carries the WeChat id alone, and no
+        // update event is posted.
+        HomePageData data = homePageData != null ? homePageData : new HomePageData();
+        data.setWechatId(edtWx.getText().toString().trim());
+        HomePageRequest.getInstance().saveTrainerExtraInfo(aty, data, new HttpCallBack() {
             @Override
             public void onFailure(int error_code, String msg) {
                 super.onFailure(error_code, msg);
@@ -163,7 +165,8 @@ public class HomePageEditActivity extends BaseActivity {
                 dialogDismiss();
                 if (isFinishing()) return;
 
-                EventBus.getDefault().post(new UpdateHomePageDataEvent(homePageData));
+                if (homePageData != null)
+                    EventBus.getDefault().post(new UpdateHomePageDataEvent(homePageData));
                 aty.finish();
             }
         });
