@@ -100,7 +100,7 @@ public class EditMenuActivityV3 extends BaseActivity {
                 // every later item down one slot.
                 mNotAddedOtherServiceAdapter.getItem(position).setType(CustomMenuType.ADDED.value());
                 menuDao.update(mNotAddedOtherServiceAdapter.getItem(position));
-                mAddedOtherServiceAdapter.getData().add(mNotAddedOtherServiceAdapter.getItem(position));
+                mAddedOtherServiceAdapter.addData(mNotAddedOtherServiceAdapter.getItem(position));
                 mNotAddedOtherServiceAdapter.remove(position);
                 mNotAddedOtherServiceAdapter.notifyDataSetChanged();
                 binding.rvNotAddOtherService.scrollToPosition(mNotAddedOtherServiceAdapter.getData().size() - 1);
@@ -143,7 +143,7 @@ public class EditMenuActivityV3 extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mAddedOtherServiceAdapter.getItem(position).setType(CustomMenuType.NOT_ADDED.value());
                 menuDao.update(mAddedOtherServiceAdapter.getItem(position));
-                mNotAddedOtherServiceAdapter.getData().add(mAddedOtherServiceAdapter.getItem(position));
+                mNotAddedOtherServiceAdapter.addData(mAddedOtherServiceAdapter.getItem(position));
                 mAddedOtherServiceAdapter.remove(position);
                 mAddedOtherServiceAdapter.notifyDataSetChanged();
                 binding.rvNotAddOtherService.scrollToPosition(mNotAddedOtherServiceAdapter.getData().size() - 1);
@@ -170,7 +170,7 @@ public class EditMenuActivityV3 extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mNotAddedAdapter.getItem(position).setType(CustomMenuType.ADDED.value());
                 menuDao.update(mNotAddedAdapter.getItem(position));
-                mAddedAdapter.getData().add(mNotAddedAdapter.getItem(position));
+                mAddedAdapter.addData(mNotAddedAdapter.getItem(position));
                 mNotAddedAdapter.remove(position);
                 mNotAddedAdapter.notifyDataSetChanged();
                 binding.rvNotAddService.scrollToPosition(mNotAddedAdapter.getData().size() - 1);
@@ -209,7 +209,7 @@ public class EditMenuActivityV3 extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mAddedAdapter.getItem(position).setType(CustomMenuType.NOT_ADDED.value());
                 menuDao.update(mAddedAdapter.getItem(position));
-                mNotAddedAdapter.getData().add(mAddedAdapter.getItem(position));
+                mNotAddedAdapter.addData(mAddedAdapter.getItem(position));
                 mAddedAdapter.remove(position);
                 mAddedAdapter.notifyDataSetChanged();
                 binding.rvNotAddService.scrollToPosition(mNotAddedAdapter.getData().size() - 1);
