@@ -77,6 +77,11 @@ public class UnusualSettingChildAdapter extends BaseQuickAdapter<UnusualSettingC
 
         helper.setText(R.id.tv_hint, item.getHint1() + (TextUtils.isEmpty(item.getHint2()) ? "" : " " + item.getHint2()));
 
+        // Recycled views keep the previous item's watcher in the tag; drop it before setText below
+        // and before binding a new one
+        if (edt.getTag() instanceof TextWatcher) {
+            edt.removeTextChangedListener((TextWatcher) edt.getTag());
+        }
         if (item.isShowEdit()) {
             edt.setVisibility(View.VISIBLE);
             helper.setVisible(R.id.v_line, true);
@@ -98,10 +103,6 @@ public class UnusualSettingChildAdapter extends BaseQuickAdapter<UnusualSettingC
                 .setForegroundColor(mContext.getResources().getColor(R.color.colorFont2))
                 .create());
 
-        // Recycled views keep the previous item's watcher in the tag; drop it before binding a new one
-        if (edt.getTag() instanceof TextWatcher) {
-            edt.removeTextChangedListener((TextWatcher) edt.getTag());
-        }
         // Empty text stores null, which means unset. Any other text is parsed as a decimal int;
         // parseInt throws NumberFormatException for text that is not one or that is out of int
         // range.
