@@ -285,7 +285,7 @@ public class TeamJobsTest extends DriverTestBase {
     public void monitorRuleSurvivesScrolling() throws Exception {
         login();
         steps("tap ll_change_service", "wait 500", "tap navigation_manage", "wait 1000", "tap 异常数据", "wait 300",
-                "tap 设置", "wait 300", "item rv_list 0 sb", "wait 300", "item rv 0 v_mask_2", "type edt 30");
+                "tap 设置", "wait 300", "item rv_list 0 sb", "wait 300", "item rv 0 v_mask_2", "type edt 30.5", "type edt 30");
         for (int i = 0; i < 12; i++) steps("swipe rv_list 0 " + (i < 6 ? -300 : 300), "wait 500");
         steps("tap 保存", "wait 300");
         assertEquals("30", String.valueOf(stored("monitorSettings").get(0).get("bodyCompositionPercent")));

@@ -104,8 +104,7 @@ public class UnusualSettingChildAdapter extends BaseQuickAdapter<UnusualSettingC
                 .create());
 
         // Empty text stores null, which means unset. Any other text is parsed as a decimal int;
-        // parseInt throws NumberFormatException for text that is not one or that is out of int
-        // range.
+        // text that is not one (e.g. "10.5") or that is out of int range leaves val as it was.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -122,7 +121,10 @@ public class UnusualSettingChildAdapter extends BaseQuickAdapter<UnusualSettingC
                 if (TextUtils.isEmpty(s.toString())) {
                     item.setVal(null);
                 } else {
-                    item.setVal(Integer.parseInt(s.toString()));
+                    try {
+                        item.setVal(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
 
             }
