@@ -78,6 +78,11 @@ public class WalletListActivity extends BaseActivity {
      * the response arrives.
      */
     boolean upQuery;
+    /**
+     * Counts detail requests. A response to any but the latest is dropped, so one sent before a
+     * tab, month or paging direction change cannot merge into the list that replaced it.
+     */
+    int detailSeq;
 
     private void initTimePicker() {
         pvTime = new TimePickerBuilder(aty, new OnTimeSelectListener() {
@@ -484,11 +489,12 @@ public class WalletListActivity extends BaseActivity {
                 currTradeId = null;
             }
         }
+        final int seq = ++detailSeq;
         WalletRequest.getInstance().getWalletDetail(aty, queryMonth, flowType, currTradeId, upQuery, new HttpCallBack() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
-                if (isFinishing()) return;
+                if (isFinishing() || seq != detailSeq) return;
                 synchronized (WalletListActivity.this) {
                     detailVO = JsonUtils.object(t, TrainerWalletDetailVO.class);
                     // An empty or unparsable response turns off pull-to-refresh paging, and a
@@ -577,6 +583,7 @@ public class WalletListActivity extends BaseActivity {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 super.onFailure(errorNo, strMsg);
+                if (seq != detailSeq) return;
                 setErrorUI(binding.elList, strMsg);
             }
 
