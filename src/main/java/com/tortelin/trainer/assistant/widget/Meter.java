@@ -67,6 +67,7 @@ public class Meter extends FrameLayout {
 
     public Meter(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public Meter(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -76,8 +77,7 @@ public class Meter extends FrameLayout {
 
     /**
      * The cast requires an Activity context. The layout is inflated without attaching and then
-     * added, so it becomes this frame's only child. The one-argument constructor skips this, and
-     * the tv fields stay null.
+     * added, so it becomes this frame's only child. Both constructors run it.
      */
     private void init() {
         View view = ((Activity) getContext()).getLayoutInflater().inflate(R.layout.widget_meter,
