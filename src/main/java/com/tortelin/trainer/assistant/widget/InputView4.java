@@ -52,7 +52,7 @@ public class InputView4 extends FrameLayout {
     private List<String> numList = new ArrayList<>(), numList2 = new ArrayList<>(), separator = new ArrayList<>();
     private OptionsPickerView pvBloodPressureOptions;//血压
     private Drawable leftImage;
-    private boolean isAdd = false;//是否为正(只针对有想减逻辑的类型)
+    private boolean isAdd = true;//是否为正(只针对有想减逻辑的类型)
     private boolean autoFocus = true, checkValid = true;
     private boolean small = false;
 
@@ -325,8 +325,8 @@ public class InputView4 extends FrameLayout {
     }
 
     /**
-     * Reads tv, not the EditText. The sign comes from isAdd, which starts false. With isAdd false,
-     * "2.5" gives -2.5.
+     * Reads tv, not the EditText. The sign comes from isAdd, which this view never changes, so it
+     * stays true: "2.5" gives 2.5, and a value set with setVal reads back unchanged.
      */
     public Double getDecimalVal() {
         if (TextUtils.isEmpty(tv.getText().toString())) {
