@@ -285,6 +285,8 @@ public class TrainJobsTest extends DriverTestBase {
         startCourse();
         steps("tap ll_comment", "wait 500", "type edt_content 注意肩胛骨收紧", "tap tv_confirm", "wait 1000");
         assertEquals("注意肩胛骨收紧", str(only("planActions"), "remarks"));
+        steps("item rv_list 0 tv_num", "wait 300", "item options1 4", "tap tv_finish", "wait 500");   // 5次 from the first set on
+        for (JsonObject g : stored("planGroups")) assertEquals(5, num(g, "doCount"));
     }
 
     @Test

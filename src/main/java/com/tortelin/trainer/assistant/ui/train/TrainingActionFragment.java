@@ -531,11 +531,7 @@ public class TrainingActionFragment extends BaseFragment {
      * 更新客户动作训练记录
      */
     private void updateTrainPlanGroup(TrainPlanGroup trainPlanGroup) {
-        // Only the first call after isUpdate is reset to false sends a request. Later calls in the
-        // same loop return here, though the loop has already changed those groups locally.
-        if (isUpdate) {
-            return;
-        }
+        // Every call sends its own request, so each group an editor's loop changes is saved.
         isUpdate = true;
         trainPlanGroup.setDoCount(trainPlanGroup.getDoCount());
         trainPlanGroup.setDoWeight(trainPlanGroup.getDoWeight());
