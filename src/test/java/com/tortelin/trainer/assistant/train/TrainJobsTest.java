@@ -453,7 +453,9 @@ public class TrainJobsTest extends DriverTestBase {
         writeFirstCourse();
         steps("tap ll_share", "wait 500");
         top().recreate();   // the phone turned: the screen and its open sheet are made again
-        steps("wait 500", "tap clAiSummary", "wait 1500", "tap 插入内容", "wait 300");
+        steps("wait 500", "tap clAiSummary", "wait 1500");
+        top().recreate();   // again with the AI sheet open: it keeps its course and mode
+        steps("wait 1500", "tap 插入内容", "wait 300");
         assertTrue(String.valueOf(textOf("edt")).contains(ACTION));   // the AI remarks are inserted
         steps("type edt 今天练胸，注意热身", "tap tvSave", "wait 1000");
         assertEquals("ShareCoursePosterActivity", topName());

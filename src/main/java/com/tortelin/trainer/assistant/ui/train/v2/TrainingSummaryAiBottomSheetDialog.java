@@ -22,6 +22,7 @@ import com.tortelin.trainer.assistant.domain.periodic_service.PeriodicReport;
 import com.tortelin.trainer.assistant.events.train.v2.AiSummaryEvent;
 import com.tortelin.trainer.assistant.frame.KJHttp;
 import com.tortelin.trainer.assistant.frame.http.HttpCallBack;
+import com.tortelin.trainer.assistant.frame.utils.JsonUtils;
 import com.tortelin.trainer.assistant.frame.ui.ViewInject;
 import com.tortelin.trainer.assistant.http.request.TrainPlanRequestV2;
 import com.tortelin.trainer.assistant.http.request.TrainTemplateRequest;
@@ -30,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -38,7 +40,8 @@ import java.util.List;
 public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
     /**
      * Bottom sheet that requests AI text and shows it. Which of four requests is sent depends on
-     * which factory filled the fields; aiSummary checks them in a fixed order.
+     * which factory filled the arguments (read back into the fields in initViews, so a recreated
+     * sheet keeps them); aiSummary checks them in a fixed order.
      */
     V2TrainingSummaryAiDialogBinding binding;
     long planCourseId;
@@ -100,8 +103,9 @@ public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
      */
     public static TrainingSummaryAiBottomSheetDialog newInstance(long planCourseId) {
         TrainingSummaryAiBottomSheetDialog fragment = new TrainingSummaryAiBottomSheetDialog();
-        fragment.planCourseId = planCourseId;
-        fragment.isPreRemarks = false;
+        Bundle args = new Bundle();
+        args.putLong("planCourseId", planCourseId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,9 +114,11 @@ public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
      */
     public static TrainingSummaryAiBottomSheetDialog newInstance(boolean isPreRemarks, String coachNotes, long planCourseId) {
         TrainingSummaryAiBottomSheetDialog fragment = new TrainingSummaryAiBottomSheetDialog();
-        fragment.planCourseId = planCourseId;
-        fragment.isPreRemarks = isPreRemarks;
-        fragment.coachNotes = coachNotes;
+        Bundle args = new Bundle();
+        args.putLong("planCourseId", planCourseId);
+        args.putBoolean("isPreRemarks", isPreRemarks);
+        args.putString("coachNotes", coachNotes);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,20 +127,23 @@ public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
      */
     public static TrainingSummaryAiBottomSheetDialog newInstance(List<Long> trainPlanCourseIds, String templateName) {
         TrainingSummaryAiBottomSheetDialog fragment = new TrainingSummaryAiBottomSheetDialog();
-        fragment.trainPlanCourseIds = trainPlanCourseIds;
-        fragment.templateName = templateName;
-        fragment.isPreRemarks = false;
+        Bundle args = new Bundle();
+        args.putSerializable("trainPlanCourseIds", (Serializable) trainPlanCourseIds);
+        args.putString("templateName", templateName);
+        fragment.setArguments(args);
         return fragment;
     }
 
     /**
      * A non-null periodicReport selects the stage report, since the template and pre-remarks
-     * fields stay unset.
+     * fields stay unset. The report is kept as the JSON that stageTrainSummary sends of it.
      */
     public static TrainingSummaryAiBottomSheetDialog newInstance(long traineeId, PeriodicReport periodicReport) {
         TrainingSummaryAiBottomSheetDialog fragment = new TrainingSummaryAiBottomSheetDialog();
-        fragment.periodicReport = periodicReport;
-        fragment.traineeId = traineeId;
+        Bundle args = new Bundle();
+        args.putString("periodicReport", JsonUtils.toJson(periodicReport));
+        args.putLong("traineeId", traineeId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -252,6 +261,14 @@ public class TrainingSummaryAiBottomSheetDialog extends BaseBottomSheetDialog {
     }
 
     private void initViews() {
+        Bundle args = getArguments();
+        planCourseId = args.getLong("planCourseId");
+        isPreRemarks = args.getBoolean("isPreRemarks");
+        coachNotes = args.getString("coachNotes");
+        trainPlanCourseIds = (List<Long>) args.getSerializable("trainPlanCourseIds");
+        templateName = args.getString("templateName");
+        periodicReport = JsonUtils.object(args.getString("periodicReport"), PeriodicReport.class);
+        traineeId = args.getLong("traineeId");
         binding.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
