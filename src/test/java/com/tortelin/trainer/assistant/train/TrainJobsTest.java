@@ -238,6 +238,21 @@ public class TrainJobsTest extends DriverTestBase {
         assertEquals(num(server().first("actions", "name", "俯卧撑"), "id"), num(server().first("planActions", "name", "俯卧撑"), "actionId"));
     }
 
+    /** The new version's editor: 选择 on a second stage of two actions while the first is chosen puts the first back to 选择. */
+    @Test
+    public void courseEditorChoosesOneStage() throws Exception {
+        planReady();
+        writeFirstCourse();
+        steps("back", "wait 500", "back", "wait 500", "back", "wait 500", "back", "wait 500");
+        toNewVersion();
+        steps("tap ll_change_service", "wait 1000", "tap navigation_manage", "wait 1000", "tap rl_item", "wait 1000", "item rv_menu 9", "wait 1000",
+                "tap cl_item", "wait 1000", "item rv_list 0 v_detail", "wait 1000", "tap tv_right", "wait 1000", "type edt_action_name 俯卧撑", "tap v_add",
+                "wait 500", "item rv 2 iv_add_action", "wait 1000", "item rv_action_list 0 iv_increase", "wait 300", "item rv_action_list 0 iv_increase",
+                "wait 300", "tap tv_confirm", "wait 1000", "item rv 1 tv_choose", "wait 300", "item rv 2 tv_choose", "wait 300");
+        android.view.View first = ((androidx.recyclerview.widget.RecyclerView) view("rv")).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("选择", ((android.widget.TextView) first.findViewById(R.id.tv_choose)).getText().toString());
+    }
+
     @Test
     public void startRecordAndFinishCourse() throws Exception {
         planReady();

@@ -460,6 +460,12 @@ public class TrainPlanCourseEditParentAdapterV2 extends BaseQuickAdapter<CourseT
                     item.setSelect(!item.isSelect());
                     EventBus.getDefault().post(new ShowBottomButtonEvent(false));
                 }else {
+                    // The stage selected before is redrawn too, so it drops its cancel label and check boxes.
+                    for (int i = 0; i < getData().size(); i++) {
+                        if (getData().get(i).isSelect()) {
+                            notifyItemChanged(i + getHeaderLayoutCount());
+                        }
+                    }
                     // Adapter position includes header rows, so the header count is subtracted to
                     // get the data index.
                     selectAction(helper.getAdapterPosition() - getHeaderLayoutCount());
