@@ -130,7 +130,7 @@ public abstract class BaseTrainingFragment extends BaseFragment implements Dispa
                         // added locally, the button shows play and the timer is rebuilt. The
                         // display then freezes only if lastTrainingRecord is already marked
                         // paused, as isShouldPause does before calling.
-                        if (isDetached()) return;
+                        if (!isAdded()) return;
                         TrainingPauseActivity.getNewInstance(_mActivity, true);
                         trainPlanCourseDetail.getTrainPlanCoursePauseLogs()
                                 .add(JsonUtils.object(t, TrainPlanCoursePauseLog.class));
