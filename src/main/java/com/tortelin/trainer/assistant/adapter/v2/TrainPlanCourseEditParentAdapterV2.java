@@ -254,6 +254,8 @@ public class TrainPlanCourseEditParentAdapterV2 extends BaseQuickAdapter<CourseT
             if (i == pos){
                 mData.get(i).setSelect(true);
             }else {
+                // A stage that loses its selection is redrawn, so it drops its cancel label and check boxes.
+                if (mData.get(i).isSelect()) notifyItemChanged(i + getHeaderLayoutCount());
                 mData.get(i).setSelect(false);
             }
         }
@@ -460,12 +462,6 @@ public class TrainPlanCourseEditParentAdapterV2 extends BaseQuickAdapter<CourseT
                     item.setSelect(!item.isSelect());
                     EventBus.getDefault().post(new ShowBottomButtonEvent(false));
                 }else {
-                    // The stage selected before is redrawn too, so it drops its cancel label and check boxes.
-                    for (int i = 0; i < getData().size(); i++) {
-                        if (getData().get(i).isSelect()) {
-                            notifyItemChanged(i + getHeaderLayoutCount());
-                        }
-                    }
                     // Adapter position includes header rows, so the header count is subtracted to
                     // get the data index.
                     selectAction(helper.getAdapterPosition() - getHeaderLayoutCount());
